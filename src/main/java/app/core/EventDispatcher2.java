@@ -1,0 +1,515 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.bumptech.glide.Priority;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.privotra.ads.loader.AppOpenAdLoader;
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.module.editor.PhotoEditorView;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+import com.privotra.photoeditor.remover.screen.PickerPhotoActivity;
+import com.privotra.photoeditor.remover.screen.SettingsActivity;
+
+import java.io.File;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import app.action.ActionRunnable;
+import app.camera.CameraIntentHelper;
+import app.codec.TextDecoder;
+import app.data.ItemData;
+import app.data.SecretKeys;
+import app.editor.BackgroundEditorDialog;
+import app.editor.BitmapTargetCallback;
+import app.editor.ContentLoadFragment;
+import app.editor.EffectSelectorFragment;
+import app.editor.FilterDialog;
+import app.editor.FrameDialogFragment;
+import app.editor.FrameLoadCallback;
+import app.editor.ImageAdjustDialog;
+import app.editor.ImageLoadCallback;
+import app.editor.LoadBitmapTask;
+import app.editor.PreviewDialogFragment2;
+import app.editor.StickerDialogFragment;
+import app.editor.UserOperationHandler;
+import app.editor.bitmap.BitmapCallback;
+import app.editor.callback.CancelListener;
+import app.editor.color.ColorItem;
+import app.editor.color.ColorListener;
+import app.editor.list.ColorAdapter;
+import app.editor.list.ItemAdapter;
+import app.editor.list.PositionListener;
+import app.editor.tools.ToolListener;
+import app.filter.FilterItem;
+import app.gl.GlConfig;
+import app.gl.core.ImageFilter;
+import app.gl.filter.ShapeRegistry;
+import app.gl.model.FitMode;
+import app.gl.render.BitmapRenderer;
+import app.handler.CompletionHandler;
+import app.photo.PhotoBitmapLoader;
+import app.picker.dialog.ConfirmDialog;
+import app.picker.dialog.DialogCallback;
+import app.picker.model.PhotoAlbum;
+import app.picker.model.PhotoItem;
+import app.remover.Logger;
+import app.sticker.StickerDrawable;
+import app.sticker.StickerView;
+import app.task.TaskRunnable;
+import app.ui.ViewStateController;
+
+/**
+ * One callback object for many listener interfaces. `type` picks the branch and `target` holds
+ * what that branch casts to, so a `type` paired with the wrong `target` fails with
+ * ClassCastException.
+ */
+public final class EventDispatcher2 implements Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ColorListener,
+        CancelListener, PositionListener, BitmapCallback, ToolListener, e.b_2, DialogCallback, Q6.b_2, X6.o_2, X6.f_2 {
+    public int type;
+    public final Object target;
+
+    /**
+     * The argument is ignored. This delegates to the no-argument constructor, so the result is a
+     * type 8 latch dispatcher.
+     */
+    public EventDispatcher2(int unused) {
+        this();
+    }
+
+    public EventDispatcher2(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Type 9. The target is whatever SecretKeys.derive returns for the four decoded strings and
+     * 5000. Derivation exceptions propagate to the caller.
+     */
+    public EventDispatcher2(String first, String second, String third, String fourth) throws NoSuchAlgorithmException, InvalidKeySpecException {
+        type = 9;
+        target = SecretKeys.derive(TextDecoder.decode(first), TextDecoder.decode(second), TextDecoder.decode(third), TextDecoder.decode(fourth), 5000);
+    }
+
+    /**
+     * Type 0. The client is checked through Logger.checkNotNull before it is stored.
+     */
+    public EventDispatcher2(ServiceClient client) {
+        type = 0;
+        Logger.checkNotNull(client);
+        target = client;
+    }
+
+    /**
+     * Type 8, backed by a latch with count 1. The first onSuccess, onCanceled or type 8 onFailure
+     * releases every waiter. Later countDown calls on a zero latch have no effect.
+     */
+    public EventDispatcher2() {
+        type = 8;
+        target = new CountDownLatch(1);
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        // Null or recycled bitmaps are dropped. Any exception from setBitmap is printed and
+        // swallowed, so it never reaches the loader.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            try {
+                ((PhotoBitmapLoader) target).activity.imageView.setBitmap(bitmap, true);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Type 24 wraps the value in T6.k_2 before passing it on. Every other type forwards the
+        // raw value to onNext.
+        switch (type) {
+            case 24: {
+                X6.f_2 consumer = (X6.f_2) target;
+                // The value goes through Z6.i_2.b with the message "value is null" before it is
+                // wrapped.
+                Z6.i_2.b(obj, "value is null");
+                consumer.accept(new T6.k_2(obj));
+                return;
+            }
+            default:
+                ((T6.r_2) target).onNext(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoadStarted() {
+    }
+
+    @Override
+    public final void onStickerBitmap(Bitmap bitmap) {
+        PhotoEditorView photoEditorView = ((EditorPhotoActivity) ((CameraIntentHelper) target).owner).photoEditor;
+        StickerDrawable stickerDrawable = new StickerDrawable(new BitmapDrawable(((EditorPhotoActivity) ((CameraIntentHelper) target).owner).getResources(), bitmap));
+        StickerView stickerView = photoEditorView.stickerView;
+        // Inserting at the current sticker count appends the new sticker after all existing ones.
+        stickerView.addSticker(stickerDrawable, stickerView.getStickerCount());
+    }
+
+    @Override
+    public final void onReady() {
+        // Only the background (11) and frame (13) dialogs react. They post an ActionRunnable built
+        // with 5 or 8 respectively.
+        switch (type) {
+            case 11:
+                ((BackgroundEditorDialog) target).activity.execute(new ActionRunnable(this, 5));
+                return;
+            case 13:
+                ((FrameDialogFragment) target).activity.execute(new ActionRunnable(this, 8));
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Applies the filter and shows the panel before the fragment transaction on filterState runs.
+     */
+    public final void onFilterSelected(FilterItem filterItem) {
+        FilterDialog filterDialog = (FilterDialog) target;
+        filterDialog.applyFilter(filterItem);
+        filterDialog.panelLayout.setVisibility(0);
+        i0.K_2 fragmentManager = filterDialog.q();
+        // getClass() throws NullPointerException here if q() returned null, before the transaction
+        // is built.
+        fragmentManager.getClass();
+        i0.a_2 transaction = new i0.a_2(fragmentManager);
+        transaction.g(filterDialog.filterState);
+        transaction.d(false);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        e.a_2 activityResult = (e.a_2) obj;
+        // Ads are re-enabled for every result, including ones that are not handled below.
+        AppOpenAdLoader.INSTANCE.enableShowAds(true);
+        // Everything after this runs only when the result value is -1.
+        if (activityResult.b == -1) {
+            PickerPhotoActivity pickerPhotoActivity = (PickerPhotoActivity) target;
+            // The camera helper is created lazily and then kept on the activity for later results.
+            if (pickerPhotoActivity.cameraHelper == null) {
+                ((PickerPhotoActivity) target).cameraHelper = new CameraIntentHelper((Object) pickerPhotoActivity, 19);
+            }
+            CameraIntentHelper cameraIntentHelper = ((PickerPhotoActivity) target).cameraHelper;
+            cameraIntentHelper.getClass();
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            // A media scan broadcast is sent only for a non-empty capture path.
+            if (!TextUtils.isEmpty((String) cameraIntentHelper.path) && ((String) cameraIntentHelper.path) != null) {
+                intent.setData(Uri.fromFile(new File((String) cameraIntentHelper.path)));
+                ((Context) cameraIntentHelper.owner).sendBroadcast(intent);
+            }
+            PickerPhotoActivity pickerPhotoActivity2 = (PickerPhotoActivity) target;
+            String str = (String) pickerPhotoActivity2.cameraHelper.path;
+            if (str != null) {
+                // In single-select mode the path is handed to a scheduled UserOperationHandler
+                // with 90000, and nothing is added here.
+                if (!pickerPhotoActivity2.multipleSelect) {
+                    pickerPhotoActivity2.scheduleTask(new UserOperationHandler(this, 26, str), 90000);
+                    return;
+                }
+                // The selection bar is revealed only if it is currently GONE (8).
+                if (pickerPhotoActivity2.selectedBar.getVisibility() == 8) {
+                    ((PickerPhotoActivity) target).selectedBar.setVisibility(0);
+                }
+                // The capture is prepended to the first album and becomes its cover. Its id is the
+                // path's hashCode, so the same path always gets the same id.
+                PhotoAlbum photoAlbum = (PhotoAlbum) ((PickerPhotoActivity) target).albums.get(0);
+                photoAlbum.photos.add(0, new PhotoItem(str.hashCode(), str));
+                photoAlbum.coverPath = str;
+                ((PickerPhotoActivity) target).selectedAdapter.notifyItemInserted(0);
+                // Once the selection count has reached maxSelection, the user gets a toast and the
+                // photo is not added.
+                if (((PickerPhotoActivity) target).selectedAdapter.items.size() >= ((PickerPhotoActivity) target).maxSelection) {
+                    PickerPhotoActivity pickerPhotoActivity3 = (PickerPhotoActivity) target;
+                    Logger.showToast(pickerPhotoActivity3.getApplicationContext(), ((PickerPhotoActivity) target).getString(R.string.selected_image_over, ((PickerPhotoActivity) target).maxSelection));
+                    return;
+                }
+                PickerPhotoActivity pickerPhotoActivity4 = (PickerPhotoActivity) target;
+                // The new item's id is the current selection count. For example, with 3 photos
+                // selected the id is 3.
+                pickerPhotoActivity4.addSelectedPhoto(new PhotoItem(pickerPhotoActivity4.selectedAdapter.items.size(), str), true);
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClicked(int position, String str) {
+        Priority priority = Priority.IMMEDIATE;
+        // Types: 11 is the background dialog, 13 the frame dialog, 14 the filter preview, and
+        // anything else the adjust dialog. In every case a click on the already selected index is
+        // ignored.
+        switch (type) {
+            case 11:
+                // Requires a non-null label and an enabled item.
+                if (str != null && ((ColorItem) ((BackgroundEditorDialog) target).itemAdapter.items.get(position)).enabled) {
+                    BackgroundEditorDialog backgroundEditorDialog = (BackgroundEditorDialog) target;
+                    if (position != backgroundEditorDialog.itemAdapter.selectedIndex) {
+                        // Position 1 switches to color mode and clears the selection in both the
+                        // color adapter and the item adapter.
+                        if (position == 1) {
+                            backgroundEditorDialog.setColorMode(true);
+                            ColorAdapter colorAdapter = ((BackgroundEditorDialog) target).colorAdapter;
+                            if (colorAdapter != null) {
+                                int previous = colorAdapter.selectedPosition;
+                                colorAdapter.selectedPosition = -1;
+                                // Notifies the previously selected color row so it redraws as
+                                // unselected.
+                                if (previous != -1) {
+                                    colorAdapter.notifyItemChanged(previous);
+                                }
+                                int current = colorAdapter.selectedPosition;
+                                if (current != -1) {
+                                    colorAdapter.notifyItemChanged(current);
+                                }
+                            }
+                            ItemAdapter itemAdapter = ((BackgroundEditorDialog) target).itemAdapter;
+                            if (itemAdapter != null) {
+                                itemAdapter.setSelected(-1);
+                            }
+                        } else {
+                            // Drops the sticker currently being handled before the background
+                            // image replaces it.
+                            backgroundEditorDialog.stickerView.setHandlingSticker(null);
+                            BackgroundEditorDialog backgroundEditorDialog2 = (BackgroundEditorDialog) target;
+                            ItemData itemData = ((ColorItem) backgroundEditorDialog2.itemAdapter.items.get(position)).data;
+                            String url;
+                            switch (itemData.kind) {
+                                case 2:
+                                    url = itemData.url;
+                                    break;
+                                default:
+                                    url = itemData.url;
+                                    break;
+                            }
+                            backgroundEditorDialog2.showLoading(true);
+                            // The background image is requested at IMMEDIATE priority.
+                            K1.f_2 requestOptions = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(priority);
+                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(backgroundEditorDialog2.activity).i().E(url).a(requestOptions);
+                            // BitmapTargetCallback receives the loaded bitmap for the background
+                            // dialog.
+                            request.A(new BitmapTargetCallback(backgroundEditorDialog2, 1), request);
+                        }
+                    }
+                }
+                return;
+            case 13:
+                if (((ColorItem) ((FrameDialogFragment) target).itemAdapter.items.get(position)).enabled) {
+                    FrameDialogFragment frameDialogFragment = (FrameDialogFragment) target;
+                    ItemAdapter itemAdapter = frameDialogFragment.itemAdapter;
+                    if (position != itemAdapter.selectedIndex) {
+                        ItemData itemData = ((ColorItem) itemAdapter.items.get(position)).data;
+                        String url;
+                        switch (itemData.kind) {
+                            case 2:
+                                url = itemData.url;
+                                break;
+                            default:
+                                url = itemData.url;
+                                break;
+                        }
+                        // Shows the loading state before the request starts. FrameLoadCallback and
+                        // the position-aware ImageLoadCallback are both attached to the request.
+                        frameDialogFragment.showLoading(true);
+                        K1.f_2 requestOptions = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(priority);
+                        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(frameDialogFragment.activity).i().E(url).a(requestOptions).C(new FrameLoadCallback(frameDialogFragment));
+                        request.A(new ImageLoadCallback(frameDialogFragment, position, 2), request);
+                    }
+                }
+                return;
+            case 14: {
+                PreviewDialogFragment2 previewDialogFragment2 = (PreviewDialogFragment2) target;
+                if (position != previewDialogFragment2.filterAdapter.selectedIndex) {
+                    // The shared render result is released before rendering again. If rendering
+                    // then fails, it stays released.
+                    PreviewDialogFragment2.renderResult.release();
+                    try {
+                        previewDialogFragment2.selectedFilter = position;
+                        // Position 0 renders with a plain ImageFilter. Other positions use
+                        // ShapeRegistry.create, and a null result there renders the bitmap with no
+                        // filter added.
+                        if (position == 0) {
+                            Bitmap bitmap = previewDialogFragment2.sourceBitmap;
+                            FitMode fitMode = GlConfig.fitMode;
+                            BitmapRenderer bitmapRenderer = new BitmapRenderer(9, 0);
+                            bitmapRenderer.bitmap = bitmap;
+                            ImageFilter imageFilter = new ImageFilter();
+                            // The contains check stops the same filter from being added twice to
+                            // the renderer's list.
+                            if (!((List) bitmapRenderer.filters).contains(imageFilter)) {
+                                imageFilter.fitMode = GlConfig.fitMode;
+                                ((List) bitmapRenderer.filters).add(imageFilter);
+                            }
+                            PreviewDialogFragment2.renderResult = bitmapRenderer.render(previewDialogFragment2.renderTarget);
+                        } else {
+                            Bitmap bitmap = previewDialogFragment2.sourceBitmap;
+                            FitMode fitMode = GlConfig.fitMode;
+                            BitmapRenderer bitmapRenderer = new BitmapRenderer(9, 0);
+                            bitmapRenderer.bitmap = bitmap;
+                            ImageFilter imageFilter = ShapeRegistry.create(previewDialogFragment2.activity, position);
+                            if (imageFilter != null && !((List) bitmapRenderer.filters).contains(imageFilter)) {
+                                imageFilter.fitMode = GlConfig.fitMode;
+                                ((List) bitmapRenderer.filters).add(imageFilter);
+                            }
+                            PreviewDialogFragment2.renderResult = bitmapRenderer.render(previewDialogFragment2.renderTarget);
+                        }
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+                return;
+            }
+            default: {
+                ImageAdjustDialog imageAdjustDialog = (ImageAdjustDialog) target;
+                if (position != imageAdjustDialog.adjustAdapter.selectedIndex) {
+                    imageAdjustDialog.selectedAdjust = position;
+                    ProgressBar progressBar = imageAdjustDialog.progressBar;
+                    int progress = imageAdjustDialog.progress;
+                    // Max and progress are both set to the same value, so the bar shows full while
+                    // LoadBitmapTask runs with that value.
+                    progressBar.setMax(progress);
+                    imageAdjustDialog.progressBar.setProgress(progress);
+                    new LoadBitmapTask(imageAdjustDialog).start(progress);
+                }
+                return;
+            }
+        }
+    }
+
+    public final void hideView(View view) {
+        // Only a view that has a parent is hidden. The controller state is reset to 0 either way.
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((ViewStateController) target).setState(0);
+    }
+
+    @Override
+    public final void onPositionClicked(int position) {
+        StickerDialogFragment stickerDialogFragment = (StickerDialogFragment) target;
+        int offset = StickerDialogFragment.DEFAULT_OFFSET;
+        stickerDialogFragment.selectSticker(position);
+    }
+
+    @Override
+    public final void onDismissed() {
+    }
+
+    @Override
+    public final void bindDialog(ConfirmDialog confirmDialog) {
+        // The dialog is dismissed as soon as it is bound.
+        confirmDialog.dismiss();
+    }
+
+    @Override
+    public final void onOpened() {
+    }
+
+    @Override
+    public final void onConfirmed() {
+        SettingsActivity settingsActivity = (SettingsActivity) target;
+        // Confirming starts the settings request task. Its completion is handled by
+        // CompletionHandler type 4.
+        settingsActivity.settingsHelper.requestTask().addOnCompleteListener(new CompletionHandler(settingsActivity, 4));
+    }
+
+    @Override
+    public final void onProgress(float progress) {
+    }
+
+    public final void logEvent(String appId, String name, Bundle bundle) {
+        // Type 1 wraps an EventRecorder. Other types wrap a MeasurementService.
+        switch (type) {
+            case 1: {
+                // On this side a non-empty appId is rejected with IllegalStateException. The
+                // getClass call first checks that the recorder's target is non-null.
+                if (!TextUtils.isEmpty(appId)) {
+                    ((PageListener) ((EventRecorder) target).target).getClass();
+                    throw new IllegalStateException("Unexpected call on client side");
+                }
+                EventRecorder eventRecorder = (EventRecorder) target;
+                ((U2.b_2) eventRecorder.clock()).getClass();
+                // Logged with origin "auto" and the current wall-clock time.
+                eventRecorder.logEvent("auto", name, bundle, true, true, System.currentTimeMillis());
+                return;
+            }
+            default:
+                // With an empty appId the event is dropped. A warning is logged only if a page
+                // listener exists.
+                if (TextUtils.isEmpty(appId)) {
+                    PageListener pageListener = ((MeasurementService) target).pageListener;
+                    if (pageListener != null) {
+                        EventMonitor monitor = pageListener.monitor;
+                        PageListener.checkInitialized(monitor);
+                        monitor.warnLog.log(name, "AppId not known when logging event");
+                    }
+                } else {
+                    ((MeasurementService) target).scheduler().post(new TaskRunnable(this, appId, name, bundle, 13));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCanceled() {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Type 8 releases the latch. Type 12 and all other types show a not-found toast and hide
+        // loading on their fragment.
+        switch (type) {
+            case 8:
+                ((CountDownLatch) target).countDown();
+                return;
+            case 12:
+                Toast.makeText(((EffectSelectorFragment) target).activity, R.string.error_not_found, 0).show();
+                ((EffectSelectorFragment) target).showLoading(false);
+                return;
+            default:
+                Toast.makeText(((ContentLoadFragment) target).activity, R.string.error_not_found, 0).show();
+                ((ContentLoadFragment) target).showLoading(false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // The target must be a Class. A null argument gives false, per Class.isInstance.
+        return ((Class) target).isInstance(obj);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // Always returns null and ignores the task's result.
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.editor;
+
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+
+import com.privotra.photoeditor.remover.module.draw.BlurView;
+
+import app.resources.ColorResolver;
+import app.resources.ColorResources;
+
+public final class BlurPresetListener implements View.OnClickListener {
+    public final BlurDialogFragment owner;
+
+    public BlurPresetListener(BlurDialogFragment blurDialogFragment) {
+        this.owner = blurDialogFragment;
+    }
+
+    /**
+     * Highlights the first option, resets the other two, and shows inputBitmap in the blur view.
+     */
+    @Override
+    public final void onClick(View view) {
+        BlurDialogFragment blurDialogFragment = this.owner;
+        blurDialogFragment.firstOption.setBackgroundResource(2131231006);
+        Object lock = ColorResolver.lock;
+        blurDialogFragment.firstOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100280));
+        blurDialogFragment.secondOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100532));
+        blurDialogFragment.thirdOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100532));
+        blurDialogFragment.secondOption.setBackgroundResource(2131231010);
+        blurDialogFragment.thirdOption.setBackgroundResource(2131231010);
+        BlurView blurView = blurDialogFragment.blurView;
+        blurView.mode = 0;
+        blurView.bitmap = blurDialogFragment.inputBitmap;
+        // Reloads values from the current matrix so they match the transform in use when the
+        // bitmap changes.
+        blurView.matrix.getValues(blurView.values);
+        BlurView blurView2 = blurDialogFragment.blurView;
+        // A BitmapShader is tied to the bitmap it was built from, so a new one is needed after the
+        // swap. CLAMP repeats edge pixels past the bitmap.
+        BitmapShader bitmapShader = new BitmapShader(blurView2.bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        blurView2.paint.setShader(bitmapShader);
+        blurView2.refresh();
+    }
+}

@@ -1,0 +1,27 @@
+package app.editor;
+
+import toggle.ButtonCheckedListener;
+
+public final class ColorModeListener implements ButtonCheckedListener {
+    public final FrameMagicDialogFragment owner;
+
+    public ColorModeListener(FrameMagicDialogFragment frameMagicDialogFragment) {
+        this.owner = frameMagicDialogFragment;
+    }
+
+    /**
+     * Only checked events act; unchecking, and any other button id, leaves the colour mode as it
+     * is.
+     */
+    @Override
+    public final void onButtonChecked(int checkedId, boolean isChecked) {
+        int position = FrameMagicDialogFragment.DEFAULT_POSITION;
+        if (isChecked) {
+            if (checkedId == R.id.options_type_b) {
+                this.owner.pipView.setModeColor("COLOR_DEFAULT");
+            } else if (checkedId == R.id.grid_list) {
+                this.owner.pipView.setModeColor("COLOR_SPLASH");
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor;
+
+import android.view.View;
+
+public final class ConfirmClickListener2 implements View.OnClickListener {
+
+    public final FrameDialogFragment owner;
+
+    public ConfirmClickListener2(FrameDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A tap inside the debounce window returns without starting a worker.
+        if (owner.isDebounced()) return;
+            new BitmapWorker(owner).execute(null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor;
+
+import android.view.View;
+
+/**
+ * Dismisses the owning sticker dialog with no other action.
+ */
+public final class DismissClickListener2 implements View.OnClickListener {
+    public final StickerDialogFragment owner;
+
+    public DismissClickListener2(StickerDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.dismissDialog();
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor;
+
+import android.view.View;
+
+public final class DismissClickListener3 implements View.OnClickListener {
+
+    public final CropDialogFragment fragment;
+
+    public DismissClickListener3(CropDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the crop dialog without applying anything.
+        this.fragment.dismissDialog();
+    }
+}

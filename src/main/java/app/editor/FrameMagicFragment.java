@@ -1,0 +1,514 @@
+package app.editor;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.privotra.ads.UtilsAds;
+import com.privotra.ads.loader.DispatchRunnable;
+import com.privotra.ads.loader.NativeLoader;
+import com.privotra.photoeditor.remover.module.magic.CreativeFrameView;
+import com.privotra.photoeditor.remover.module.magic.model.FrameArtModel;
+import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
+import com.privotra.photoeditor.remover.screen.RemoverActivity;
+
+import alert.AlertHelper;
+import anim.Interpolation;
+import app.core.SizeSeekListener;
+import app.editor.core.ActionDispatcher;
+import app.editor.list.TemplateListAdapter;
+import app.frame.FrameArtAdapter;
+import app.frame.FrameDownloader;
+import app.frame.FrameItem;
+import app.frame.Margins;
+import app.resource.Constants;
+import app.resource.MagicFrameCallback;
+import app.resource.PrefsWriter;
+import app.resource.ResourceApi;
+import app.tasks2.NextAttemptTask;
+import app.transition.CaseDispatcher;
+import cache.DiskCacheMode;
+import frameload.FirstFrameCallback;
+import gesture.ZoomGestureListener;
+import json.JsonConverter;
+import loader.BitmapCallback;
+import ml.MLTask;
+import net.HttpHelpers;
+import remote.FramesResponseHandler;
+import screen.ScreenInfo;
+import segmentation.SegmentationFailureCallback;
+import size.SizeUtils;
+import typing.GsonTypeHelper;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+public class FrameMagicFragment extends BaseDialogFragment {
+
+    /**
+     * Static, so it outlives the fragment; the 1024 result reads it as the mask to apply.
+     */
+    public static Bitmap cachedBitmap;
+    public ConstraintLayout rootLayout;
+    public ImageView previewImage;
+    public Bitmap originalBitmap;
+    public Bitmap processedBitmap;
+
+    public CreativeFrameView frameView;
+    public TemplateListAdapter categoryAdapter;
+    public SeekBar intensitySeekBar;
+    public RelativeLayout overlayLayout;
+    public PrefsWriter prefs;
+    public Bitmap maskBitmap;
+    public RecyclerView frameList, categoryList;
+    /**
+     * Frames per screen width; setupFrames divides the screen width by it for the item width
+     * handed to the category tap handler.
+     */
+    public final int columnCount = 6;
+    public final ArrayList<FrameItem> frameItems = new ArrayList<>();
+    public final ArrayList<String> categoryNames = new ArrayList<>();
+    public FrameArtAdapter frameAdapter;
+    public boolean isAnalyzing = false;
+    public BitmapCallback analysisTask;
+    public boolean isAdLoaded = false;
+    public FrameMagicCategoryHomeModel categoryModel;
+    /**
+     * -1 means no preselected frame; otherwise an index into categoryModel's frame list.
+     */
+    public int selectedFrameIndex = -1;
+
+
+    /**
+     * The bitmap goes through a static field of RemoverActivity, not the intent. Request code 1024
+     * must match the case in onActivityResult.
+     */
+    public static void openRemoverWithBitmap(FrameMagicFragment fragment, Bitmap sourceBitmap) {
+        RemoverActivity.sourceBitmap = sourceBitmap;
+        RemoverActivity.useCachedResult = false;
+        Intent intent = new Intent(fragment.activity, RemoverActivity.class);
+        intent.putExtra("openFrom", "openFromMagic");
+        fragment.startActivityForResult(intent, 1024);
+
+    }
+
+    /**
+     * Builds the dialog view. Window features must be requested before the content is inflated.
+     */
+    @Override
+    public final View E(LayoutInflater inflater, ViewGroup container) {
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        // Skipped when there is no dialog.
+        if (h0 != null) {
+            h0.getWindow().requestFeature(1);
+            h0.getWindow().setFlags(1024, 1024);
+        }
+        View view = inflater.inflate(2131558510, container, false);
+
+        previewImage = view.findViewById(R.id.previewImage);
+        if (originalBitmap == null) {
+            previewImage.setVisibility(View.VISIBLE);
+        }
+
+        NativeLoader.INSTANCE.showNativeAdsWithTagMain(
+                view.findViewById(R.id.frame_ads),
+                2131558567,
+                2131558641,
+                NativeLoader.STYLE.BANNER,
+                "BaseDialogFragment"
+        );
+
+
+        prefs = new PrefsWriter(activity, 0, "my_resource_shared_prefernces");
+        rootLayout = view.findViewById(R.id.rootLayout);
+        overlayLayout = view.findViewById(R.id.overlayLayout);
+        categoryList = view.findViewById(R.id.category_list);
+        frameList = view.findViewById(R.id.frame_list);
+        view.findViewById(R.id.cancelButton).setOnClickListener(new FrameMagicClickListener(this, 0));
+        previewImage.setOnClickListener(new EditorClickListener2(this));
+        view.findViewById(R.id.done).setOnClickListener(new FrameMagicClickListener(this, 1));
+
+        intensitySeekBar = view.findViewById(R.id.intensity_seekbar);
+        intensitySeekBar.setOnSeekBarChangeListener(seekListener);
+        intensitySeekBar.setVisibility(View.INVISIBLE);
+
+        frameView = view.findViewById(R.id.super_art_frame);
+        view.findViewById(R.id.btn_restore_drip).setOnClickListener(new FrameMagicClickListener(this, 2));
+
+        // View.post defers this to the UI queue, so it runs only once frameView is attached.
+        frameView.post(new DispatchRunnable(this, 8));
+
+        frameView.setDrawFrameListener(new SizeSeekListener( this, 15));
+        return view;
+    }
+
+    /**
+     * Loading is switched on first. On success the listeners take over and loading stays on here;
+     * null input or any exception clears it, shows an error toast and closes the dialog.
+     */
+    public final void segmentImage(Bitmap bitmap) {
+        this.setLoading(true);
+        try {
+            MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+            MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+            if (bitmap != null) {
+                MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
+                MLTask task = analyzer.asyncAnalyseFrame(frame);
+                task.addOnFailureListener(new SegmentationFailureCallback(this, 15, analyzer));
+                task.addOnSuccessListener(new BitmapCallback2(this));
+                return;
+            }
+            this.setLoading(false);
+            Toast.makeText(activity, 2131952320, 0).show();
+            this.dismissDialog();
+        } catch (Exception e) {
+            this.setLoading(false);
+            Toast.makeText(activity, 2131952320, 0).show();
+            this.dismissDialog();
+        }
+    }
+
+    /**
+     * Collects the file names in the folder and hands them on once, after the last name is added.
+     * A missing folder, an unreadable folder (listFiles returns null) or an empty one leads to no
+     * call at all.
+     */
+    public final void loadFramesFromFolder(String folderPath) {
+        ArrayList<FrameMagicCategoryHomeModel> homeModels = new ArrayList<>();
+        ArrayList<String> itemsAsset = new ArrayList<>();
+        File folder = new File(folderPath);
+        if (folder.exists()) {
+            File[] files = folder.listFiles();
+
+            if (files == null) return;
+
+
+            for (int index = 0; index < files.length; index++) {
+                itemsAsset.add(files[index].getName());
+                if (files.length - 1 == index) {
+                    ZoomGestureListener.processNames(itemsAsset, new CaseDispatcher(this, folderPath, homeModels, 9));
+                }
+
+            }
+
+        }
+    }
+
+    /**
+     * Flattens categories into frameItems and builds both lists. A category with no frames aborts
+     * the whole setup: no adapter is built, though names and frames already added stay in the
+     * lists.
+     */
+    public final void setupFrames(ArrayList<FrameMagicCategoryHomeModel> items) {
+        categoryNames.clear();
+        if (items.isEmpty()) return;
+        for (int index = 0; index < items.size(); index++) {
+            FrameMagicCategoryHomeModel item = items.get(index);
+            List<FrameArtModel> frames = item.getListFrameItem();
+            if (frames != null && !frames.isEmpty()) {
+                for (int frameIndex = 0; frameIndex < frames.size(); frameIndex++) {
+                    // True only for a category's first frame, marking where each category starts
+                    // in the flat list.
+                    frameItems.add(new FrameItem(item.getName(), frames.get(frameIndex), item.getFolder(), frameIndex == 0));
+                }
+                categoryNames.add(item.getName());
+            } else {
+                return;
+            }
+        }
+
+        // On a 1080 px wide screen: 1080 / 6 = 180 px per item.
+        int itemWidth = ScreenInfo.screenWidth / columnCount;
+
+        frameAdapter = new FrameArtAdapter(activity, new ActionDispatcher(this, 19));
+        frameAdapter.hasAddItem = false;
+        ArrayList adapterItems = frameAdapter.items;
+        adapterItems.clear();
+        adapterItems.addAll(frameItems);
+        frameAdapter.notifyDataSetChanged();
+        // No frame is highlighted until a download callback picks one.
+        frameAdapter.setSelectedPosition(-1);
+
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        frameList.setLayoutManager(layoutManager);
+        frameList.setHasFixedSize(true);
+        frameList.setAdapter(frameAdapter);
+
+        categoryAdapter = new TemplateListAdapter(categoryNames, new NextAttemptTask(this, layoutManager, itemWidth, 6), 1);
+        Interpolation.applyLayoutManager(0, categoryList);
+        categoryList.setAdapter(categoryAdapter);
+
+
+        frameList.j(new androidx.recyclerview.widget.m_2(this, 2));
+
+        FrameMagicCategoryHomeModel selectedCategory = categoryModel;
+        // A preselected frame takes priority over the first frame. If its data matches no entry,
+        // the list index stays 0.
+        if (selectedCategory != null && selectedFrameIndex != -1) {
+            FrameArtModel frame = selectedCategory.getListFrameItem().get(selectedFrameIndex);
+            int selectedIndex = 0;
+            if (frame != null) {
+                for (int i = 0; i < frameItems.size(); i++) {
+                    if (frameItems.get(i).model.getData().equals(frame.getData())) {
+                        selectedIndex = i;
+                        break;
+                    }
+                }
+            }
+            // Loading is cleared by the download callback. Every true needs a later false, or the
+            // window stays untouchable.
+            this.setLoading(true);
+            FrameDownloader.download(this.activity, frame.getData(), categoryModel.getFolder(), frame.getPosition(), new TaskCallback(this, selectedIndex, 0));
+        } else if (!frameItems.isEmpty()) {
+            FrameItem first = frameItems.get(0);
+            FrameArtModel frame = first.model;
+            if (frame != null) {
+                this.setLoading(true);
+                FrameDownloader.download(this.activity, frame.getData(), first.category, frame.getPosition(), new FirstFrameCallback(this, first, 8));
+            }
+        }
+    }
+
+    /**
+     * Connect timeout 5 s, write 10 s; 30 s is passed to buildClient. The response goes to
+     * FramesResponseHandler.
+     */
+    public final void fetchFramesFromServer() {
+        this.setLoading(true);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        TimeUnit unit = TimeUnit.SECONDS;
+        OkHttpClient client = HttpHelpers.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        ResourceApi response = (ResourceApi) HttpHelpers.createService(HttpHelpers.buildRetrofit(new StringBuilder("https://cdn.example/PhotoEditor/"),
+                Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
+        FramesResponseHandler action = new FramesResponseHandler(this, 0);
+        Call call = response.getMagicFrameTemplates();
+        if (call != null) {
+            call.enqueue(new MagicFrameCallback(action, 1));
+        }
+
+    }
+
+    /**
+     * Cached JSON in prefs wins, and no request is made while it exists. Without a cache, frames
+     * are requested only when a connection is available.
+     */
+    public final void loadFrames() {
+        String json = this.prefs.prefs.getString("key_Frame_Magic", null);
+        if (json != null) {
+            Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+            ArrayList<FrameMagicCategoryHomeModel> list = (ArrayList) new JsonConverter().fromJson(json, type);
+            if (list != null && !list.isEmpty()) {
+                this.setupFrames(list);
+            }
+        } else if (UtilsAds.isConnectionAvailable(this.activity)) {
+            if (Constants.EMPTY.isEmpty()) {
+                ScreenInfo.requestConfig(new BitmapCallback2(this));
+            } else {
+                this.fetchFramesFromServer();
+            }
+        }
+    }
+
+    /**
+     * No-op without a dialog. FLAG_NOT_TOUCHABLE blocks touch on the whole activity window while
+     * rootLayout is shown.
+     */
+    public final void setLoading(boolean isLoading) {
+        if (h0 == null) {
+            return;
+        }
+        if (isLoading) {
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            rootLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            rootLayout.setVisibility(View.GONE);
+        }
+    }
+
+    // Crops the mask to its opaque bounds and shows it once at least 5% of the sampled pixels are opaque.
+    public final void applyPeopleMask(Bitmap bitmap1) {
+        if (bitmap1 == null || bitmap1.isRecycled() || bitmap1.getHeight() <= 0 || bitmap1.getWidth() <= 0)
+            return;
+        this.maskBitmap = bitmap1;
+        int width = bitmap1.getWidth();
+        int height = bitmap1.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
+        // The array is indexed [x][y], column first, holding only alpha values.
+        final int[][] array = new int[width][height];
+
+        for (int i = 0; i < width; i++) {
+            array[i] = new int[height];
+        }
+
+        for (int i1 = 0; i1 < height; i1++) {
+            for (int i2 = 0; i2 < width; i2++) {
+                array[i2][i1] = Color.alpha(pixels[i2 + i1 * width]);
+            }
+        }
+
+
+        final ArrayList<Integer> list = new ArrayList<>();
+        final ArrayList<Integer> list2 = new ArrayList<>();
+        final ArrayList<Margins> list3 = new ArrayList<>();
+        // list gets every x that has at least one opaque pixel, in ascending order.
+        for (int i1 = 0; i1 < width; ++i1) {
+            for (int i2 = 0; i2 < height; ++i2) {
+                if (array[i1][i2] > 0) {
+                    list.add(i1);
+                    break;
+                }
+            }
+        }
+        // list2 gets every y that has an opaque pixel. It is non-empty whenever list is, so
+        // list2.get(0) below is in range.
+        for (int i1 = 0; i1 < height; ++i1) {
+            for (int i2 = 0; i2 < width; ++i2) {
+                if (array[i2][i1] > 0) {
+                    list2.add(i1);
+                    break;
+                }
+            }
+        }
+        if (list.size() > 0) {
+            // right and bottom hold spans (last minus first), which createBitmap uses as width and
+            // height. Example: opaque x from 10 to 60 gives left 10 and a width of 50.
+            list3.add(new Margins(list.get(0), list2.get(0), list.get(list.size() - 1) - list.get(0), list2.get(list2.size() - 1) - list2.get(0)));
+        }
+        try {
+            // A zero span or out-of-range crop makes createBitmap throw. The exception is
+            // swallowed and the uncropped mask is kept.
+            if (!list3.isEmpty()) {
+                this.maskBitmap = Bitmap.createBitmap(this.maskBitmap, list3.get(0).left, list3.get(0).top, list3.get(0).right, list3.get(0).bottom);
+            }
+        } catch (Exception ignored) {
+        }
+        final int width2 = this.maskBitmap.getWidth();
+        final int height2 = this.maskBitmap.getHeight();
+        final int[] array2 = new int[width2 * height2];
+        this.maskBitmap.getPixels(array2, 0, width2, 0, 0, width2, height2);
+        // Only every second row and column is sampled. The divisor is half the pixel count: a
+        // 100x100 mask gives 5000, so the 250th opaque sample triggers.
+        int n = 0;
+        for (int n2 = 0; n2 < height2; n2 += 2) {
+            for (int n3 = 0; n3 < width2; n3 += 2) {
+                if (Color.alpha(array2[n2 * width2 + n3]) > 0 && ++n * 100 / (width2 * height2 / 2) >= 5) {
+                    this.frameView.setBitmapPeople(this.maskBitmap);
+                    this.intensitySeekBar.setVisibility(View.VISIBLE);
+                    return;
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A category name that is not found falls back to index 0. An out-of-range frameIndex or an
+     * empty category list changes nothing.
+     */
+    public static void selectCategory(FrameMagicFragment fragment, String category, int frameIndex) {
+        if (fragment.categoryNames.isEmpty() || frameIndex < 0 || frameIndex >= fragment.frameItems.size()) {
+            return;
+        }
+        int catIndex = 0;
+        for (int i = 0; i < fragment.categoryNames.size(); i++) {
+            if (fragment.categoryNames.get(i).equals(category)) {
+                catIndex = i;
+                break;
+            }
+        }
+        if (fragment.categoryList != null) fragment.categoryList.h0(catIndex);
+        if (fragment.categoryAdapter != null) fragment.categoryAdapter.setSelectedPosition(catIndex);
+        if (fragment.frameAdapter != null) fragment.frameAdapter.setSelectedPosition(frameIndex);
+
+        // Scrolling to the frame waits for the next layout pass, when item views exist.
+        if (fragment.frameList != null) {
+            fragment.frameList.getViewTreeObserver().addOnGlobalLayoutListener(
+                    new LayoutReadyListener(fragment, frameIndex, 0)
+            );
+        }
+    }
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any non-OK result is ignored, including for request 1024.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        Bitmap selectedBitmap = RemoverActivity.sourceBitmap;
+        switch (requestCode) {
+            case 1024:
+                if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
+                    if (cachedBitmap.getWidth() > 0 && cachedBitmap.getHeight() > 0) {
+                        applyPeopleMask(cachedBitmap);
+                    }
+                }
+                break;
+            // Result of the photo picker. The chosen path is decoded by Glide into a square of
+            // targetSize(5), and loading stays on until BitmapTarget handles it.
+            case 2335:
+                if (data != null && data.getExtras() != null) {
+                    String path = data.getExtras().getString("SELECTED_PHOTOS");
+                    if (path != null) {
+                        setLoading(true);
+                        int maxWidth = SizeUtils.targetSize(5);
+                        BitmapTarget target = new BitmapTarget(this, 0);
+                        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(this)
+                                .i().i(maxWidth, maxWidth)).E(path).e(DiskCacheMode.DEFAULT_MODE);
+                        request.A(target, request);
+                    }
+                } else {
+                    AlertHelper.showMessage(activity, 2131951910, activity);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Cancels any running analysis and always releases the touch block, even if nothing was
+     * loading.
+     */
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        if (this.analysisTask != null) {
+            this.analysisTask.cancel();
+        }
+        this.setLoading(false);
+    }
+
+
+    public final SeekBarListener seekListener = new SeekBarListener(this, 3);
+
+
+}

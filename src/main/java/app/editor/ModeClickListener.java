@@ -1,0 +1,41 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Handles the filter dialog's button clicks.
+ * mode: 0 = cancel, otherwise confirm.
+ */
+public final class ModeClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final FilterDialog owner;
+
+    public ModeClickListener(FilterDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0 -> { // cancel
+                int defaultIndex = FilterDialog.defaultIndex;
+                owner.dismissDialog();
+            }
+            default -> {
+                // confirm apply
+                q7.n_2 proc = owner.imageView.getGPUImage();
+                Bitmap result = proc.a(proc.g);
+                // A null result closes the dialog without applying anything. Otherwise the bitmap
+                // reaches the presenter through UserOperationHandler kind 0 once the ad closes.
+                if (result != null) {
+                    owner.showAdThenCallback(new app.editor.UserOperationHandler(owner, 0, result));
+                } else {
+                    owner.dismissDialog();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.editor;
+
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+
+import java.io.IOException;
+
+/**
+ * Handles cancelled or failed segmentation. It stops the analyzer if one was given, clears loading
+ * and closes with an error. An IOException from stop is ignored so the dialog still closes.
+ */
+public final class SegmentationCallback implements c5.d_2, c5.c_2 {
+    public final ResourceDialogFragment owner;
+    public final MLImageSegmentationAnalyzer analyzer;
+
+    public SegmentationCallback(ResourceDialogFragment owner, MLImageSegmentationAnalyzer analyzer) {
+        this.owner = owner;
+        this.analyzer = analyzer;
+    }
+
+    @Override
+    public final void onCanceled() {
+        owner.setLoading(false);
+        MLImageSegmentationAnalyzer analyzer = this.analyzer;
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+            }
+        }
+        owner.showErrorAndDismiss();
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        MLImageSegmentationAnalyzer analyzer = this.analyzer;
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+            }
+        }
+        owner.setLoading(false);
+        owner.showErrorAndDismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor;
+
+import android.view.View;
+
+/**
+ * Shows colorList but highlights patternButton. Like the other tab listeners, it resets every list
+ * and button so one selection stays consistent.
+ */
+public final class ShowFourthTabListener implements View.OnClickListener {
+    public final BackgroundEditorFragment owner;
+
+    public ShowFourthTabListener(BackgroundEditorFragment editor_fragment) {
+        owner = editor_fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.colorList.setVisibility(View.VISIBLE);
+        owner.textureList.setVisibility(View.GONE);
+        owner.stickerList.setVisibility(View.GONE);
+        owner.patternList.setVisibility(View.GONE);
+        owner.blurButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
+        owner.blurButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.colorButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
+        owner.colorButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.textureButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
+        owner.textureButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.patternButton.setBackgroundResource(R.drawable.round_edittext_custom);
+        owner.patternButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+    }
+}

@@ -1,0 +1,36 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privotra.photoeditor.remover.R;
+
+/**
+ * Shows the front panel and hides the back one. The icon backgrounds and tints are the same ones
+ * SwitchToPanelBListener applies.
+ */
+public final class SwitchToPanelAListener implements View.OnClickListener {
+    public final ArtDialogFragment owner;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+
+    public SwitchToPanelAListener(ArtDialogFragment fragment, ImageView btnLayer, ImageView btnStyle) {
+        this.owner = fragment;
+        this.firstIcon = btnLayer;
+        this.secondIcon = btnStyle;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ImageView iconA = this.firstIcon;
+        iconA.setBackgroundResource(R.drawable.shape_round_tl_r8_bl_top_cc_bottom_0);
+        ImageView iconB = this.secondIcon;
+        iconB.setBackgroundResource(R.drawable.shape_round_tr_r8_br_top_ccc_bottom_ffff);
+        ArtDialogFragment owner = this.owner;
+        iconA.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        iconB.setColorFilter(E.b_2.a(owner.activity, R.color.black));
+        // This visibility pair is the only difference from SwitchToPanelBListener.
+        owner.frontPanel.setVisibility(View.VISIBLE);
+        owner.backPanel.setVisibility(View.GONE);
+    }
+}

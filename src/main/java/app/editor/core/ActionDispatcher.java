@@ -1,0 +1,1167 @@
+package app.editor.core;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.applovin.impl.F1_2;
+import com.bumptech.glide.Priority;
+import com.google.android.gms.internal.ads.yq;
+import com.google.android.gms.internal.measurement.B2_2;
+import com.google.android.gms.internal.measurement.U2_2;
+import com.google.android.gms.internal.measurement.d3_2;
+import com.google.android.gms.internal.measurement.h2_2;
+import com.google.android.gms.internal.measurement.p2_2;
+import com.google.android.gms.internal.measurement.r2_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
+import com.privotra.gpuimage.nativePort.CGENativeLibrary;
+import com.privotra.libs.resource.models.effect.EffectDataResponse;
+import com.privotra.libs.resource.models.effect.GetFilterListener;
+import com.privotra.libs.resource.models.frame.GetFrameListener;
+import com.privotra.libs.resource.models.frame.ListFrameData;
+import com.privotra.libs.resource.models.frame.PhotoFrameResponse;
+import com.privotra.libs.resource.models.pattern.GetPatternListener;
+import com.privotra.libs.resource.models.pattern.PatternResponse;
+import com.privotra.photoeditor.remover.module.magic.model.FrameArtModel;
+import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTemplateItem;
+import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
+import com.privotra.photoeditor.remover.screen.CollageActivity;
+import com.privotra.photoeditor.remover.screen.TemplateFrameArtAllActivity;
+
+import app.action.ActionListener;
+import app.analytics.BreadcrumbHandler;
+import app.animation.AnimationCallback;
+import app.callback.CallbackListener;
+import app.change.ChangeListener;
+import app.checks.NullChecks;
+import app.collections.Lists;
+import app.color.ColorItem;
+import app.color.ColorListener;
+import app.content.ColorResources;
+import app.content.DrawableResources;
+import app.core.ConsentStatus;
+import app.core.ConsentType;
+import app.core.DismissListener;
+import app.core.LifecycleTracker;
+import app.core.PhotoEditorApplication;
+import app.core.SessionPrefs;
+import app.crash.BreadcrumbSink;
+import app.crash.BreadcrumbTask;
+import app.crash.BreadcrumbWriter;
+import app.crash.CrashController;
+import app.data.DataHolder;
+import app.data.DataSource;
+import app.data.DataSources;
+import app.data.ObjectFactory;
+import app.data.ResourceItem;
+import app.dialog.CancelListener;
+import app.dimens.Sizes;
+import app.editor.BodyEditFragment;
+import app.editor.ChangeBackgroundFragment;
+import app.editor.FilterFragment;
+import app.editor.FrameLoadCallback;
+import app.editor.FrameMagicFragment;
+import app.editor.ImageLoadListener;
+import app.editor.OverlayFragment;
+import app.editor.PatternFragment;
+import app.editor.ProcessingFragment;
+import app.editor.SelectiveColorFragment;
+import app.editor.TextureFragment;
+import app.editor.list.ItemAdapter;
+import app.frame.FrameDownloader;
+import app.frame.FrameItem;
+import app.helpers.ViewHelpers;
+import app.imageload.BaseRequestConfig;
+import app.imageload.RequestConfig;
+import app.json.JsonException;
+import app.json.JsonMapper;
+import app.measurement.tasks.AppSetIdRequest;
+import app.overlay.EffectItem;
+import app.photoeditor.callbacks.BaseActivity;
+import app.reflect.TypeRef;
+import app.remover.ResultCallback;
+import app.resource.PrefsWriter;
+import app.result.ResultListener;
+import app.rx.AdSuccessListener;
+import app.rx.RunTarget;
+import app.state.StateObserver;
+import app.status.StatusException;
+import app.sticker.DrawableSticker;
+import app.sticker.Sticker;
+import app.sticker.StickerListener;
+import app.sticker.StickerView;
+import app.stream.Completer;
+import app.task.DeferredAction;
+import app.text.TextSplit;
+import app.time.Clock;
+import app.util.ActivityRef;
+import app.util.AppUtils;
+import app.view.ViewRegistry;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serving many callback roles. kind selects the branch in methods that switch on it, and
+ * target holds the object for the current role. Each method casts target to the type it expects,
+ * so calling a method meant for another role throws ClassCastException.
+ */
+public final class ActionDispatcher
+        implements BreadcrumbSource, Continuation, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        ObjectFactory, ResultListener, StateObserver, BreadcrumbHandler, SuccessContinuation, ActionListener,
+        StickerListener, CancelListener, AnimationCallback, GetFilterListener, ColorListener, CallbackListener,
+        GetPatternListener, ChangeListener, ResultCallback, GetFrameListener, AdSuccessListener, RunTarget {
+
+    public final int kind;
+    public Object target;
+
+    /**
+     * Kind 10 leaves target null until registerBreadcrumbHandler sets it. Every other kind starts
+     * with an empty ConsentType map.
+     */
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+        if (kind == 10) return;
+        this.target = new EnumMap(ConsentType.class);
+    }
+
+    public ActionDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 4 wraps the writer and stores itself in the writer's c field. writeGroupField and
+     * writeNestedMessage pass that field to the schema, so nested fields come back through this
+     * object. A null writer throws NullPointerException with the message "output".
+     */
+    public ActionDispatcher(r2_2 codedWriter) {
+        this.kind = 4;
+        Charset charset = B2_2.a;
+        if (codedWriter == null) throw new NullPointerException("output");
+        this.target = codedWriter;
+        codedWriter.c = this;
+    }
+
+    /**
+     * Copies the given map, so later putConsentValue calls never change the caller's map.
+     */
+    public ActionDispatcher(EnumMap enumMap) {
+        this.kind = 5;
+        EnumMap enumMap2 = new EnumMap(ConsentType.class);
+        this.target = enumMap2;
+        enumMap2.putAll(enumMap);
+    }
+
+    /**
+     * Kind 12 backs the store with the preferences file "com.google.android.gms.appid". The marker
+     * lives in the no-backup directory, which Android does not restore from backups. A missing
+     * marker alongside non-empty preferences therefore means the preferences arrived through a
+     * restore, and they are cleared. The marker is created before that check, so it runs once per
+     * install.
+     */
+    public ActionDispatcher(Context context) {
+        this.kind = 12;
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        Object colorResources = ColorResources.instance;
+        File m = DrawableResources.getNoBackupFilesDir(context);
+        File file = new File(m, "com.google.android.gms.appid-no-backup");
+        if (file.exists()) return;
+        try {
+            // createNewFile returns false only when the file already exists; in that case nothing
+            // is cleared.
+            if (!file.createNewFile()) return;
+            boolean z;
+            synchronized (this) {
+                z = ((SharedPreferences) this.target).getAll().isEmpty();
+            }
+            if (z) return;
+            Log.i("FirebaseMessaging", "App restored, clearing state");
+            // commit writes synchronously, so the cleared state is on disk before the constructor
+            // returns.
+            synchronized (this) {
+                ((SharedPreferences) this.target).edit().clear().commit();
+            }
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG. On this failure the preferences are left as they are.
+            if (Log.isLoggable("FirebaseMessaging", 3)) {
+                Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Produces {"name": str, "parameters": {...}}, copying every bundle entry in as a parameter. A
+     * bundle {a: 1} with name "ev" gives {"name":"ev","parameters":{"a":1}}. JSONObject.put throws
+     * JSONException for NaN or infinite doubles.
+     */
+    public static String bundleToJson(Bundle bundle, String str) throws JSONException {
+        JSONObject jSONObject = new JSONObject();
+        JSONObject jSONObject2 = new JSONObject();
+        for (String str2 : bundle.keySet()) {
+            jSONObject2.put(str2, bundle.get(str2));
+        }
+        jSONObject.put("name", str);
+        jSONObject.put("parameters", jSONObject2);
+        return jSONObject.toString();
+    }
+
+    /**
+     * Reads the form written by toString for kind 5: a leading '1' followed by one status code per
+     * ConsentType, in declaration order. A character matching no ConsentStatus code becomes UNSET.
+     * Input not starting with '1' yields kind 5 with an empty map, which toString writes back as
+     * all UNSET.
+     */
+    public static ActionDispatcher fromSettingsString(String string) {
+        EnumMap enumMap = new EnumMap(ConsentType.class);
+        if (string.length() >= ConsentType.values().length && string.charAt(0) == '1') {
+            ConsentType[] values = ConsentType.values();
+            int i2 = 1;
+            for (ConsentType consentType : values) {
+                int next = i2 + 1;
+                char charAt = string.charAt(i2);
+                ConsentStatus[] values2 = ConsentStatus.values();
+                int length = values2.length;
+                int i3 = 0;
+                ConsentStatus consentStatus;
+                while (true) {
+                    if (i3 >= length) {
+                        consentStatus = ConsentStatus.UNSET;
+                        break;
+                    }
+                    consentStatus = values2[i3];
+                    if (consentStatus.code == charAt) {
+                        break;
+                    }
+                    i3++;
+                }
+                enumMap.put(consentType, consentStatus);
+                i2 = next;
+            }
+            return new ActionDispatcher(enumMap);
+        }
+        return new ActionDispatcher(5);
+    }
+
+    /**
+     * A boolean is written as a varint field: a tag with wire type 0 and a single byte, 0 or 1.
+     */
+    public final void writeBoolField(int i, boolean z) {
+        r2_2 codedWriter = (r2_2) this.target;
+        codedWriter.v(i, 0);
+        codedWriter.b((byte) (z ? 1 : 0));
+    }
+
+    /**
+     * target must be a ParameterizedType whose first argument is a Class. For EnumSet<Color> this
+     * returns EnumSet.noneOf(Color.class). A wildcard or type-variable argument raises
+     * JsonException.
+     */
+    @Override
+    public final Object newEnumSet() {
+        Object obj = this.target;
+        if (obj instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+            if (type instanceof Class) {
+                return EnumSet.noneOf((Class) type);
+            }
+        }
+        throw new JsonException("Invalid EnumSet type: " + ((Type) this.target).toString());
+    }
+
+    /**
+     * Here and in writeFloatField the value comes before the field number, unlike the other
+     * writers. Raw bits keep NaN payloads unchanged.
+     */
+    public final void writeDoubleField(double d, int i) {
+        r2_2 codedWriter = (r2_2) this.target;
+        codedWriter.e(i, Double.doubleToRawLongBits(d));
+    }
+
+    public final void writeEnumField(int i, int i2) {
+        ((r2_2) this.target).p(i, i2);
+    }
+
+    public final void writeEndGroup(int i) {
+        ((r2_2) this.target).v(i, 4);
+    }
+
+    public final void writeFixed64Field(int i, long j) {
+        ((r2_2) this.target).e(i, j);
+    }
+
+    public final void writeFloatField(float f, int i) {
+        r2_2 codedWriter = (r2_2) this.target;
+        codedWriter.d(i, Float.floatToRawIntBits(f));
+    }
+
+    /**
+     * A group has no length prefix. Start and end tags (wire types 3 and 4) with the same field
+     * number bracket the body.
+     */
+    public final void writeGroupField(int i, d3_2 messageSchema, Object obj) {
+        r2_2 codedWriter = (r2_2) this.target;
+        U2_2 protoMessage = (U2_2) obj;
+        codedWriter.v(i, 3);
+        messageSchema.b(protoMessage, codedWriter.c);
+        codedWriter.v(i, 4);
+    }
+
+    public final void writeFixed32Field(int i, int i2) {
+        ((r2_2) this.target).d(i, i2);
+    }
+
+    public final void writeInt64Field(int i, long j) {
+        ((r2_2) this.target).q(i, j);
+    }
+
+    public final void writeInt32Field(int i, int i2) {
+        ((r2_2) this.target).p(i, i2);
+    }
+
+    public final void writeMessageField(int i, p2_2 byteSequence) {
+        r2_2 codedWriter = (r2_2) this.target;
+        codedWriter.v(i, 2);
+        codedWriter.g(byteSequence);
+    }
+
+    /**
+     * The length prefix must precede the body, so the message's size is computed from the schema
+     * first. Only then does the schema serialize the message.
+     */
+    public final void writeNestedMessage(int i, d3_2 messageSchema, Object obj) {
+        r2_2 codedWriter = (r2_2) this.target;
+        U2_2 protoMessage = (U2_2) obj;
+        codedWriter.v(i, 2);
+        codedWriter.u(((h2_2) protoMessage).a(messageSchema));
+        messageSchema.b(protoMessage, codedWriter.c);
+    }
+
+    /**
+     * Signed and unsigned fixed32 share the same four-byte layout, so both go through the same
+     * call.
+     */
+    public final void writeSFixed32Field(int i, int i2) {
+        ((r2_2) this.target).d(i, i2);
+    }
+
+    public final void writeSFixed64Field(int i, long j) {
+        ((r2_2) this.target).e(i, j);
+    }
+
+    // zigzag encoding
+    public final void writeSInt32Field(int i, int i2) {
+        ((r2_2) this.target).y(i, (i2 >> 31) ^ (i2 << 1));
+    }
+
+    // zigzag encoding
+    public final void writeSInt64Field(int i, long j) {
+        ((r2_2) this.target).q(i, (j >> 63) ^ (j << 1));
+    }
+
+    public final void writeStartGroup(int i) {
+        ((r2_2) this.target).v(i, 3);
+    }
+
+    public final void writeUInt32Field(int i, int i2) {
+        ((r2_2) this.target).y(i, i2);
+    }
+
+    public final void writeUInt64Field(int i, long j) {
+        ((r2_2) this.target).q(i, j);
+    }
+
+    /**
+     * Advances the warp prepared by initMeshGrid. Each x coordinate moves by its rate times the
+     * time delta over 50, so rate 10 and delta 5 shift it by 1. Y coordinates and the edge columns
+     * never move.
+     */
+    @Override
+    public final void animateMesh(long j) {
+        BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
+        if (bodyEditFragment.hasPendingBitmap) {
+            long j2 = bodyEditFragment.lastTapTime - j;
+            bodyEditFragment.lastTapTime = j;
+            int i = 0;
+            BodyEditFragment bodyEditFragment2;
+            while (true) {
+                bodyEditFragment2 = (BodyEditFragment) this.target;
+                // stepIndex is the length of tempPoints, set in initMeshGrid. Stepping by 2
+                // touches only the x entries.
+                if (i >= bodyEditFragment2.stepIndex) {
+                    break;
+                }
+                float[] fArr = bodyEditFragment2.tempPoints;
+                float f = fArr[i];
+                fArr[i] = bodyEditFragment2.lastPoints[i] * j2 / 50.0f + f;
+                i += 2;
+            }
+            int width = bodyEditFragment2.cachedBitmap.getWidth();
+            int height = ((BodyEditFragment) this.target).cachedBitmap.getHeight();
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            // A fresh ARGB_8888 bitmap per call holds the warped patch. The mutability check
+            // guarantees the Canvas below can draw into it.
+            Bitmap createBitmap = Bitmap.createBitmap(width, height, config);
+            if (!createBitmap.isMutable()) {
+                Bitmap copy = createBitmap.copy(config, true);
+                createBitmap.recycle();
+                createBitmap = copy;
+            }
+            Canvas canvas = new Canvas(createBitmap);
+            BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
+            canvas.drawBitmapMesh(bodyEditFragment3.cachedBitmap, bodyEditFragment3.gridSize, bodyEditFragment3.pixelPadding, bodyEditFragment3.tempPoints, 0, null, 0, null);
+            BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
+            // Pastes the warped patch back into the working image at the patch's own top-left
+            // corner, then frees the scratch bitmap.
+            bodyEditFragment4.workCanvas.drawBitmap(createBitmap, bodyEditFragment4.frameCount, bodyEditFragment4.cachedHeight, null);
+            createBitmap.recycle();
+        }
+    }
+
+    @Override
+    public final void run() {
+        ((Completer) this.target).onComplete();
+    }
+
+    /**
+     * If the session has expired by wall-clock time, a new session is marked pending. Importance
+     * 100 (IMPORTANCE_FOREGROUND) starts it at once; otherwise it waits for handleForeground.
+     */
+    public final void checkForegroundSession() {
+        ((LifecycleTracker) this.target).assertInitialized();
+        SessionPrefs prefs = ((LifecycleTracker) this.target).getPrefs();
+        ((Clock) ((LifecycleTracker) this.target).getClock()).getClass();
+        if (prefs.isExpired(System.currentTimeMillis())) {
+            ((LifecycleTracker) this.target).getPrefs().sessionStarted.set(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            if (runningAppProcessInfo.importance == 100) {
+                ((LifecycleTracker) this.target).getLogger().info.debug("Detected application was in foreground");
+                ((Clock) ((LifecycleTracker) this.target).getClock()).getClass();
+                beginSession(System.currentTimeMillis());
+            }
+        }
+    }
+
+    /**
+     * On expiry the network component is flushed before the new session starts. lastSeen is
+     * updated on every call, and a session still pending from an earlier check also starts here.
+     */
+    public final void handleForeground(long j, boolean z) {
+        ((LifecycleTracker) this.target).assertInitialized();
+        ((LifecycleTracker) this.target).ensureHandler();
+        if (((LifecycleTracker) this.target).getPrefs().isExpired(j)) {
+            ((LifecycleTracker) this.target).getPrefs().sessionStarted.set(true);
+            ((LifecycleTracker) this.target).getNetwork().flush();
+        }
+        ((LifecycleTracker) this.target).getPrefs().lastSeen.set(j);
+        if (((LifecycleTracker) this.target).getPrefs().sessionStarted.get()) {
+            beginSession(j);
+        }
+    }
+
+    public final void putConsentValue(ConsentType consentType, ConsentStatus consentStatus) {
+        ((EnumMap) this.target).put(consentType, consentStatus);
+    }
+
+    /**
+     * When the component is disabled this returns before sessionStarted is cleared, so the pending
+     * session is retried later. The session ID is the start time in whole seconds: 5999 ms gives
+     * 5.
+     */
+    public final void beginSession(long j) {
+        ((LifecycleTracker) this.target).assertInitialized();
+        if (!((PhotoEditorApplication) ((LifecycleTracker) this.target).component).isEnabled()) {
+            return;
+        }
+        ((LifecycleTracker) this.target).getPrefs().lastSeen.set(j);
+        ((Clock) ((LifecycleTracker) this.target).getClock()).getClass();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        ((LifecycleTracker) this.target).getLogger().info.log(Long.valueOf(elapsedRealtime), "Session started, time");
+        long j2 = j / 1000;
+        ((LifecycleTracker) this.target).getEventStore().setProperty("auto", "_sid", Long.valueOf(j2), j);
+        ((LifecycleTracker) this.target).getPrefs().sessionNumber.set(j2);
+        ((LifecycleTracker) this.target).getPrefs().sessionStarted.set(false);
+        Bundle bundle = new Bundle();
+        bundle.putLong("_sid", j2);
+        ((LifecycleTracker) this.target).getEventStore().logEvent(j, bundle, "auto", "_s");
+        // _ssr is logged only when a referrer is stored.
+        String str = ((LifecycleTracker) this.target).getPrefs().referrer.get();
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("_ffr", str);
+        ((LifecycleTracker) this.target).getEventStore().logEvent(j, bundle2, "auto", "_ssr");
+    }
+
+    /**
+     * Maps a source code to a status: -30 is TCF, -20 and 0 are both API, -10 is MANIFEST, 30 is
+     * INITIALIZATION, and anything else is UNSET. The entry for consentType is always overwritten.
+     */
+    public final void setConsentFromCode(ConsentType consentType, int i) {
+        ConsentStatus consentStatus = ConsentStatus.UNSET;
+        if (i != -30) {
+            if (i != -20) {
+                if (i != -10) {
+                    if (i != 0) {
+                        if (i == 30) {
+                            consentStatus = ConsentStatus.INITIALIZATION;
+                        }
+                    } else {
+                        consentStatus = ConsentStatus.API;
+                    }
+                } else {
+                    consentStatus = ConsentStatus.MANIFEST;
+                }
+            } else {
+                consentStatus = ConsentStatus.API;
+            }
+        } else {
+            consentStatus = ConsentStatus.TCF;
+        }
+        ((EnumMap) this.target).put(consentType, consentStatus);
+    }
+
+    /**
+     * Snapshots the crop overlay as a patch of workBitmap and precomputes a mesh whose inner
+     * columns drift sideways in animateMesh. The overlay is first hidden (4 is View.INVISIBLE).
+     * Nothing changes while a warp is already pending, and hasPendingBitmap stays false if the
+     * patch ends up under 50 pixels in either dimension.
+     */
+    @Override
+    public final void initMeshGrid() {
+        ((BodyEditFragment) this.target).cropContainer.setVisibility(4);
+        BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
+        if (bodyEditFragment.hasPendingBitmap) {
+            return;
+        }
+        bodyEditFragment.lastTapTime = 0L;
+        // In the image matrix values, indices 0 and 4 are the x and y scale, and 2 and 5 the x and
+        // y translation.
+        bodyEditFragment.editImageView.getImageMatrix().getValues(((BodyEditFragment) this.target).matrixBuffer);
+        BodyEditFragment bodyEditFragment2 = (BodyEditFragment) this.target;
+        float translationX = bodyEditFragment2.cropContainer.getTranslationX();
+        float[] fArr = ((BodyEditFragment) this.target).matrixBuffer;
+        // Converts the overlay's view position to bitmap pixels. With translationX 300, matrix
+        // translation 100 and scale 2, the patch starts at x 100. From here on frameCount holds
+        // the patch's left edge and cachedHeight its top edge.
+        bodyEditFragment2.frameCount = Math.round((translationX - fArr[2]) / fArr[0]);
+        BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
+        float translationY = bodyEditFragment3.cropContainer.getTranslationY();
+        float[] fArr2 = ((BodyEditFragment) this.target).matrixBuffer;
+        bodyEditFragment3.cachedHeight = Math.round((translationY - fArr2[5]) / fArr2[4]);
+        int round = Math.round(((BodyEditFragment) this.target).cropContainer.getWidth() / ((BodyEditFragment) this.target).matrixBuffer[0]);
+        int round2 = Math.round(((BodyEditFragment) this.target).cropContainer.getHeight() / ((BodyEditFragment) this.target).matrixBuffer[4]);
+        // Half the patch size before any clipping. The sine below spans this full height even when
+        // the top is cut off.
+        float f = round / 2.0f;
+        float f2 = round2 / 2.0f;
+        BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
+        int i = bodyEditFragment4.frameCount;
+        float offsetX = f;
+        float f3 = 0.0f;
+        // When the overlay hangs past the left edge, the width shrinks by the overhang and the
+        // centre shifts by the same amount, so displacement still pivots on the overlay's centre.
+        if (i < 0) {
+            round += i;
+            offsetX = i + f;
+            bodyEditFragment4.frameCount = 0;
+        }
+        int i2 = bodyEditFragment4.cachedHeight;
+        // f3 records how far the overlay sits above the image, so the sine phase still starts at
+        // the overlay's top edge.
+        if (i2 < 0) {
+            f3 = -i2;
+            round2 += i2;
+            bodyEditFragment4.cachedHeight = 0;
+        }
+        // Clips the patch so Bitmap.createBitmap never reads past the right or bottom edge of
+        // workBitmap.
+        int min = Math.min(round, bodyEditFragment4.workBitmap.getWidth() - ((BodyEditFragment) this.target).frameCount);
+        int min2 = Math.min(round2, ((BodyEditFragment) this.target).workBitmap.getHeight() - ((BodyEditFragment) this.target).cachedHeight);
+        if (min < 50 || min2 < 50) {
+            return;
+        }
+        BodyEditFragment bodyEditFragment5 = (BodyEditFragment) this.target;
+        bodyEditFragment5.cachedBitmap = Bitmap.createBitmap(bodyEditFragment5.workBitmap, bodyEditFragment5.frameCount, bodyEditFragment5.cachedHeight, min, min2);
+        BodyEditFragment bodyEditFragment6 = (BodyEditFragment) this.target;
+        // The mesh has ten columns, and one row per tenth of the height capped at 30. Because min2
+        // is at least 50 there are always at least five rows, so f5 never divides by zero.
+        bodyEditFragment6.gridSize = 10;
+        float f4 = (float) min / 10;
+        bodyEditFragment6.pixelPadding = Math.min(min2 / 10, 30);
+        BodyEditFragment bodyEditFragment7 = (BodyEditFragment) this.target;
+        float f5 = (float) min2 / bodyEditFragment7.pixelPadding;
+        // drawBitmapMesh needs (columns + 1) * (rows + 1) x/y pairs. For a 200 x 400 patch that is
+        // 30 rows and 31 * 11 * 2 = 682 floats, with columns 20 px wide and rows about 13.3 px
+        // tall.
+        int i3 = (bodyEditFragment7.pixelPadding + 1) * ((bodyEditFragment7.gridSize + 1) * 2);
+        bodyEditFragment7.stepIndex = i3;
+        bodyEditFragment7.tempPoints = new float[i3];
+        bodyEditFragment7.lastPoints = new float[i3];
+        // Even indices hold x and odd indices hold y. Vertex i4 / 2 lies in column i5 % (gridSize
+        // + 1) and row i5 / (gridSize + 1).
+        for (int i4 = 0; i4 < ((BodyEditFragment) this.target).stepIndex; i4 += 2) {
+            BodyEditFragment bodyEditFragment8 = (BodyEditFragment) this.target;
+            int i5 = i4 / 2;
+            int i6 = bodyEditFragment8.gridSize;
+            int i7 = i5 % (i6 + 1);
+            float f6 = i7 * f4;
+            float f7 = (i5 / (i6 + 1)) * f5;
+            float[] fArr3 = bodyEditFragment8.tempPoints;
+            fArr3[i4] = f6;
+            fArr3[i4 + 1] = f7;
+            // inner columns get a sine-shaped horizontal offset
+            if (i7 != 0 && i7 != i6) {
+                // Edge columns keep a zero rate so the warped patch still lines up with the pixels
+                // around it. The rate grows with distance from the centre and with sin(pi * y /
+                // height), which is zero at the top and bottom and largest halfway down. At
+                // mid-height, a vertex one half-width from the centre gets a rate of one column
+                // width (f4).
+                bodyEditFragment8.lastPoints[i4] = (f6 - offsetX) * ((float) Math.sin((f7 + f3) * 3.141592653589793d / (f2 * 2.0f)) * f4) / f;
+            }
+        }
+        ((BodyEditFragment) this.target).hasPendingBitmap = true;
+    }
+
+    /**
+     * Does nothing until registerBreadcrumbHandler has supplied a sink. Each event becomes "$A$:"
+     * plus its JSON, stamped with milliseconds since the controller's start time, and is submitted
+     * to the writer's worker. A serialization failure drops only that event.
+     */
+    @Override
+    public final void logEvent(Bundle bundle, String str) {
+        BreadcrumbSink breadcrumbSink = (BreadcrumbSink) this.target;
+        if (breadcrumbSink == null) {
+            return;
+        }
+        try {
+            String breadcrumb = "$A$:" + bundleToJson(bundle, str);
+            CrashController controller = breadcrumbSink.controller;
+            long elapsed = System.currentTimeMillis() - controller.startTime;
+            BreadcrumbWriter breadcrumbWriter = controller.breadcrumbWriter;
+            BreadcrumbTask breadcrumbTask = new BreadcrumbTask(breadcrumbWriter, elapsed, breadcrumb);
+            breadcrumbWriter.worker.submit(breadcrumbTask);
+        } catch (JSONException unused) {
+            Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+        }
+    }
+
+    /**
+     * Layout direction 1 is RTL. Direction 0 under RTL, or direction 1 under LTR, slides the view
+     * left by its width; every other case slides it right. The view becomes transparent either
+     * way. Returns true whenever the view can be dismissed, with or without a listener.
+     */
+    @Override
+    public final boolean swipeDismiss(View view) {
+        boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
+        boolean z = false;
+        if (canDismiss) {
+            WeakHashMap weakHashMap = ViewRegistry.views;
+            if (view.getLayoutDirection() == 1) {
+                z = true;
+            }
+            int i = ((SwipeDismissBehavior) this.target).swipeDirection;
+            view.offsetLeftAndRight((i == 0 && z) || (i == 1 && !z) ? -view.getWidth() : view.getWidth());
+            view.setAlpha(0.0f);
+            DismissListener dismissListener = ((SwipeDismissBehavior) this.target).listener;
+            if (dismissListener != null) {
+                dismissListener.dismissView(view);
+                return true;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Successful and cancelled tasks pass through unchanged. Status codes 43001 to 43003 and 17
+     * retry with a fresh getAppSetIdInfo call. Codes 43000 and 15 become readable exceptions, and
+     * any other failure is returned as is.
+     */
+    @Override
+    public final Object then(Task task) {
+        AppSetIdRequest appSetIdRequest = (AppSetIdRequest) this.target;
+        if (task.isSuccessful() || task.isCanceled()) {
+            return task;
+        }
+        Exception exception = task.getException();
+        if (exception instanceof StatusException) {
+            int i = ((StatusException) exception).status.code;
+            if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
+                if (i == 43000) {
+                    return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
+                }
+                if (i == 15) {
+                    return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
+                }
+                return task;
+            }
+            return appSetIdRequest.client.getAppSetIdInfo();
+        }
+        return task;
+    }
+
+    /**
+     * A null response changes nothing. Otherwise the response is cached as JSON under "key_Filter"
+     * before the list is shown.
+     */
+    @Override
+    public final void onSuccess(EffectDataResponse response) {
+        if (response == null) {
+            return;
+        }
+        ((FilterFragment) this.target).prefs.put("key_Filter", new JsonMapper().toJson(response, EffectDataResponse.class));
+        ((FilterFragment) this.target).setLoading(false);
+        ((FilterFragment) this.target).showFilters(response);
+    }
+
+    /**
+     * The UI-thread call is posted before the null check, so it runs for every response, null
+     * included.
+     */
+    @Override
+    public final void onSuccess(PhotoFrameResponse response) {
+        Activity activity = (TemplateFrameArtAllActivity) this.target;
+        activity.runOnUiThread(new F1_2(23, activity, false));
+        if (response != null) {
+            ArrayList<ListFrameData> listData = response.getListData();
+            ArrayList list;
+            if (listData != null && listData.size() != 0) {
+                int size = listData.size();
+                list = new ArrayList<>();
+                for (int i = 0; i < size; i++) {
+                    ListFrameData data = listData.get(i);
+                    if (data.getTotal() == null) {
+                        new ArrayList<>();
+                    }
+                    // With folder "a", thumb "t", frame "f", pre "p" and frame 2, the paths under
+                    // the root are: thumbnail a/t/2.jpg; layers a/f/2/p1.png, a/f/2/p2.png and so
+                    // on; frame image a/f/2/pframe.png.
+                    String folderUrl = response.getLinkStart() + response.getRootFolder() + data.getFolderName() + "/";
+                    ArrayList<FrameTemplateItem> templates = new ArrayList<>();
+                    int frameIndex = 1;
+                    while (frameIndex <= data.getTotal().intValue()) {
+                        String thumbUrl = yq.r(folderUrl).append(data.getThumb()).append("/").append(frameIndex).append(".jpg").toString();
+                        String frameUrl = yq.r(folderUrl).append(data.getFrame()).append("/").append(frameIndex).append("/").toString();
+                        ArrayList<String> layers = new ArrayList<>();
+                        int layerIndex = 1;
+                        while (true) {
+                            String counts = data.getData();
+                            int layerCount;
+                            // the data string holds comma separated layer counts, one per frame
+                            try {
+                                Pattern pattern = Pattern.compile(",");
+                                NullChecks.checkExpression(pattern, "compile(...)");
+                                NullChecks.checkParameter(counts, "input");
+                                TextSplit.requireNonNegativeLimit(0);
+                                Matcher matcher = pattern.matcher(counts);
+                                List parts;
+                                if (!matcher.find()) {
+                                    parts = Lists.listOf(counts.toString());
+                                } else {
+                                    ArrayList split = new ArrayList<>(10);
+                                    int start = 0;
+                                    do {
+                                        split.add(counts.subSequence(start, matcher.start()).toString());
+                                        start = matcher.end();
+                                    } while (matcher.find());
+                                    split.add(counts.subSequence(start, counts.length()).toString());
+                                    parts = split;
+                                }
+                                String[] array = (String[]) parts.toArray(new String[0]);
+                                // Unlike String.split, this split keeps trailing empty entries:
+                                // "3,0," gives ["3","0",""]. Frame 1 then gets 3 layers, frame 2
+                                // none, and frame 3 none because "" fails to parse. A null string,
+                                // a missing entry or a non-number also gives 0 layers, and the
+                                // frame is still added with its frame.png.
+                                layerCount = Integer.parseInt((String) new ArrayList(Arrays.asList(array)).get(frameIndex - 1));
+                            } catch (Exception e) {
+                                layerCount = 0;
+                            }
+                            if (layerIndex > layerCount) {
+                                break;
+                            }
+                            layers.add(yq.r(frameUrl).append(data.getPre()).append(layerIndex).append(".png").toString());
+                            layerIndex++;
+                        }
+                        ArrayList<String> frames = new ArrayList<>();
+                        frames.add(yq.r(frameUrl).append(data.getPre()).append("frame.png").toString());
+                        templates.add(new FrameTemplateItem(thumbUrl, layers, frames));
+                        frameIndex++;
+                    }
+                    list.add(new FrameArtCateTemplateItem(data.getThumb(), data.getFrame(), data.getPre(),
+                            data.getFolderName(), data.getNameVi(), data.getNameEn(), templates));
+                }
+            } else {
+                list = new ArrayList<>();
+            }
+            // An empty result leaves the cached templates and the screen unchanged.
+            if (list.size() == 0) {
+                return;
+            }
+            PrefsWriter prefsWriter = ((TemplateFrameArtAllActivity) this.target).prefsWriter;
+            // The list's runtime type carries no element type, so the JSON is written against
+            // List<FrameArtCateTemplateItem> explicitly.
+            Type type = TypeRef.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
+            NullChecks.checkExpression(type, "getType(...)");
+            prefsWriter.put("key_Template_Frame", new JsonMapper().toJson(list, type));
+            ((TemplateFrameArtAllActivity) this.target).showTemplates(list);
+        }
+    }
+
+    /**
+     * Ignores the Void result and always completes with TRUE.
+     */
+    @Override
+    public final Task then(Object obj) {
+        Void unused = (Void) obj;
+        return Tasks.forResult(Boolean.TRUE);
+    }
+
+    /**
+     * The response is cached under "key_Patterns" before it is shown. A null response leaves the
+     * loading state as it is.
+     */
+    @Override
+    public final void onSuccess(PatternResponse response) {
+        if (response == null) {
+            return;
+        }
+        ((PatternFragment) this.target).prefs.put("key_Patterns", new JsonMapper().toJson(response, PatternResponse.class));
+        ((PatternFragment) this.target).showPatterns(response);
+        ((PatternFragment) this.target).setLoading(false);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((RunTarget) this.target).run();
+    }
+
+    /**
+     * Replaces any previously registered sink. Level 3 is Log.DEBUG.
+     */
+    @Override
+    public final void registerBreadcrumbHandler(BreadcrumbSink breadcrumbSink) {
+        this.target = breadcrumbSink;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+        }
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        StickerView stickerView = ((CollageActivity) ((ActivityRef) this.target).activity).stickerView;
+        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(((CollageActivity) ((ActivityRef) this.target).activity).getResources(), bitmap)),
+                stickerView.getStickerCount());
+    }
+
+    /**
+     * Kind 18 serves OverlayFragment, 19 serves FrameMagicFragment, and any other kind serves
+     * TextureFragment; onItemClick uses the same split. The confirm work runs through runOnMain.
+     */
+    @Override
+    public final void onConfirm() {
+        switch (this.kind) {
+            case 18:
+                ((OverlayFragment) this.target).activity.runOnMain(new DeferredAction(this, 7));
+                return;
+            case 19:
+                ((FrameMagicFragment) this.target).activity.runOnMain(new DeferredAction(this, 9));
+                return;
+            default:
+                ((TextureFragment) this.target).activity.runOnMain(new DeferredAction(this, 11));
+                return;
+        }
+    }
+
+    /**
+     * Progress is reset only when no warp is pending. The overlay is shown again (0 is
+     * View.VISIBLE), undoing the hide in initMeshGrid.
+     */
+    @Override
+    public final void onPressStart() {
+        BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
+        if (!bodyEditFragment.hasPendingBitmap) {
+            bodyEditFragment.progressView.setProgress(0.0);
+        }
+        ((BodyEditFragment) this.target).cropContainer.setVisibility(0);
+    }
+
+    /**
+     * In every branch, clicking the item that is already selected does nothing.
+     */
+    @Override
+    public final void onItemClick(int i, String str) {
+        switch (this.kind) {
+            case 18: {
+                OverlayFragment overlayFragment = (OverlayFragment) this.target;
+                if (i != overlayFragment.overlayAdapter.selected) {
+                    // 8 is View.GONE.
+                    overlayFragment.hintView.setVisibility(8);
+                    OverlayFragment overlayFragment2 = (OverlayFragment) this.target;
+                    overlayFragment2.applyOverlay(i, (String) ((EffectItem) ((ArrayList) overlayFragment2.overlayAdapter.entries).get(i)).model.path);
+                }
+                return;
+            }
+            case 19: {
+                FrameItem frameItem = (FrameItem) ((FrameMagicFragment) this.target).frameAdapter.frames.get(i);
+                FrameMagicFragment frameMagicFragment = (FrameMagicFragment) this.target;
+                if (i != frameMagicFragment.frameAdapter.current) {
+                    FrameArtModel model = frameItem.model;
+                    String data = model.getData();
+                    int position = model.getPosition();
+                    // Loading stays on until FrameLoadCallback, which receives the clicked
+                    // position.
+                    frameMagicFragment.setLoading(true);
+                    BaseActivity activity = frameMagicFragment.activity;
+                    FrameLoadCallback callback = new FrameLoadCallback(frameMagicFragment, i, 1);
+                    FrameDownloader.download(activity, data, frameItem.source, position, callback);
+                }
+                return;
+            }
+            default:
+                // Items not marked available are ignored.
+                if (((ColorItem) ((TextureFragment) this.target).adapter.items.get(i)).available) {
+                    TextureFragment textureFragment = (TextureFragment) this.target;
+                    ItemAdapter itemAdapter = textureFragment.adapter;
+                    if (i != itemAdapter.selectedPosition) {
+                        ResourceItem resourceItem = ((ColorItem) itemAdapter.items.get(i)).resource;
+                        String url;
+                        // Both branches use the resource path as the URL.
+                        switch (resourceItem.type) {
+                            case 2:
+                                url = resourceItem.path;
+                                break;
+                            default:
+                                url = resourceItem.path;
+                                break;
+                        }
+                        textureFragment.setLoading(true);
+                        // The image loads at IMMEDIATE priority, resized to a square of
+                        // Sizes.thumbnailSize, into previewView. ImageLoadListener receives the
+                        // clicked position.
+                        RequestConfig requestConfig = (RequestConfig) ((RequestConfig) new RequestConfig().withDefaults()).withPriority(Priority.IMMEDIATE);
+                        BaseRequestConfig request = com.bumptech.glide.b_2.e(textureFragment.activity).l(url);
+                        int size = Sizes.thumbnailSize;
+                        ((com.bumptech.glide.m_2) request.resize(size, size)).a(requestConfig).C(new ImageLoadListener(textureFragment, i, 2)).B(textureFragment.previewView);
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Each call returns a new DataHolder over DataSources.DEFAULT.
+     */
+    @Override
+    public final Object create() {
+        DataSource dataSource = DataSources.DEFAULT;
+        AppUtils.checkNotNull(dataSource);
+        return new DataHolder(dataSource);
+    }
+
+    @Override
+    public final void onStickerDragFinished() {}
+
+    @Override
+    public final void onStickerAdded(Sticker sticker) {}
+
+    @Override
+    public final void onStickerLimitReached() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(((ChangeBackgroundFragment) this.target).activity, 2131952122, 0).show();
+    }
+
+    @Override
+    public final void onStickerZoomFinished() {}
+
+    /**
+     * Refreshes only while more than one sticker remains. onStickerClicked refreshes whenever at
+     * least one exists.
+     */
+    @Override
+    public final void onStickerDeleted(Sticker sticker) {
+        if (((ChangeBackgroundFragment) this.target).stickerView.getStickerCount() > 1) {
+            ChangeBackgroundFragment.refreshStickerState((ChangeBackgroundFragment) this.target);
+        }
+    }
+
+    @Override
+    public final void onConnected() {
+        ((com.google.android.gms.common.api.internal.d_2) this.target).onConnected();
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        ((com.google.android.gms.common.api.internal.d_2) this.target).onConnectionSuspended(i);
+    }
+
+    /**
+     * Only publishes the loaded form through the shared AtomicReference.
+     */
+    @Override
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
+        ((AtomicReference) this.target).set(form);
+    }
+
+    /**
+     * Kind 17 is FilterFragment, 21 is PatternFragment, and any other kind is
+     * TemplateFrameArtAllActivity. The filter case also closes the panel.
+     */
+    @Override
+    public final void onError(String str) {
+        switch (this.kind) {
+            case 17: {
+                BaseActivity activity = ((FilterFragment) this.target).activity;
+                ViewHelpers.showMessage(activity, 2131951783, activity);
+                ((FilterFragment) this.target).setLoading(false);
+                ((FilterFragment) this.target).closePanel();
+                return;
+            }
+            case 21: {
+                PatternFragment patternFragment = (PatternFragment) this.target;
+                AppUtils.showToast(patternFragment.activity, patternFragment.requireResources().getString(2131951783));
+                ((PatternFragment) this.target).setLoading(false);
+                return;
+            }
+            default: {
+                Activity activity = (TemplateFrameArtAllActivity) this.target;
+                activity.runOnUiThread(new F1_2(23, activity, false));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        Toast.makeText(((ProcessingFragment) this.target).activity, 2131952318, 0).show();
+        ((ProcessingFragment) this.target).setLoading(false);
+    }
+
+    @Override
+    public final void onStickerDoubleTapped() {}
+
+    @Override
+    public final void onStickerClicked(Sticker sticker) {
+        Log.e("CHANGEBG", "onStickerClicked");
+        if (((ChangeBackgroundFragment) this.target).stickerView.getStickerCount() > 0) {
+            ChangeBackgroundFragment.refreshStickerState((ChangeBackgroundFragment) this.target);
+        }
+    }
+
+    @Override
+    public final void applySelectiveColor() {
+        SelectiveColorFragment fragment = (SelectiveColorFragment) this.target;
+        String str;
+        if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362730) {
+            StringBuilder builder = new StringBuilder("@selcolor red(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362246) {
+            StringBuilder builder = new StringBuilder("@selcolor green(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131361992) {
+            StringBuilder builder = new StringBuilder("@selcolor blue(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362573) {
+            StringBuilder builder = new StringBuilder("@selcolor magenta(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131363121) {
+            StringBuilder builder = new StringBuilder("@selcolor yellow(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362122) {
+            StringBuilder builder = new StringBuilder("@selcolor cyan(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131363107) {
+            StringBuilder builder = new StringBuilder("@selcolor white(");
+            ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
+            ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
+            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+        } else {
+            str = "";
+        }
+        // The source bitmap is captured once and then reused, so each change is applied to that
+        // first capture rather than stacking on the previous result.
+        if (fragment.sourceBitmap == null) {
+            fragment.sourceBitmap = fragment.captureBitmap(fragment.previewImage);
+        }
+        // The last argument is the cyan progress over 200, so a progress of 100 gives 0.5.
+        fragment.resultBitmap = CGENativeLibrary.filterImage_MultipleEffects(fragment.sourceBitmap, str, fragment.cyanSeekBar.getProgressFloat() / 200.0f);
+        fragment.previewImage.setImageBitmap(fragment.resultBitmap);
+    }
+
+    /**
+     * Kind 5 writes "1" and then each ConsentType's status code in enum order, using UNSET for
+     * types with no entry, so fromSettingsString can read the string back. Every other kind falls
+     * back to Object.toString.
+     */
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 5: {
+                StringBuilder builder = new StringBuilder("1");
+                for (ConsentType consentType : ConsentType.values()) {
+                    ConsentStatus consentStatus = (ConsentStatus) ((EnumMap) this.target).get(consentType);
+                    if (consentStatus == null) {
+                        consentStatus = ConsentStatus.UNSET;
+                    }
+                    builder.append(consentStatus.code);
+                }
+                return builder.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+}

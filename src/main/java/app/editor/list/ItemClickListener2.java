@@ -1,0 +1,18 @@
+package app.editor.list;
+
+import android.view.View;
+
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final ImageHolder holder;
+
+    public ItemClickListener2(ImageHolder imageHolder) {
+        this.holder = imageHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ImageHolder imageHolder = this.holder;
+        // Tapping a preview moves the pager to the page with the same index.
+        imageHolder.pager.pager.setCurrentItem(imageHolder.getAdapterPosition());
+    }
+}

@@ -1,0 +1,75 @@
+package app.editor.list;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pages.PageItem;
+import paging.SectionAdapter;
+
+/**
+ * Pager with one page per PageItem. Each page is a grid of that item's options.
+ */
+public final class SectionPagerAdapter extends SectionAdapter {
+    public final Context context;
+    public List items;
+    public final ItemSelectListener listener;
+
+    public SectionPagerAdapter(Context context, ArrayList arrayList, ItemSelectListener itemSelectListener) {
+        this.context = context;
+        this.items = arrayList;
+        this.listener = itemSelectListener;
+    }
+
+    @Override
+    public final void removePage(ViewGroup viewGroup, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object createPage(ViewGroup viewGroup, int position) {
+        Context context = this.context;
+        // The page is inflated without a parent and added by hand. The returned view is the page
+        // key that isPageView compares.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.app_section, (ViewGroup) null, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.app_grid);
+        recyclerView.setHasFixedSize(true);
+        // Every page is a seven-column grid.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(7);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(new OptionAdapter(context, ((PageItem) this.items.get(position)).items, position, this.listener));
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final boolean isPageView(View view, Object obj) {
+        return view.equals(obj);
+    }
+
+    public final void setItems(ArrayList arrayList) {
+        // The list is replaced before observers are told, so they read the new count.
+        this.items = arrayList;
+        // The single observer is notified under this adapter's lock.
+        synchronized (this) {
+            DataSetObserver dataSetObserver = this.observer;
+            if (dataSetObserver != null) {
+                dataSetObserver.onChanged();
+            }
+        }
+        this.observable.notifyChanged();
+    }
+}

@@ -1,0 +1,72 @@
+package app.gl.filter;
+
+import android.opengl.GLES20;
+
+import app.gl.base.BaseFilter;
+import app.measurement.tasks.ImageSize;
+
+// Passes a time-driven angle, a fixed x/y offset and the image size to the shader.
+public final class FlickerSpinFilter extends BaseFilter {
+    public static float offsetX = 0; // Stores the offset for the x direction
+    /**
+     * final and fixed at class initialization from ImageSize.width, e.g. 1080 gives 540.0; nothing
+     * can reassign it.
+     */
+    public static final float defaultX = ImageSize.width / 2.0F; // Stores the default x offset
+    public static float offsetY = 0; // Stores the offset for the y direction
+    public static final float defaultY = ImageSize.height / 2.0F; // Stores the default y offset
+    public String xUniformName; // Name of the x offset uniform
+    public String yUniformName; // Name of the y offset uniform
+    public String angleUniformName; // Name of the angle uniform
+
+    public long startTime; // Stores the time the current period started
+    public long elapsedMillis; // Stores the time in milliseconds since the period started
+    public float angle; // Holds the angle in radians
+
+    public int xLocation; // Holds the location of the xOffset uniform in the current shader program
+    public int yLocation; // Holds the location of the yOffset uniform in the current shader program
+    public int widthLocation;
+    public int heightLocation;
+    public int angleLocation; // Holds the location of the angle uniform in the current shader program
+
+    @Override
+    public final void onInit() { // Looks up the uniform locations once the program exists.
+        super.onInit();
+
+        angleLocation = GLES20.glGetUniformLocation(programHandle, angleUniformName);
+        xLocation = GLES20.glGetUniformLocation(programHandle, xUniformName);
+        yLocation = GLES20.glGetUniformLocation(programHandle, yUniformName);
+        widthLocation = GLES20.glGetUniformLocation(programHandle,"width");
+        heightLocation = GLES20.glGetUniformLocation(programHandle,"height");
+    }
+
+    @Override
+    public final void onDraw() { // Uploads the uniform values before drawing.
+        super.onDraw();
+
+        GLES20.glUniform1f(angleLocation, angle);
+        GLES20.glUniform1f(xLocation, offsetX);
+        GLES20.glUniform1f(yLocation, offsetY);
+        GLES20.glUniform1f(widthLocation, ImageSize.width);
+        GLES20.glUniform1f(heightLocation, ImageSize.height);
+    }
+
+    @Override
+    public final void onUpdate(){ // Advances the angle with time; the period restarts after 20 s.
+        super.onUpdate();
+
+        // startTime starts at 0, so the first call sees the whole wall-clock time, yields one very
+        // large angle and restarts the period.
+        elapsedMillis = System.currentTimeMillis() - startTime;
+
+        if(elapsedMillis > 20000){
+            startTime = System.currentTimeMillis();
+        }
+
+        // This is 0.2π rad per second, so the 20000 ms limit lets the angle reach about 12.57 rad,
+        // two full turns. This call keeps its pre-reset elapsedMillis.
+        angle = ((elapsedMillis / 1000f) * (2f * 3.14159f) * 0.1f);
+        offsetX = defaultX;
+        offsetY = defaultY;
+    }
+}

@@ -1,0 +1,59 @@
+package app.gl.filter;
+
+import android.opengl.GLES20;
+
+import app.gl.base.BaseFilter;
+import app.measurement.tasks.ImageSize;
+
+// Passes a fixed x/y offset and the image size to the shader.
+public final class ZeroOriginFilter extends BaseFilter {
+    /**
+     * Static, so all instances share one offset; an outside write lasts only until the next
+     * onUpdate.
+     */
+    public static float offsetX = 0; // Stores the offset for the x direction
+    /**
+     * Fixed once at class initialization from ImageSize.width, e.g. 1080 gives 540.0 and 1081
+     * gives 540.5; later size changes do not move it.
+     */
+    public static float defaultX = ImageSize.width / 2.0F; // Stores the default x offset
+    public static float offsetY = 0; // Stores the offset for the y direction
+    public static float defaultY = ImageSize.height / 2.0F; // Stores the default y offset
+    public String xUniformName; // Name of the x offset uniform
+    public String yUniformName; // Name of the y offset uniform
+
+    public int widthLocation; // Holds the location of the width uniform in the current shader program
+    public int heightLocation; // Holds the location of the height uniform in the current shader program
+    public int xLocation; // Holds the location of the x uniform in the current shader program
+    public int yLocation; // Holds the location of the y uniform in the current shader program
+
+    @Override
+    public final void onInit() { // Looks up the uniform locations once the program exists.
+        super.onInit();
+
+        xLocation = GLES20.glGetUniformLocation(programHandle, xUniformName);
+        yLocation = GLES20.glGetUniformLocation(programHandle,yUniformName);
+        widthLocation = GLES20.glGetUniformLocation(programHandle,"width");
+        heightLocation = GLES20.glGetUniformLocation(programHandle,"height");
+    }
+
+    @Override
+    public final void onDraw() { // Uploads the uniform values before drawing.
+        super.onDraw();
+
+        GLES20.glUniform1f(xLocation, offsetX);
+        GLES20.glUniform1f(yLocation, offsetY);
+        // The size is read live on every draw, unlike the defaults, so after a resize the two can
+        // disagree.
+        GLES20.glUniform1f(widthLocation,ImageSize.width);
+        GLES20.glUniform1f(heightLocation,ImageSize.height);
+    }
+
+    @Override
+    public final void onUpdate(){ // Resets the offsets to their defaults.
+        super.onUpdate();
+
+        offsetX = defaultX;
+        offsetY = defaultY;
+    }
+}

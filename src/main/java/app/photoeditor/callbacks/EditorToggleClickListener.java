@@ -1,0 +1,26 @@
+package app.photoeditor.callbacks;
+
+import android.view.View;
+
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+public final class EditorToggleClickListener implements View.OnClickListener {
+    public final EditorPhotoActivity editor;
+
+    public final boolean visible;
+
+    public EditorToggleClickListener(EditorPhotoActivity editorPhotoActivity, boolean z) {
+        this.editor = editorPhotoActivity;
+        this.visible = z;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultTab = EditorPhotoActivity.DEFAULT_TAB;
+        EditorPhotoActivity editorHost = this.editor;
+        // Clicks while the editor is processing are ignored rather than queued.
+        if (!editorHost.isProcessing()) {
+            editorHost.runTask(new EditorDelayedTask(editorHost, visible));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.splash;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+public final class TaskExecutor {
+    public final Executor executor;
+    public final s.a_2 pending;
+
+    /**
+     * Keeps the service only as an Executor. pending starts empty.
+     */
+    public TaskExecutor(ExecutorService executor) {
+        Executor executor2 = executor;
+        this.pending = new s.a_2();
+        this.executor = executor2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.util.sort;
+
+import G7.h_2;
+
+import java.util.Comparator;
+
+/**
+ * Descending order made by swapping the arguments.
+ */
+public final class DescendingComparator implements Comparator {
+    public static final DescendingComparator DESCENDING = new DescendingComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        Comparable a = (Comparable) obj;
+        Comparable b = (Comparable) obj2;
+        h_2.f(a, "a");
+        h_2.f(b, "b");
+        // compare(1, 2) is positive.
+        return b.compareTo(a);
+    }
+
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        // Reversing twice gives back natural order.
+        return AscendingComparator.ASCENDING;
+    }
+}

@@ -1,0 +1,8 @@
+package com.privotra.ads.listener;
+
+/**
+ * Single-method callback interface; implementers receive onConsent with no arguments.
+ */
+public interface AdsConsentListener {
+    public void onConsent();
+}

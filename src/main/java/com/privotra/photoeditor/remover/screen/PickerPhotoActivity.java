@@ -1,0 +1,1201 @@
+package com.privotra.photoeditor.remover.screen;
+
+import D6.PermissionResultListener;
+import D6.PickerAdCloseListener;
+import D6.PickerClickListener;
+import D6.PickerItemClickListener;
+import D6.PickerResultCallback;
+import D6.PopupDismissListener;
+
+import D4.PermissionErrorListener;
+
+import E.ContextCompat;
+
+import G7.Intrinsics;
+
+import I1.LoaderObserver;
+
+import O4.Gson;
+
+import V1.MessageUtils;
+
+import V4.TypeToken;
+
+import Z0.CameraIntentHelper;
+import Z0.LoaderCallbackTask;
+
+import a1.ActionRunnable;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.privotra.ads.loader.AppOpenAdLoader;
+import com.privotra.ads.loader.NativeLoader;
+import com.privotra.photoeditor.remover.R;
+import com.karumi.dexter.Dexter;
+
+import e.ActivityResultLauncher;
+
+import f.StartActivityForResult;
+
+import app.core.EventDispatcher2;
+
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import l.ListPopupWindow;
+
+import app.tasks2.TaskDispatcher;
+
+import o0.LoaderInfo;
+import o0.LoaderViewModel;
+
+import p0.Loader;
+
+import s.SparseArrayCompat;
+
+import s6.MainActivityMode;
+import s6.MediaType;
+
+import app.album.AlbumGridAdapter;
+import app.album.PhotoAlbumAdapter;
+
+import u6.PhotoItem;
+
+import w6.PhotoLoaderCallbacks;
+
+import app.editor.UserOperationHandler;
+
+/**
+ * Photo picker screen. In single-select mode a tap records one path and moves on after an ad. In
+ * multi-select mode taps add photos to a bottom bar, up to maxCount, and Next moves on. Where the
+ * chosen photos go is decided by mainActivityMode in deliverSelectedPhotos.
+ */
+public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClickListener, v6.PhotoSelectListener {
+    public CameraIntentHelper cameraIntentHelper;
+    public PhotoAlbumAdapter photoAdapter;
+    public AlbumGridAdapter popupAdapter;
+    public ArrayList photoDatas;
+    public List originalPhotos;
+    public ListPopupWindow listPopupWindow;
+    public RecyclerView recyclerViewPhoto;
+    public TextView titleTextView;
+    public LinearLayout selectedPhotosContainer;
+    public HorizontalScrollView selectedScrollView;
+    public LinearLayout selectedPhotosBar;
+    public TextView nextButton;
+
+    public final ActivityResultLauncher pickPhotoLauncher;
+    public final ActivityResultLauncher pickCameraLauncher;
+    public LinearLayout permissionBar;
+
+    /**
+     * Replaced in onCreate by the MAX_COUNT extra, which also defaults to 9. It caps the selection
+     * bar and trims ORIGINAL_PHOTOS.
+     */
+    public int maxCount = 9;
+    public String photoPath = null;
+    /**
+     * Final and 1, so Next in multi-select needs at least one selected photo, and the empty case
+     * always shows select_photo_one.
+     */
+    public final int selectLimit = 1;
+    public MainActivityMode mainActivityMode = MainActivityMode.GO_EDIT;
+    public boolean multipleSelect = false;
+    public static final int PICKER_FLAG_NONE = 0;
+
+    /**
+     * Both result launchers are built once, at construction, and kept final. The gallery one
+     * reports to PickerResultCallback and the camera one to EventDispatcher2.
+     */
+    public PickerPhotoActivity() {
+        StartActivityForResult contract = new StartActivityForResult();
+
+        PickerResultCallback callback = new PickerResultCallback(this);
+
+        ActivityResultLauncher launcher = p(callback, contract);
+        this.pickPhotoLauncher = launcher;
+        StartActivityForResult cameraContract =
+                new StartActivityForResult();
+
+        EventDispatcher2 cameraCallback =
+                new EventDispatcher2(this, 20);
+
+        pickCameraLauncher =
+                p(cameraCallback, cameraContract);
+    }
+
+    // Hands the selected photos on according to the screen that opened the picker.
+    public static void deliverSelectedPhotos(PickerPhotoActivity photoActivity, String inputResource) {
+        // A mode with no branch below, GO_TEMPLATE_CHANGE among them, runs none of the handlers:
+        // nothing is started, no result is set and the picker stays open.
+        MainActivityMode mode = photoActivity.mainActivityMode;
+
+        if (mode == MainActivityMode.GO_EDIT) {
+            handleEditMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_PIP) {
+            handlePIPMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_FRAME_MAGIC) {
+            handleFrameMagicMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_BEAUTY) {
+            handleEditBeautyMode(photoActivity, inputResource);
+        }else if (mode == MainActivityMode.GO_EDIT_BODY_TUNE) {
+            handleEditBodyTuneMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_CHANGE_BG) {
+            handleEditChangeBackgroundMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_SKY_BG) {
+            handleEditSkyBackgroundMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_FRAME) {
+            handleEditFrameMode(photoActivity, inputResource);
+        }else if (mode == MainActivityMode.GO_EDIT_EFFECT) {
+            handleEditEffectMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_SPIRAL) {
+            handleEditSpiralMode(photoActivity, inputResource);
+        }else if (mode == MainActivityMode.GO_EDIT_ART) {
+            handleEditArtMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_DRIP) {
+            handleEditDripMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_EDIT_WING) {
+            handleEditWingMode(photoActivity, inputResource);
+        }else if (mode == MainActivityMode.GO_FRAME_MAGIC_RESULT) {
+            handleFrameMagicResultMode(photoActivity, inputResource);
+        }  else if (mode == MainActivityMode.GO_CHANGE_BG_RESULT) {
+            handleChangeBackgroundResultMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_CHANGE_BG_ADD_PERSON) {
+            handleAddPersonResultMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_CHANGE_SKY_RESULT) {
+            handleChangeSkyResultMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_CHANGE_FRAME_RESULT) {
+            handleChangeFrameResultMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_CHANGE_FILTER_RESULT) {
+            handleChangeFilterResultMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_TEMPLATE_REPLACE) {
+            handleTemplateReplaceMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_COLLAGE_REPLACE) {
+            handleCollageReplaceMode(photoActivity, inputResource);
+        } else if (mode == MainActivityMode.GO_COLLAGE_CHANGE_BG_RESULT) {
+            handleCollageChangeBackgroundResultMode(photoActivity, inputResource);
+        }
+    }
+    /**
+     * GO_EDIT is the only forwarding mode that sends no MAIN_ACTIVITY extra to the editor.
+     */
+    private static void handleEditMode(PickerPhotoActivity photoActivity, String inputResource) {
+        Intent intent =
+                new Intent(photoActivity.getApplicationContext(),
+                        EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        photoActivity.startActivity(intent);
+        photoActivity.finish();
+    }
+    /**
+     * Same steps as handleFrameMagicMode. The position arrives as DATA_POSITION_PIP_MAGIC but is
+     * forwarded under a different key, DATA_PIP_MAGIC_POS.
+     */
+    private static void handlePIPMode(PickerPhotoActivity photoActivity, String inputResource) {
+        Intent pipIntent = photoActivity.getIntent();
+
+        String dataPipMagic = null;
+        int positionPipMagic = -1;
+
+        if (pipIntent != null) {
+            dataPipMagic = pipIntent.getStringExtra("DATA_PIP_MAGIC");
+            positionPipMagic = pipIntent.getIntExtra("DATA_POSITION_PIP_MAGIC", -1);
+        }
+
+        Intent intent =
+                new Intent(photoActivity.getApplicationContext(),
+                        EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        // Forwarded only when the caller supplied it, so the editor sees the extra missing rather
+        // than null.
+        if (dataPipMagic != null) {
+            intent.putExtra("DATA_PIP_MAGIC", dataPipMagic);
+        }
+
+        // -1 marks "no position". A caller that really passes -1 gets the same outcome as one that
+        // passes nothing.
+        if (positionPipMagic != -1) {
+            intent.putExtra(
+                    "DATA_PIP_MAGIC_POS",
+                    positionPipMagic);
+        }
+
+        photoActivity.startActivity(intent);
+        photoActivity.finish();
+    }
+    private static void handleFrameMagicMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent pipIntent = photoActivity.getIntent();
+
+        String dataPipMagic = null;
+        int positionPipMagic = -1;
+
+        if (pipIntent != null) {
+            dataPipMagic = pipIntent.getStringExtra("DATA_PIP_MAGIC");
+            positionPipMagic = pipIntent.getIntExtra("DATA_POSITION_PIP_MAGIC", -1);
+        }
+
+        Intent intent =
+                new Intent(photoActivity.getApplicationContext(), EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        if (dataPipMagic != null) {
+            intent.putExtra("DATA_PIP_MAGIC", dataPipMagic);
+        }
+
+        if (positionPipMagic != -1) {
+            intent.putExtra(
+                    "DATA_PIP_MAGIC_POS",
+                    positionPipMagic);
+        }
+
+        photoActivity.startActivity(intent);
+        photoActivity.finish();
+    }
+    /**
+     * Result modes reuse the incoming intent, so every extra the caller sent comes back with the
+     * result. SELECTED_PHOTOS replaces any value already under that key.
+     */
+    private static void handleFrameMagicResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = photoActivity.getIntent();
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleChangeBackgroundResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = photoActivity.getIntent();
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        // Of the result modes, only this one also returns MAIN_ACTIVITY.
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleEditBeautyMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(photoActivity.getApplicationContext(), EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        photoActivity.startActivity(intent);
+        photoActivity.finish();
+    }
+    private static void handleEditBodyTuneMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        photoActivity.startActivity(intent);
+        photoActivity.finish();
+    }
+    private static void handleEditChangeBackgroundMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditSkyBackgroundMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditArtMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditDripMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditWingMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditEffectMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditSpiralMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class);
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name());
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleEditFrameMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = new Intent(
+                photoActivity.getApplicationContext(),
+                EditorPhotoActivity.class
+        );
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        intent.putExtra(
+                "MAIN_ACTIVITY",
+                photoActivity.mainActivityMode.name()
+        );
+
+        photoActivity.startActivity(intent);
+
+        photoActivity.finish();
+    }
+    private static void handleAddPersonResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = photoActivity.getIntent();
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        photoActivity.setResult(RESULT_OK, intent);
+
+        photoActivity.finish();
+    }
+    private static void handleChangeSkyResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent = photoActivity.getIntent();
+
+        intent.putExtra("SELECTED_PHOTOS", inputResource);
+
+        photoActivity.setResult(RESULT_OK, intent);
+
+        photoActivity.finish();
+    }
+    private static void handleChangeFrameResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent =
+                photoActivity.getIntent();
+
+        intent.putExtra(
+                "SELECTED_PHOTOS",
+                inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleChangeFilterResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent =
+                photoActivity.getIntent();
+
+        intent.putExtra(
+                "SELECTED_PHOTOS",
+                inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleTemplateReplaceMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent =
+                photoActivity.getIntent();
+
+        intent.putExtra(
+                "SELECTED_PHOTOS",
+                inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleCollageReplaceMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent =
+                photoActivity.getIntent();
+
+        intent.putExtra(
+                "SELECTED_PHOTOS",
+                inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+    private static void handleCollageChangeBackgroundResultMode(
+            PickerPhotoActivity photoActivity,
+            String inputResource) {
+
+        Intent intent =
+                photoActivity.getIntent();
+
+        intent.putExtra(
+                "SELECTED_PHOTOS",
+                inputResource);
+
+        photoActivity.setResult(
+                RESULT_OK,
+                intent
+        );
+
+        photoActivity.finish();
+    }
+
+    /**
+     * Inflates one thumbnail with a remove button into the selection bar. With isShowDrawable true
+     * the photo is also appended to selectedPaths. With false it must already be in that list, as
+     * the ORIGINAL_PHOTOS entries are in onCreate.
+     */
+    public final void addSelectedPhotoView(PhotoItem photo, boolean isShowDrawable) {
+        View v = View.inflate(this, R.layout.item_image_adjust_picker, null);
+        final ImageView imageView = (ImageView) v.findViewById(R.id.image_thumb);
+        ImageView imageView2 = (ImageView) v.findViewById(R.id.image_remove);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView2.setOnClickListener(new PickerClickListener(this, photo, v, 1));
+        RequestBuilder apply = (RequestBuilder) Glide.b(
+                this
+        ).c(
+                this
+        ).l(
+                photo.path
+        ).j(
+                R.drawable.ic_place_holder_picker
+        );
+        apply.B(
+                imageView
+        );
+        if (isShowDrawable) {
+            // Position is the index the photo is about to take: with 2 already selected it becomes
+            // 2.
+            photo.position = this.photoAdapter.selectedPaths.size();
+            this.photoAdapter.selectedPaths.add(photo);
+        }
+        // Runs after the list change so the count shown includes this photo.
+        updateTitle();
+        // A no-argument Handler binds to the calling thread's looper, so this method has to run on
+        // a thread that has one, such as the main thread.
+        Handler handler = new Handler();
+        new Thread(new TaskDispatcher(
+                this,
+                14,
+                handler
+        )).start();
+        this.selectedPhotosContainer.addView(
+                v
+        );
+        v.startAnimation(
+                AnimationUtils.loadAnimation(
+                        this, R.anim.list_item_enter
+                )
+        );
+    }
+
+    /**
+     * Makes the album popup as tall as the photo grid. Nothing happens until popupAdapter exists.
+     * Before the grid is laid out its height is 0.
+     */
+    public final void updatePopupHeight() {
+        if (this.popupAdapter == null) {
+            return;
+        }
+        ListPopupWindow listPopupWindow = this.listPopupWindow;
+        if (listPopupWindow != null) {
+            int height = this.recyclerViewPhoto.getHeight();
+            // Negative heights are rejected except -1 and -2, the MATCH_PARENT and WRAP_CONTENT
+            // values the message names.
+            if (height < 0 && -2 != height && -1 != height) {
+                throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
+            }
+            listPopupWindow.f = height;
+        }
+    }
+
+    // Restarts the photo loader (id 0) and attaches a fresh observer to it.
+    public final void loadPhotos() {
+        // GIFs are always excluded here. The flag is written and read back in the same call.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("SHOW_GIF",
+                false);
+        PickerResultCallback callback = new PickerResultCallback(this);
+        ViewModelStore viewModelStore = getViewModelStore();
+        LoaderViewModel viewModel = (LoaderViewModel) new ViewModelProvider(
+                viewModelStore,
+                LoaderViewModel.d
+        ).get(
+                LoaderViewModel.class
+        );
+        LoaderCallbackTask task = new LoaderCallbackTask(
+                this,
+                19,
+                callback
+        );
+
+        // Re-entry from inside another loader's creation is refused, and so is any call off the
+        // main thread.
+        if (viewModel.c) {
+            throw new IllegalStateException("Called while creating a loader");
+        } else if (Looper.getMainLooper() == Looper.myLooper()) {
+            SparseArrayCompat stateLoaders = viewModel.b;
+            Loader previousLoader = null;
+            // An existing entry under id 0 is replaced. Its loader is passed into the new
+            // LoaderInfo.
+            LoaderInfo loaderState = (LoaderInfo) stateLoaders.c(0, null);
+            if (loaderState != null) {
+                previousLoader = loaderState.j(false);
+            }
+            LoaderInfo loaderInfo;
+            try {
+                // Set inside the try so the finally clears it even when building the loader
+                // throws.
+                viewModel.c = true;
+
+                PhotoLoaderCallbacks loader = new PhotoLoaderCallbacks(
+                        (Context) task.context,
+                        bundle.getBoolean("SHOW_GIF", false)
+                );
+                // A non-static inner loader would hold a reference to its enclosing object, so
+                // such classes are refused.
+                if (PhotoLoaderCallbacks.class.isMemberClass() && !Modifier.isStatic(PhotoLoaderCallbacks.class.getModifiers())) {
+                    throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: "
+                            + loader);
+                }
+                loaderInfo = new LoaderInfo(bundle, loader, previousLoader);
+                stateLoaders.d(0, loaderInfo);
+            } finally {
+                viewModel.c = false;
+            }
+            LoaderObserver observer = new LoaderObserver(
+                    loaderInfo.n, task
+            );
+            loaderInfo.d(this, observer);
+            // The old observer is read from p before p is overwritten at the end. Moving the
+            // assignments above this read would lose it.
+            LoaderObserver previousObserver = loaderInfo.p;
+            if (previousObserver != null) {
+                loaderInfo.h(previousObserver);
+            }
+            loaderInfo.o = this;
+            loaderInfo.p = observer;
+        } else {
+            throw new IllegalStateException("restartLoader must be called on the main thread");
+        }
+    }
+
+    /**
+     * Callback for a tapped photo. Returns false when the tap was ignored or refused.
+     */
+    public final boolean onPhotoSelected(PhotoItem photo, int p1, boolean isError) {
+        if (!this.multipleSelect) {
+            // Fast repeat taps are dropped before anything changes, so photoPath keeps its
+            // previous value.
+            if (isFastClick()) {
+                return false;
+            }
+            // Cleared first, so a failed or null pick leaves no path, and Next then shows
+            // can_not_load_photo.
+            this.photoPath = null;
+            if (isError) {
+                MessageUtils.showMessage(
+                        getApplicationContext(),
+                        getString(R.string.can_not_load_photo)
+                );
+            } else if (photo == null) {
+                MessageUtils.showMessage(
+                        getApplicationContext(),
+                        getString(R.string.can_not_load_photo)
+                );
+            } else {
+                this.photoPath = photo.path;
+                runAfterAd(new PickerAdCloseListener(this, 1), 90000);
+            }
+        } else {
+            // The bar is made visible before the limit check, so it shows even when this photo is
+            // refused.
+            this.selectedPhotosBar.setVisibility(0);
+            // Refused at or above the cap: with maxCount 9, a p1 of 9 shows string_over_max_count
+            // and adds nothing.
+            if (p1 >= this.maxCount) {
+                MessageUtils.showMessage(getApplicationContext(), getString(R.string.string_over_max_count, this.maxCount));
+                return false;
+            }
+            addSelectedPhotoView(photo, true);
+        }
+        return true;
+    }
+
+    /**
+     * Below API 34 the bar is always hidden, and the early return skips the click and text setup.
+     * From API 34, with partial photo access, the bar shows only when hasPermissions is false and
+     * hasPartialMediaAccess is true.
+     */
+    public final void updatePermissionBar() {
+        if (Build.VERSION.SDK_INT < 34) {
+            this.permissionBar.setVisibility(View.GONE);
+            return;
+        }
+        MediaType media = this.mediaType;
+        String[] strArr = media.getPermissions();
+        String[] strArr2 = Arrays.copyOf(strArr, strArr.length);
+        Intrinsics.f(strArr2, "permissions");
+        String[] strArr3 = (String[])Arrays.copyOf(strArr2, strArr2.length);
+        boolean onePermissionGranted = hasPermissions(strArr3);
+        if (onePermissionGranted || !hasPartialMediaAccess()) {
+            this.permissionBar.setVisibility(View.GONE);
+        } else {
+            this.permissionBar.setVisibility(View.VISIBLE);
+        }
+
+        TextView selectPhotoLabel = findViewById(R.id.tv_warning_permission_photo);
+
+        TextView manageAccessText = findViewById(R.id.tv_manager_access);
+
+        // Reattached on every call, replacing the previous listener.
+        selectPhotoLabel.setOnClickListener(
+                new com.applovin.mediation.nativeAds.a_2(this, 25)
+        );
+
+        manageAccessText.setText(getString(
+                R.string.manage_access,
+                getString(
+                        R.string.face_book
+                )
+        ));
+    }
+
+    /**
+     * Asks for the current mediaType's permissions through Dexter. onSameThread delivers the
+     * listener callbacks on the calling thread.
+     */
+    public final void checkMediaPermissions() {
+        ActionRunnable data = new ActionRunnable(this, 14);
+        String[] strArr = this.mediaType.getPermissions();
+        String[] pathList = Arrays.copyOf(
+                strArr,
+                strArr.length
+        );
+        Intrinsics.f(
+                pathList,
+                "permissions"
+        );
+
+        Dexter.withContext(
+                this
+        ).withPermissions(Arrays.copyOf(
+                pathList,
+                pathList.length
+        )).withListener(
+                new PermissionResultListener(data, this)
+        ).withErrorListener(
+                new PermissionErrorListener()
+        ).onSameThread(
+        ).check();
+    }
+
+    /**
+     * More than one selected uses the plural string, 0 or 1 the one-photo string. Both get (count,
+     * maxCount); 3 selected with maxCount 9 formats 3 and 9.
+     */
+    public final void updateTitle() {
+        if (this.photoAdapter.selectedPaths.size() > 1) {
+            this.titleTextView.setText(String.format(
+                    this.getResources().getString(R.string.string_picker_title),
+                    this.photoAdapter.selectedPaths.size(),
+                    this.maxCount
+            ));
+        } else {
+            this.titleTextView.setText(String.format(
+                    this.getResources().getString(R.string.string_picker_title_onephoto),
+                    this.photoAdapter.selectedPaths.size(),
+                    this.maxCount
+            ));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // One fast-click guard covers every button routed here.
+        if (isFastClick()) {
+            return;
+        }
+        if (view.getId() == R.id.iv_delete_selected) {
+            // The views and selectedPaths are cleared together so the bar and the count stay in
+            // step.
+            if (this.selectedPhotosContainer != null && this.selectedPhotosContainer.getChildCount() > 0) {
+                this.selectedPhotosContainer.removeAllViews();
+            }
+            this.photoAdapter.selectedPaths.clear();
+            updateTitle();
+            Handler handler = new Handler();
+            new Thread(new TaskDispatcher(this, 14, handler)).start();
+            }
+        if (view.getId() == R.id.tv_next) {
+            if (!this.multipleSelect) {
+                if (this.photoPath == null) {
+                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.can_not_load_photo));
+                } else {
+                    runAfterAd(new PickerAdCloseListener(this, 0), 90000);
+                }
+            } else {
+                // The adapter's own list is passed on, not a copy, so later changes to it are seen
+                // by the handler.
+                ArrayList arrayList = this.photoAdapter.selectedPaths;
+                if (arrayList.size() >= this.selectLimit) {
+                    // The loading indicator is shown before the ad wait starts.
+                    showLoading();
+                    runAfterAd(new UserOperationHandler(this, 25, arrayList), 40000);
+                } else if (this.selectLimit > 1) {
+                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.select_photo_min, this.selectLimit));
+                } else {
+                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.select_photo_one, this.selectLimit));
+                }
+            }
+        }
+        if (view.getId() == R.id.btn_camera) {
+            // enableShowAds(false) runs before the intent is built. If createCameraIntent throws
+            // IOException, nothing opens, no message shows, and ads remain switched off.
+            try {
+                AppOpenAdLoader s = AppOpenAdLoader.INSTANCE;
+                s.enableShowAds(
+                        false
+                );
+                Intent intent = this.cameraIntentHelper.createCameraIntent();
+                this.pickCameraLauncher.E(
+                        intent
+                );
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /**
+     * Wiring order matters. nextButton, the camera button and cameraIntentHelper exist before the
+     * intent check. A null intent returns there, leaving the adapters, grid and photoDatas unset.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        TextView next = (TextView) findViewById(R.id.tv_next);
+        this.nextButton = next;
+        next.setVisibility(View.VISIBLE);
+        this.nextButton.setOnClickListener(this);
+
+        View btnCamera = findViewById(R.id.btn_camera);
+        btnCamera.setOnClickListener(this);
+
+        permissionBar = findViewById(R.id.rl_permission);
+
+        NativeLoader.INSTANCE.showNativeAds((ViewGroup) findViewById(R.id.layout_ad_container), R.layout.ad_bar, R.layout.ad_admob_native_medium, NativeLoader.STYLE.SMALL);
+
+        CameraIntentHelper cameraIntentHelper = new CameraIntentHelper((Object) this, 19);
+        this.cameraIntentHelper = cameraIntentHelper;
+
+        Intent mainIntent = getIntent();
+        if (mainIntent == null) {
+            return;
+        }
+
+        boolean showPlaceOne = mainIntent.getBooleanExtra("SHOW_CAMERA", true);
+
+        mainIntent.getBooleanExtra("SHOW_GIF", false);
+        String modeActivity = mainIntent.getStringExtra("MAIN_ACTIVITY");
+        // MAX_COUNT defaults to 9. column defaults to 3 and becomes the grid's span count.
+        this.maxCount = mainIntent.getIntExtra("MAX_COUNT", 9);
+        int photoDataSize = mainIntent.getIntExtra("column", 3);
+        String photoInfo = mainIntent.getStringExtra("ORIGINAL_PHOTOS");
+
+        // ORIGINAL_PHOTOS is a JSON list of PhotoItem read with Gson. Malformed JSON throws out of
+        // onCreate, and a literal null leaves the list null.
+        if (photoInfo != null) {
+            Type photoDataType = TypeToken.getParameterized(List.class, u6.PhotoItem.class).getType();
+            Intrinsics.e(photoDataType, "getType(...)");
+            originalPhotos = (ArrayList) new Gson().fromJson(photoInfo, photoDataType);
+
+        }
+
+        if (this.originalPhotos == null) {
+            this.originalPhotos = new ArrayList();
+        }
+
+        // Keeps only the first maxCount entries: 12 originals with maxCount 9 keep the first 9.
+        // subList is a view backed by the parsed list.
+        if (this.originalPhotos.size() > this.maxCount) {
+            List<u6.PhotoItem> photoDataList = this.originalPhotos;
+            List<u6.PhotoItem> sx = photoDataList.subList(0, this.maxCount);
+            this.originalPhotos = sx;
+        }
+        this.multipleSelect = mainIntent.getBooleanExtra("MULTIPLE_SELECT", false);
+        // valueOf throws IllegalArgumentException for a name not in MainActivityMode. Without the
+        // extra, multi-select falls back to GO_TEMPLATE_CHANGE and single-select to GO_EDIT.
+        if (modeActivity != null) {
+            MainActivityMode modeValue = MainActivityMode.valueOf(
+                    modeActivity
+            );
+            this.mainActivityMode = modeValue;
+        } else if (this.multipleSelect) {
+            this.mainActivityMode = MainActivityMode.GO_TEMPLATE_CHANGE;
+        } else {
+            this.mainActivityMode = MainActivityMode.GO_EDIT;
+        }
+        this.selectedPhotosContainer = findViewById(R.id.layout_selected_photos);
+        this.selectedScrollView = findViewById(R.id.scroll_view);
+
+        View deleteSelected = findViewById(R.id.iv_delete_selected);
+        deleteSelected.setOnClickListener(this);
+
+        this.titleTextView = findViewById(
+                R.id.tv_title_bar
+        );
+        this.selectedPhotosBar = findViewById(
+                R.id.layout_selected_bar
+        );
+
+        // Single-select moves on straight from the tap, so Next is hidden. In multi-select the bar
+        // starts visible only when there are originals to show.
+        if (!this.multipleSelect) {
+            this.nextButton.setVisibility(View.GONE);
+        } else {
+            if (!this.originalPhotos.isEmpty()) {
+                this.selectedPhotosBar.setVisibility(View.VISIBLE);
+            }
+            this.nextButton.setClickable(
+                    true
+            );
+            this.nextButton.setBackgroundResource(
+                    R.drawable.background_button
+            );
+        }
+        ArrayList<u6.PhotoAlbum> albumList = new ArrayList<>();
+        this.photoDatas = albumList;
+        List<u6.PhotoItem> photoDataList1 = this.originalPhotos;
+        // The adapter is filled by hand. selectedPaths starts with the originals, so they count
+        // toward the title and the cap from the start.
+        PhotoAlbumAdapter adapter = new PhotoAlbumAdapter();
+        adapter.selectedAlbumIndex = 0;
+        adapter.albums = new ArrayList<>();
+        adapter.selectedPaths = new ArrayList<>();
+        adapter.clickListener = null;
+        adapter.hasCameraItem = true;
+        adapter.selectedIndex = -1;
+        adapter.albums = albumList;
+        ArrayList<u6.PhotoItem> selectedPhotos = new ArrayList<>();
+        adapter.selectedPaths = selectedPhotos;
+        if (photoDataList1 != null) {
+            selectedPhotos.addAll(
+                    photoDataList1
+            );
+        }
+        this.photoAdapter = adapter;
+        // Replaces the default true with the SHOW_CAMERA extra, which also defaults to true.
+        adapter.hasCameraItem = showPlaceOne;
+        ArrayList<u6.PhotoAlbum> albums = this.photoDatas;
+        // Shares the same albums list as photoDatas, so whatever is added to photoDatas appears in
+        // the popup as well.
+        AlbumGridAdapter popupAdapter = new AlbumGridAdapter();
+        popupAdapter.albums = albums;
+        popupAdapter.context = this;
+        this.popupAdapter = popupAdapter;
+        // Runs after photoDatas and both adapters exist but before recyclerViewPhoto is assigned
+        // further down.
+        loadPhotos();
+        updatePermissionBar();
+
+        View layoutAlbumSelector = findViewById(R.id.layout_album_selector);
+        ImageView imageViewAlbumArrow = findViewById(R.id.iv_arrow);
+        TextView albumName = findViewById(R.id.tv_albums);
+        View viewOverlay = findViewById(R.id.layout_overlay);
+        this.listPopupWindow = new ListPopupWindow(
+                this
+        );
+
+        PopupDismissListener dismissListener = new PopupDismissListener(
+                imageViewAlbumArrow,
+                viewOverlay
+        );
+
+        this.listPopupWindow.B.setOnDismissListener(
+                dismissListener
+        );
+
+        this.listPopupWindow.g_4 = -1;
+        this.listPopupWindow.q = findViewById(
+                R.id.recycler_group_grid
+        );
+        this.listPopupWindow.j(
+                ContextCompat.b(this, R.drawable.white_round_rect)
+        );
+        this.listPopupWindow.o(
+                this.popupAdapter
+        );
+        this.listPopupWindow.A = true;
+        this.listPopupWindow.B.setFocusable(
+                true
+        );
+
+        ListPopupWindow popupWindow = this.listPopupWindow;
+        popupWindow.n = 80;
+        popupWindow.r = new PickerItemClickListener(this, albumName);
+        layoutAlbumSelector.setOnClickListener(new PickerClickListener(this, imageViewAlbumArrow, viewOverlay, 0));
+
+        PhotoAlbumAdapter adapter1 = this.photoAdapter;
+        adapter1.clickListener = this;
+        RecyclerView rv = findViewById(R.id.recycler_view_photos);
+        this.recyclerViewPhoto = rv;
+
+        // Span count comes from the column extra read above.
+        StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(photoDataSize);
+        sl.c1();
+        rv.setLayoutManager(sl);
+        rv.setAdapter(adapter1);
+        rv.setItemAnimator(new DefaultItemAnimator());
+        // Set once before the originals are added; each addSelectedPhotoView call then refreshes
+        // it again.
+        updateTitle();
+        List<u6.PhotoItem> photoList = this.originalPhotos;
+        if (photoList != null) {
+            // False because the originals are already in selectedPaths; true would add each one a
+            // second time.
+            boolean isShowDrawable = false;
+            if (photoList.size() > 0) {
+
+                for (u6.PhotoItem photo : photoList) {
+                    addSelectedPhotoView(photo, isShowDrawable);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    /**
+     * Empties each album's lists, then the shared list itself, which also empties the popup's
+     * albums. photoDatas stays null when onCreate returned early on a null intent.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ArrayList<u6.PhotoAlbum> arrayList = this.photoDatas;
+        if (arrayList == null) {
+            return;
+        }
+        Iterator<u6.PhotoAlbum> it = arrayList.iterator();
+        while (it.hasNext()) {
+            u6.PhotoAlbum photoAlbumModel = it.next();
+            photoAlbumModel.getItems().clear();
+            photoAlbumModel.photos.clear();
+        }
+        this.photoDatas.clear();
+        this.photoDatas = null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_picker_photos;
+    }
+}
