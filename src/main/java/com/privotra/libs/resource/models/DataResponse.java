@@ -1,9 +1,9 @@
 package com.privotra.libs.resource.models;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 public final class DataResponse {
 
-    @JsonName("start_link")
+    @SerializedName("start_link")
     private final String startLink;
 
-    @JsonName("folder")
+    @SerializedName("folder")
     private String folder;
 
-    @JsonName("listData")
+    @SerializedName("listData")
     private ArrayList<DataModel> listData;
 
     public DataResponse(String startLink, String folder, ArrayList<DataModel> listData) {
@@ -78,31 +78,31 @@ public final class DataResponse {
      */
     public static final class DataModel {
 
-        @JsonName("data")
+        @SerializedName("data")
         private String data;
 
-        @JsonName("describe")
+        @SerializedName("describe")
         private String describe;
 
-        @JsonName("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonName("nameFolder")
+        @SerializedName("nameFolder")
         private String nameFolder;
 
-        @JsonName("prefix")
+        @SerializedName("prefix")
         private String prefix;
 
-        @JsonName("start")
+        @SerializedName("start")
         private int start;
 
-        @JsonName("style")
+        @SerializedName("style")
         private String style;
 
-        @JsonName("thumb")
+        @SerializedName("thumb")
         private String thumb;
 
-        @JsonName("total")
+        @SerializedName("total")
         private int total;
 
         public DataModel(String nameFolder, int total, int start, String name, String thumb, String prefix, String style, String describe, String data) {

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.collage
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list defaults to empty yet stays nullable; callers must check null.

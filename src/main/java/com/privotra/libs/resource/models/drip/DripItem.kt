@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.drip
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * nameFolder and totalFile must be given; only the names may stay null.

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.frame
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable and defaults to null, so a key absent from the JSON leaves it null;

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.frameart
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is non-null with no default, so all eight values must be supplied to construct one.

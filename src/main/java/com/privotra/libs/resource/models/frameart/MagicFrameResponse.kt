@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.frameart
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.pattern
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null and has no default, so each must be supplied.

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.pattern
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default. listPatterns starts as an empty list but may still be set to null.

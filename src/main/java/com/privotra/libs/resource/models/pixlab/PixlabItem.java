@@ -1,8 +1,8 @@
 package com.privotra.libs.resource.models.pixlab;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped item. Unlike the other models, none of its strings are null-checked, so any of them
@@ -10,19 +10,19 @@ import annotation.JsonName;
  */
 public final class PixlabItem {
 
-    @JsonName("name_en")
+    @SerializedName("name_en")
     private String nameEn;
 
-    @JsonName("name_folder")
+    @SerializedName("name_folder")
     private String nameFolder;
 
-    @JsonName("name_vi")
+    @SerializedName("name_vi")
     private String nameVi;
 
-    @JsonName("thumb_folder")
+    @SerializedName("thumb_folder")
     private String thumbFolder;
 
-    @JsonName("total_file")
+    @SerializedName("total_file")
     private int totalFile;
 
     public PixlabItem(String nameVi, String nameEn, String thumbFolder, String nameFolder, int totalFile) {

@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.pixlab
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so none is required.

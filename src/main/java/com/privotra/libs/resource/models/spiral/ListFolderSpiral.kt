@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.spiral
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only nameFolder and totalFile lack defaults and must be given. The other fields default to null.

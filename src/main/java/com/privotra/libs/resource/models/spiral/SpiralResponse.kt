@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.spiral
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * listFolder is non-null and starts empty. Every other field is nullable and defaults to null.

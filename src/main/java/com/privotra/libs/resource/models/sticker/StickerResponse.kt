@@ -1,6 +1,6 @@
 package com.privotra.libs.resource.models.sticker
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * listStickers defaults to an empty list but may still be null.

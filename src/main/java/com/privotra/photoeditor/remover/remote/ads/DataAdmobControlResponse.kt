@@ -1,6 +1,6 @@
 package com.privotra.photoeditor.remover.remote.ads
 
-import P4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag is a non-null Boolean with no default, so each must be given on construction.
