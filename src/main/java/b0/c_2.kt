@@ -1,13 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package b0
 
-class c_2(private val block: suspend (g_2) -> g_2) {
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+class c_2(private val block: suspend (Preferences) -> Preferences) {
     /**
-     * Throws ClassCastException if block returns a g_2 that is not a b_2.
+     * Throws ClassCastException if block returns a Preferences that is not a MutablePreferences.
      */
-    suspend operator fun invoke(preferences: g_2): g_2 {
+    suspend operator fun invoke(preferences: Preferences): Preferences {
         val transformed = block(preferences)
         // Freeze the returned preferences so they can no longer be changed
-        (transformed as b_2).b.set(true)
+        (transformed as MutablePreferences).freeze()
         return transformed
     }
 }

@@ -255,7 +255,7 @@ public final class CollageView extends View {
         this.getResources().getInteger(R.integer.collage_selected_sticker_shadow_radius);
 
         // Màu viền
-        this.selectionPaint.setShader(new LinearGradient(0.0f, 0.0f, (float) width, (float) height, E.b_2.a(activity, R.color.blue), E.b_2.a(activity, R.color.purple), Shader.TileMode.MIRROR));
+        this.selectionPaint.setShader(new LinearGradient(0.0f, 0.0f, (float) width, (float) height, androidx.core.content.ContextCompat.getColor(activity, R.color.blue), androidx.core.content.ContextCompat.getColor(activity, R.color.purple), Shader.TileMode.MIRROR));
         this.selectionPaint.setStyle(Paint.Style.STROKE);
         this.selectionPaint.setStrokeWidth(10.0f);
 
@@ -292,7 +292,7 @@ public final class CollageView extends View {
         this.patternPaint.setColor(-1);
         // Builds the initial cells so the first draw has a shapeState.
         this.rebuildCells(width);
-        this.backgroundPaint.setColor(E.b_2.a(activity, R.color.background_collage));
+        this.backgroundPaint.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.background_collage));
 
     }
 

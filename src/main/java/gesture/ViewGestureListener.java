@@ -443,7 +443,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         int selected = collageView.selectedIndex;
                         float selectedScale = 0.0f;
                         if (selected > -1) {
-                            if (((ShapeCell[]) collageView.template.cells)[selected].hasImage) {
+                            if (((ShapeCell[]) collageView.template.cells)[selected].hasCustomImage) {
                                 if (collageView.swapMode) {
                                     // Swaps only two distinct selected cells. swapMode ends after
                                     // one swap, and stays on when the same cell is tapped again.

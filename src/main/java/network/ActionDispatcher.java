@@ -49,7 +49,7 @@ import menu.ResetClickListener;
 
 import app.listeners.p_2;
 
-import widget.Interpolation;
+import app.common.Interpolation;
 import widget.MenuHolder;
 
 import app.resource.PrefsWriter;
@@ -83,7 +83,7 @@ import webkit.PeerFactory;
 import webmessage.MessageListener;
 import webmessage.MessagePayload;
 
-import types.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
 import text.StringUtil;
 
@@ -151,7 +151,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour a shared callback method runs.
  */
-public final class ActionDispatcher implements ResetClickListener, OptionAdapter, MenuCallback, BaseDialogFragment, e.b_2, TouchEventListener, WebMessageListenerBoundaryInterface, ToolClickListener, LoaderFactory, ImageCodec, ProcessListener, EditorCallback, EditorListener, CroppedBitmapTask, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, GetFrameMagicListener {
+public final class ActionDispatcher implements ResetClickListener, OptionAdapter, MenuCallback, BaseDialogFragment, androidx.activity.result.ActivityResultCallback, TouchEventListener, WebMessageListenerBoundaryInterface, ToolClickListener, LoaderFactory, ImageCodec, ProcessListener, EditorCallback, EditorListener, CroppedBitmapTask, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, GetFrameMagicListener {
     /**
      * The runtime type of target depends on kind and on which constructor built the instance.
      * Every callback casts it, so a mismatched pair fails with ClassCastException when that
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
      */
     public final Object target;
     /**
-     * Only onResultData, createLoader, onError and onSuccess branch on kind; the other callbacks
+     * Only onActivityResult, createLoader, onError and onSuccess branch on kind; the other callbacks
      * ignore it.
      */
     public final int kind;
@@ -306,7 +306,7 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
     }
 
     @Override
-    public final void onResultData(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 10:
                 // Index i of permissions pairs with grantResults[i] because both arrays are read
@@ -338,11 +338,11 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                 return;
             default:
                 // Every kind other than 10 lands here and needs a ProxyBillingActivityV2 target
-                // with an e.a_2 result.
+                // with an ActivityResult.
                 ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-                e.a_2 activityResult = (e.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 proxyBillingActivityV2.getClass();
-                Intent intent = activityResult.c;
+                Intent intent = activityResult.getData();
                 int responseCode = com.google.android.gms.internal.play_billing.s_2.b(intent, "ProxyBillingActivityV2").b;
                 ResultReceiver resultReceiver = proxyBillingActivityV2.x;
                 if (resultReceiver != null) {
@@ -350,7 +350,7 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     // extras when the intent is null.
                     resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
                 }
-                int resultCode = activityResult.b;
+                int resultCode = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK. Any other combination is only logged: the result has
                 // already been sent, and the activity finishes either way.
                 if (resultCode != -1 || responseCode != 0) {
@@ -642,12 +642,12 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     }
                     if (!frameCategories.isEmpty()) {
                         PrefsWriter prefsWriter = frameMagicFragment.prefs;
-                        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-                        G7.h_2.e(type, "getType(...)");
-                        // Stores what O4.n_2().h returns for the list and its
+                        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                        // Stores what Gson().toJson returns for the list and its
                         // List<FrameMagicCategoryHomeModel> type. The value is saved before
                         // setupFrames runs.
-                        prefsWriter.saveString("key_Frame_Magic", new O4.n_2().h(frameCategories, type));
+                        prefsWriter.saveString("key_Frame_Magic", new com.google.gson.Gson().toJson(frameCategories, type));
                         frameMagicFragment.setupFrames(frameCategories);
                         frameMagicFragment.setLoading(false);
                         return;
@@ -699,9 +699,9 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     }
                     if (!frameCategories.isEmpty()) {
                         PrefsWriter prefsWriter = frameMagicDialogFragment.prefs;
-                        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-                        G7.h_2.e(type, "getType(...)");
-                        prefsWriter.saveString("key_Frame_Pip", new O4.n_2().h(frameCategories, type));
+                        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                        prefsWriter.saveString("key_Frame_Pip", new com.google.gson.Gson().toJson(frameCategories, type));
                         frameMagicDialogFragment.setupFrames(frameCategories);
                         frameMagicDialogFragment.setLoading(false);
                         return;
@@ -752,9 +752,9 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     }
                     if (!frameCategories.isEmpty()) {
                         PrefsWriter prefsWriter = homeNewActivity.prefs;
-                        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-                        G7.h_2.e(type, "getType(...)");
-                        prefsWriter.saveString("key_Frame_Pip", new O4.n_2().h(frameCategories, type));
+                        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                        prefsWriter.saveString("key_Frame_Pip", new com.google.gson.Gson().toJson(frameCategories, type));
                         // Kind 2 changes no loading state; it only adds the section.
                         homeNewActivity.addPipSection(frameCategories);
                         return;
@@ -807,9 +807,9 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     }
                     if (!frameCategories.isEmpty()) {
                         PrefsWriter prefsWriter = templateFrameMagicActivity.sharedPrefs;
-                        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-                        G7.h_2.e(type, "getType(...)");
-                        prefsWriter.saveString("key_Frame_Magic", new O4.n_2().h(frameCategories, type));
+                        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                        prefsWriter.saveString("key_Frame_Magic", new com.google.gson.Gson().toJson(frameCategories, type));
                         templateFrameMagicActivity.showFrameList(frameCategories);
                         return;
                     }
@@ -859,9 +859,9 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                     }
                     if (frameCategories.size() != 0) {
                         PrefsWriter prefsWriter = templateFramePipActivity.sharedPrefs;
-                        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-                        G7.h_2.e(type, "getType(...)");
-                        prefsWriter.saveString("key_Frame_Pip", new O4.n_2().h(frameCategories, type));
+                        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                        prefsWriter.saveString("key_Frame_Pip", new com.google.gson.Gson().toJson(frameCategories, type));
                         templateFramePipActivity.showFrameList(frameCategories);
                         return;
                     }

@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // throws.
                                 String name = (String) backgroundEditorDialog.resourceNames.get(position);
                                 int resPosition = backgroundEditorDialog.adapterThumbs.findCategoryPosition(name);
-                                linearLayoutManager.c1(resPosition, index);
+                                linearLayoutManager.scrollToPositionWithOffset(resPosition, index);
                                 // Either target may be null; the call on the layout manager above
                                 // still runs.
                                 if (backgroundEditorDialog.adapterItems != null) {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
 
                                 if (backgroundEditorDialog.listItems != null) {
-                                    backgroundEditorDialog.listItems.h0(position);
+                                    backgroundEditorDialog.listItems.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -126,13 +126,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) lm;
                                 String name2 = (String) dripBackgroundDialog.folderNames.get(position);
                                 int resPosition2 = dripBackgroundDialog.itemAdapter.findFolderPosition(name2);
-                                linearLayoutManager1.c1(resPosition2, index);
+                                linearLayoutManager1.scrollToPositionWithOffset(resPosition2, index);
                                 if (dripBackgroundDialog.folderAdapter != null) {
                                     dripBackgroundDialog.folderAdapter.setSelectedPosition(position);
                                 }
 
                                 if (dripBackgroundDialog.thumbRecycler != null) {
-                                    dripBackgroundDialog.thumbRecycler.h0(position);
+                                    dripBackgroundDialog.thumbRecycler.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
 
                                 if (effectSelectorFragment.tabRecycler != null) {
-                                    effectSelectorFragment.tabRecycler.h0(position);
+                                    effectSelectorFragment.tabRecycler.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -166,13 +166,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                linearLayoutManager2.c1(match, index);
+                                linearLayoutManager2.scrollToPositionWithOffset(match, index);
                                 if (overlayEffectDialog.folderAdapter != null) {
                                     overlayEffectDialog.folderAdapter.setSelectedPosition(position);
                                 }
 
                                 if (overlayEffectDialog.layerList != null) {
-                                    overlayEffectDialog.layerList.h0(position);
+                                    overlayEffectDialog.layerList.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -183,13 +183,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LinearLayoutManager linearLayoutManager3 = (LinearLayoutManager) lm;
                                 String name4 = (String) frameDialogFragment.frameNames.get(position);
                                 int resPosition3 = frameDialogFragment.itemAdapter.findCategoryPosition(name4);
-                                linearLayoutManager3.c1(resPosition3, index);
+                                linearLayoutManager3.scrollToPositionWithOffset(resPosition3, index);
                                 if (frameDialogFragment.groupAdapter != null) {
                                     frameDialogFragment.groupAdapter.setSelectedPosition(position);
                                 }
 
                                 if (frameDialogFragment.groupList != null) {
-                                    frameDialogFragment.groupList.h0(position);
+                                    frameDialogFragment.groupList.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -213,13 +213,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     i++;
                                 }
 
-                                linearLayoutManager4.c1(match, index);
+                                linearLayoutManager4.scrollToPositionWithOffset(match, index);
                                 if (frameMagicFragment.categoryAdapter != null) {
                                     frameMagicFragment.categoryAdapter.setSelectedPosition(position);
                                 }
 
                                 if (frameMagicFragment.categoryList != null) {
-                                    frameMagicFragment.categoryList.h0(position);
+                                    frameMagicFragment.categoryList.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -243,13 +243,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     i++;
                                 }
 
-                                layoutManager5.c1(match, index);
+                                layoutManager5.scrollToPositionWithOffset(match, index);
                                 if (frameMagicDialogFragment.categoryAdapter != null) {
                                     frameMagicDialogFragment.categoryAdapter.setSelectedPosition(position);
                                 }
 
                                 if (frameMagicDialogFragment.categoryRecycler != null) {
-                                    frameMagicDialogFragment.categoryRecycler.h0(position);
+                                    frameMagicDialogFragment.categoryRecycler.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -260,13 +260,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LinearLayoutManager linearLayoutManager5 = (LinearLayoutManager) lm;
                                 String name6 = (String) resourceDialogFragment.categoryNames.get(position);
                                 int resPosition5 = resourceDialogFragment.itemAdapter.findCategoryPosition(name6);
-                                linearLayoutManager5.c1(resPosition5, index);
+                                linearLayoutManager5.scrollToPositionWithOffset(resPosition5, index);
                                 if (resourceDialogFragment.categoryAdapter != null) {
                                     resourceDialogFragment.categoryAdapter.setSelectedPosition(position);
                                 }
 
                                 if (resourceDialogFragment.stickerList != null) {
-                                    resourceDialogFragment.stickerList.h0(position);
+                                    resourceDialogFragment.stickerList.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -279,13 +279,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 LinearLayoutManager linearLayoutManager6 = (LinearLayoutManager) lm;
                                 String name7 = (String) wingsDialogFragment.titles.get(position);
                                 int resPosition6 = wingsDialogFragment.photoAdapter.findFolderPosition(name7);
-                                linearLayoutManager6.c1(resPosition6, index);
+                                linearLayoutManager6.scrollToPositionWithOffset(resPosition6, index);
                                 if (wingsDialogFragment.themeAdapter != null) {
                                     wingsDialogFragment.themeAdapter.setSelectedPosition(position);
                                 }
 
                                 if (wingsDialogFragment.themeList != null) {
-                                    wingsDialogFragment.themeList.h0(position);
+                                    wingsDialogFragment.themeList.smoothScrollToPosition(position);
                                 }
 
                                 break;
@@ -443,7 +443,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     if (templateFrameArtAllActivity.itemRecycler != null) {
-                        templateFrameArtAllActivity.itemRecycler.h0(position);
+                        templateFrameArtAllActivity.itemRecycler.smoothScrollToPosition(position);
                     }
                     return;
                 }

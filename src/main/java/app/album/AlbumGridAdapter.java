@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.yq;
 
 import java.util.List;
 
-import app.album.model.PhotoAlbum;
-import app.imaging.LoadOptions;
+import u6.PhotoAlbum;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Lists albums with cover, name and photo count. The albums and context fields must be set before
@@ -52,7 +52,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             albumGridHolder = (AlbumGridHolder) view.getTag();
         }
         PhotoAlbum albumItem = (PhotoAlbum) this.albums.get(position);
-        Glide.with(albumGridHolder.itemView.getContext()).l(albumItem.coverPath).F(LoadOptions.defaults()).into(albumGridHolder.cover);
+        Glide.with(albumGridHolder.itemView.getContext()).load(albumItem.firstImagePath).transition(DrawableTransitionOptions.withCrossFade()).into(albumGridHolder.cover);
         albumGridHolder.titleView.setText(albumItem.name);
         int size = albumItem.photos.size();
         // The photo count is put into a format string resource through the adapter's context, so

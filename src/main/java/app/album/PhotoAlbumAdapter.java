@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.listener.PhotoSelectListener;
-import app.album.model.PhotoAlbum;
-import app.album.model.PhotoItem;
+import u6.PhotoAlbum;
+import u6.PhotoItem;
 import app.editor.list.BitmapLoadCallback;
 import app.editor.list.ItemClickListener;
-import app.imaging.LoadOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows the photos of the album at selectedAlbumIndex. When hasCameraItem is set and album 0 is
@@ -100,9 +100,7 @@ public final class PhotoAlbumAdapter extends RecyclerView.Adapter {
             if (isValidContext) {
                 RequestManager manager = Glide.with(photoViewHolder.itemView.getContext());
                 File file = new File(photoItem.path);
-                Context context = manager.context;
-                Glide glide = manager.glide;
-                new RequestBuilder(glide, manager, Drawable.class, context).load(file).F(LoadOptions.defaults()).C(new BitmapLoadCallback(photoViewHolder, 2, hasError)).into(renderer);
+                manager.load(file).transition(DrawableTransitionOptions.withCrossFade()).listener(new BitmapLoadCallback(photoViewHolder, 2, hasError)).into(renderer);
             }
             CompoundButton checkBox = photoViewHolder.checkBox;
             // selectedIndex is compared with the adapter position, which includes the tile offset,

@@ -11,16 +11,16 @@ import service.CompletionListener;
 import service.ServiceClient;
 import service.ServiceTask;
 
-import insets.InsetsHelper;
-import insets.InsetsListener;
-import insets.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import status.StatusException;
 
 import adapters.TypedAdapter;
 
-import creators.ActionListener;
-import creators.InstanceAllocator;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -61,10 +61,10 @@ import billing.BroadcastActions;
 import destinations.Destination;
 import encoding.EncodingType;
 import errors.ReviewErrors;
-import functions.Accumulator;
-import functions.Mapper;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 import logging.TagLogger;
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import remote.FetchHandler;
 import scope.Scope;
 import strings.StringHelper;
@@ -80,7 +80,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import steps.TaskStep;
 
-public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2, SuccessContinuation, ActionListener, Accumulator {
+public final class TaggedHolder implements OnApplyWindowInsetsListener, BroadcastActions, C_2, SuccessContinuation, ObjectConstructor, BiConsumer {
 
     // Selects which role this holder plays and how owner and value are read.
     public final int type;
@@ -248,10 +248,10 @@ public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2
 
         // With no pool a fresh array is allocated; otherwise the buffer comes from the pool and
         // may be reused.
-        if (((BufferPool) owner) == null) {
+        if (((ArrayPool) owner) == null) {
             return new byte[size];
         } else {
-            return (byte[]) ((BufferPool) owner).get(size, byte[].class);
+            return (byte[]) ((ArrayPool) owner).get(size, byte[].class);
         }
     }
 
@@ -322,7 +322,7 @@ public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2
                     + (String) ReviewErrors.anchors.get(errorCode) + ")";
             return Tasks.forException(new StatusException(new Status(-1,
                     String.format(Locale.getDefault(), "Review Error(%d): %s", -1,
-                            errorDetails), null, null)));
+                            errorDetails))));
         }
 
         TaskCompletionSource taskCompletionSource =
@@ -399,34 +399,34 @@ public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 
-        final WindowInsetsWrapper arrayClearInsets = InsetsHelper.onApplyWindowInsets(view, insets);
+        final WindowInsetsCompat arrayClearInsets = ViewCompat.onApplyWindowInsets(view, insets);
         // Consumed insets are passed on unchanged and the children are not visited.
-        if (arrayClearInsets.impl.isConsumed()) {
+        if (arrayClearInsets.isConsumed()) {
             return arrayClearInsets;
         }
 
         final Rect rect = (Rect) value;
-        rect.left = arrayClearInsets.getLeft();
-        rect.top = arrayClearInsets.getTop();
-        rect.right = arrayClearInsets.getRight();
-        rect.bottom = arrayClearInsets.getBottom();
+        rect.left = arrayClearInsets.getSystemWindowInsetLeft();
+        rect.top = arrayClearInsets.getSystemWindowInsetTop();
+        rect.right = arrayClearInsets.getSystemWindowInsetRight();
+        rect.bottom = arrayClearInsets.getSystemWindowInsetBottom();
         int childCount = ((ViewPager) owner).getChildCount();
         // Each child receives the full parent insets. The rect keeps the smallest value per side,
         // so a parent left of 24 with children reporting 0 and 24 ends up with left 0.
         for (int index = 0; index < childCount; index++) {
-            final WindowInsetsWrapper childInsets = InsetsHelper.dispatchApplyWindowInsets(((ViewPager) owner).getChildAt(index), arrayClearInsets);
-            rect.left = Math.min(childInsets.getLeft(),
+            final WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) owner).getChildAt(index), arrayClearInsets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(),
                     rect.left);
-            rect.top = Math.min(childInsets.getTop(),
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(),
                     rect.top);
-            rect.right = Math.min(childInsets.getRight(),
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(),
                     rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(),
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(),
                     rect.bottom);
         }
-        return arrayClearInsets.replace(
+        return arrayClearInsets.replaceSystemWindowInsets(
                 rect.left,
                 rect.top,
                 rect.right,
@@ -440,7 +440,7 @@ public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2
         final Map<Object, Object> sortedMap = (Map<Object, Object>) accumulator;
         // Keys come from the owner mapper and values from the value mapper. A repeated key
         // overwrites the earlier entry.
-        sortedMap.put(((Mapper) owner).apply(element), ((Mapper) value).apply(element));
+        sortedMap.put(((Function) owner).apply(element), ((Function) value).apply(element));
     }
 
     @Override
@@ -452,11 +452,11 @@ public final class TaggedHolder implements InsetsListener, BroadcastActions, C_2
     }
 
     @Override
-    public Object newInstance() {
+    public Object construct() {
         try {
             Class targetClass = (Class) value;
             // Any allocation failure is rethrown unchecked and names the target class.
-            return InstanceAllocator.instance.allocate(targetClass);
+            return UnsafeAllocator.INSTANCE.newInstance(targetClass);
         } catch (Exception exception) {
             throw new RuntimeException("Unable to create instance of " + value + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", exception);
         }

@@ -6,12 +6,11 @@ import app.core.HardnessSeekListener;
 
 import app.editor.ValueHolder;
 
-import color.ColorSink;
+import listeners.ColorSink;
 
-import dialog.DialogHost;
 
-import listeners.ColorChangeListener;
-import listeners.ColorSwatchListener;
+import com.privotra.colorpickerview.listeners.ColorChangeListener;
+import com.privotra.colorpickerview.listeners.ColorSwatchListener;
 
 public final class ColorDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -29,8 +28,8 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
     // listeners get the picked color written to their sink.
     if (target instanceof ColorSwatchListener) {
       final int color = dialog.colorPickerView.getColor();
-      final ColorSink sink = ((ValueHolder) target).sink;
-      sink.setColor(color);
+      final ColorSink sink = ((ValueHolder) target).callback;
+      sink.onColorSelected(color);
     } else if (target instanceof EmptyColorListener) {
       dialog.colorPickerView.getColorEnvelope();
     }
@@ -38,7 +37,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
     var colorPicker = dialog.colorPickerView;
 	    // The keyboard is attached only when the dialog has a picker view.
 	    if (colorPicker != null) {
-    var keyboard = HardnessSeekListener.from(((DialogHost) dialog.d).context);
+    var keyboard = HardnessSeekListener.from(dialog.getContext());
     keyboard.attach(colorPicker);
 	    }
   }

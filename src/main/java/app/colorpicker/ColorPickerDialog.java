@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.Space;
 
-import com.google.android.gms.internal.ads.iu;
+import androidx.appcompat.app.AlertDialog;
 import com.privotra.colorpickerview.ColorPickerView;
 import com.privotra.colorpickerview.sliders.AlphaSlideBar;
 import com.privotra.colorpickerview.sliders.BrightnessSlideBar;
@@ -16,34 +16,32 @@ import assets.AssetBitmapLoader;
 
 import device.DeviceInfo;
 
-import dialog.DialogHost;
-import dialog.DialogViewState;
 
 import app.editor.ValueHolder;
 import app.photoeditor.callbacks.BaseActivity;
 
 /**
  * Shows a color picker with alpha and brightness slide bars. Both show flags are fixed true, so
- * the hide branches in h() never run.
+ * the hide branches in create() never run.
  */
-public final class ColorPickerDialog extends iu {
+public final class ColorPickerDialog extends AlertDialog.Builder {
 
   public final boolean showAlphaSlider = true;
   public final boolean showBrightnessSlider = true;
   public final ColorPickerView colorPickerView;
   
   /**
-   * Field initializers run after the superclass constructor, so d is read as that constructor left
+   * Field initializers run after the superclass constructor, so getContext() is read as that constructor left
    * it.
    */
-  public final int spaceHeight = AssetBitmapLoader.toPixels(((DialogHost) d).context, 10);
+  public final int spaceHeight = AssetBitmapLoader.toPixels(getContext(), 10);
   
   public final b_2 binding;
 
   public ColorPickerDialog(BaseActivity activity) {
     super(activity, 2132017482);
     final View inflate =
-        LayoutInflater.from(((DialogHost) d).context).inflate(2131558481, null, false);
+        LayoutInflater.from(getContext()).inflate(2131558481, null, false);
     // Each lookup records its id so a missing view can be reported by name.
     int missingId = 2131361938;
     // Lookups are nested: each runs only if the one before found its view, so any null falls
@@ -92,7 +90,7 @@ public final class ColorPickerDialog extends iu {
                     brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                   }
                   colorPickerView.setColorListener(new EmptyColorListener());
-                  ((DialogHost) d).scrollView = (ScrollView) binding.a;
+                  setView((ScrollView) binding.a);
                   return;
                 }
               }
@@ -109,8 +107,7 @@ public final class ColorPickerDialog extends iu {
 
   public void setButton(String title, ValueHolder listener) {
     var click = new ColorDialogClickListener(this, listener);
-    ((DialogHost) d).title = title;
-    ((DialogHost) d).listener = click;
+    setPositiveButton(title, click);
   }
 
   /**
@@ -118,7 +115,7 @@ public final class ColorPickerDialog extends iu {
    * view already inside one is detached before it is added again.
    */
   @Override
-  public DialogViewState h() {
+  public AlertDialog create() {
     if (colorPickerView != null) {
       ((FrameLayout) binding.g).removeAllViews();
       ((FrameLayout) binding.g).addView(colorPickerView);
@@ -161,7 +158,7 @@ public final class ColorPickerDialog extends iu {
         ((Space) binding.h).getLayoutParams().height = spaceHeight;
       }
     }
-    ((DialogHost) d).scrollView = (ScrollView) binding.a;
-    return super.h();
+    setView((ScrollView) binding.a);
+    return super.create();
   }
 }

@@ -1,6 +1,6 @@
 package app.colorpicker;
 
-import listeners.ColorChangeListener;
+import com.privotra.colorpickerview.listeners.ColorChangeListener;
 
 /**
  * Declares no methods of its own; the dialog installs it as the picker's listener.

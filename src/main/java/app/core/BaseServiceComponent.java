@@ -50,6 +50,6 @@ public abstract class BaseServiceComponent extends BaseComponent {
 
     public final LifecycleTracker getBundleStore() {
         AppComponent.checkInitialized(((AppComponent) this.component).lifecycleTracker);
-        return ((AppComponent) this.component).lifecycleTracker;
+        return (LifecycleTracker) ((AppComponent) this.component).lifecycleTracker;
     }
 }

@@ -4,12 +4,14 @@ import android.text.TextUtils;
 
 import java.util.LinkedHashMap;
 
+import androidx.collection.LruCache;
+
 import app.remover.Logger;
 
 /**
  * Cache keyed by app id. It passes 20 to the base constructor.
  */
-public final class ClientCache extends s.e_2 {
+public final class ClientCache extends LruCache {
     public final ConfigStore owner;
 
     public ClientCache(ConfigStore owner) {
@@ -18,7 +20,7 @@ public final class ClientCache extends s.e_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object create(Object obj) {
         String str = (String) obj;
         Logger.checkNotEmpty(str);
         ConfigStore owner = this.owner;
@@ -42,13 +44,13 @@ public final class ClientCache extends s.e_2 {
             } else {
                 owner.loadConfig(str);
             }
-            s.e_2 lock;
-            s.e_2 cache = lock = owner.cache;
+            LruCache lock;
+            LruCache cache = lock = owner.cache;
             LinkedHashMap snapshot;
             // The owner's cache is copied under its lock, so the lookup below runs without holding
             // it.
             synchronized (lock) {
-                snapshot = new LinkedHashMap<>(cache.a);
+                snapshot = new LinkedHashMap<>(cache.snapshot());
             }
             result = (com.google.android.gms.internal.measurement.w_2) snapshot.get(str);
         }

@@ -15,7 +15,6 @@ import app.reactive.ObserverMultiUpload;
 import app.photoeditor.callbacks.RemoverDelayTask;
 import app.removerviews.GridViewAdapter;
 import app.remover2.RemoverView;
-import app.taskapi.PendingTask;
 import app.threading.ThreadFlagHolder;
 import app.util.Checks;
 import app.wakelock.WakeLockWrapper;
@@ -31,6 +30,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.privotra.views.indicatorseekbar.IndicatorSeekBar;
 
 import java.util.Date;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * One Runnable type serves many unrelated actions. kind picks the case, and onEvent must be the
@@ -183,9 +183,9 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         MLImageSegmentationAnalyzer segmentor = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create());
                         if (bitmap != null) {
-                            PendingTask asyncAnalyseFrame = segmentor.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
-                            asyncAnalyseFrame.addSuccessListener(new app.callbacks.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
-                            asyncAnalyseFrame.addFailureListener(new app.splash.ClickAction(artDialogFragment, 19));
+                            com.huawei.hmf.tasks.Task asyncAnalyseFrame = segmentor.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
+                            asyncAnalyseFrame.addOnSuccessListener(new app.callbacks.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
+                            asyncAnalyseFrame.addOnFailureListener(new app.splash.ClickAction(artDialogFragment, 19));
                             return;
                         }
                         // A null bitmap gets an error toast and closes the dialog. An exception

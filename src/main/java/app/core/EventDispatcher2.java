@@ -66,11 +66,11 @@ import app.handler.CompletionHandler;
 import app.photo.PhotoBitmapLoader;
 import app.picker.dialog.ConfirmDialog;
 import app.picker.dialog.DialogCallback;
-import app.picker.model.PhotoAlbum;
-import app.picker.model.PhotoItem;
+import u6.PhotoAlbum;
+import u6.PhotoItem;
 import app.remover.Logger;
 import app.sticker.StickerDrawable;
-import app.sticker.StickerView;
+import sticker.StickerView;
 import app.task.TaskRunnable;
 import app.ui.ViewStateController;
 
@@ -80,7 +80,7 @@ import app.ui.ViewStateController;
  * ClassCastException.
  */
 public final class EventDispatcher2 implements Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ColorListener,
-        CancelListener, PositionListener, BitmapCallback, ToolListener, e.b_2, DialogCallback, Q6.b_2, X6.o_2, X6.f_2 {
+        CancelListener, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public int type;
     public final Object target;
 
@@ -138,20 +138,20 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
     }
 
     @Override
-    public final void accept(Object obj) {
-        // Type 24 wraps the value in T6.k_2 before passing it on. Every other type forwards the
+    public final void accept(Object obj) throws Exception {
+        // Type 24 wraps the value in an rx Notification (createOnNext) before passing it on. Every other type forwards the
         // raw value to onNext.
         switch (type) {
             case 24: {
-                X6.f_2 consumer = (X6.f_2) target;
-                // The value goes through Z6.i_2.b with the message "value is null" before it is
+                io.reactivex.functions.Consumer consumer = (io.reactivex.functions.Consumer) target;
+                // The value goes through ObjectHelper.requireNonNull with the message "value is null" before it is
                 // wrapped.
-                Z6.i_2.b(obj, "value is null");
-                consumer.accept(new T6.k_2(obj));
+                io.reactivex.internal.functions.ObjectHelper.requireNonNull(obj, "value is null");
+                consumer.accept(io.reactivex.Notification.createOnNext(obj));
                 return;
             }
             default:
-                ((T6.r_2) target).onNext(obj);
+                ((io.reactivex.Observer) target).onNext(obj);
                 return;
         }
     }
@@ -202,12 +202,12 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
     }
 
     @Override
-    public final void f(Object obj) {
-        e.a_2 activityResult = (e.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         // Ads are re-enabled for every result, including ones that are not handled below.
         AppOpenAdLoader.INSTANCE.enableShowAds(true);
         // Everything after this runs only when the result value is -1.
-        if (activityResult.b == -1) {
+        if (activityResult.getResultCode() == -1) {
             PickerPhotoActivity pickerPhotoActivity = (PickerPhotoActivity) target;
             // The camera helper is created lazily and then kept on the activity for later results.
             if (pickerPhotoActivity.cameraHelper == null) {
@@ -306,11 +306,11 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                             }
                             backgroundEditorDialog2.showLoading(true);
                             // The background image is requested at IMMEDIATE priority.
-                            K1.f_2 requestOptions = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(priority);
-                            com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(backgroundEditorDialog2.activity).i().E(url).a(requestOptions);
+                            com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
+                            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(backgroundEditorDialog2.activity).asBitmap().load(url).apply(requestOptions);
                             // BitmapTargetCallback receives the loaded bitmap for the background
                             // dialog.
-                            request.A(new BitmapTargetCallback(backgroundEditorDialog2, 1), request);
+                            request.into(new BitmapTargetCallback(backgroundEditorDialog2, 1));
                         }
                     }
                 }
@@ -333,9 +333,9 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                         // Shows the loading state before the request starts. FrameLoadCallback and
                         // the position-aware ImageLoadCallback are both attached to the request.
                         frameDialogFragment.showLoading(true);
-                        K1.f_2 requestOptions = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(priority);
-                        com.bumptech.glide.m_2 request = com.bumptech.glide.b_2.e(frameDialogFragment.activity).i().E(url).a(requestOptions).C(new FrameLoadCallback(frameDialogFragment));
-                        request.A(new ImageLoadCallback(frameDialogFragment, position, 2), request);
+                        com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(frameDialogFragment.activity).asBitmap().load(url).apply(requestOptions).listener(new FrameLoadCallback(frameDialogFragment));
+                        request.into(new ImageLoadCallback(frameDialogFragment, position, 2));
                     }
                 }
                 return;

@@ -33,22 +33,22 @@ import org.json.JSONObject;
 
 import settings.SettingsData;
 import settings.SettingsParser;
-import factories.ActionListener;
+import com.google.gson.internal.ObjectConstructor;
 import gestures.TouchHandler;
 import limits.EventLimits;
 import reports.ReportFeatures;
-import jsonstream.JsonSource;
-import jsontree.ParsedJson;
-import utils.DeviceInfo;
-import errors.JsonParseException;
-import stickers.Sticker;
-import stickers.StickerDrawable;
-import stickers.StickerView;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.JsonParseException;
+import app.sticker.Sticker;
+import app.sticker.StickerDrawable;
+import sticker.StickerView;
 
 /**
  * Multi-purpose handler; {@code mode} selects which behaviour each method performs.
  */
-public final class SwitchableHandler implements ValueSupplier, SettingsParser, ActionListener, TouchHandler {
+public final class SwitchableHandler implements ValueSupplier, SettingsParser, ObjectConstructor, TouchHandler {
 
     public static SwitchableHandler defaultInstance;
     public int mode;
@@ -75,22 +75,22 @@ public final class SwitchableHandler implements ValueSupplier, SettingsParser, A
      * Parses with the source forced to lenient, then restores the caller's setting. Stack overflow
      * and out-of-memory errors are rethrown as JsonParseException with code 14.
      */
-    public static ParsedJson parseJson(JsonSource jsonSource) {
-        boolean oldJsonEofCheckEnabled = jsonSource.lenient;
-        jsonSource.lenient = true;
+    public static JsonElement parseJson(JsonReader jsonSource) {
+        boolean oldJsonEofCheckEnabled = jsonSource.isLenient();
+        jsonSource.setLenient(true);
 
-        ParsedJson root;
+        JsonElement root;
         try {
             try {
-                root = DeviceInfo.parse(jsonSource);
+                root = Streams.parse(jsonSource);
             } catch (StackOverflowError error) {
-                throw new JsonParseException("Failed parsing JSON source: " + jsonSource + " to Json", error, 14);
+                throw new JsonParseException("Failed parsing JSON source: " + jsonSource + " to Json", error);
             } catch (OutOfMemoryError error) {
-                throw new JsonParseException("Failed parsing JSON source: " + jsonSource + " to Json", error, 14);
+                throw new JsonParseException("Failed parsing JSON source: " + jsonSource + " to Json", error);
             }
         } finally {
             // Runs even when parsing throws, so the source never stays lenient after this call.
-            jsonSource.lenient = oldJsonEofCheckEnabled;
+            jsonSource.setLenient(oldJsonEofCheckEnabled);
         }
 
         return root;
@@ -102,7 +102,7 @@ public final class SwitchableHandler implements ValueSupplier, SettingsParser, A
      * JSONException without it.
      */
     @Override
-    public SettingsData parseSettings(SwitchableHandler brandSafetyConstantsConfig, JSONObject json) throws JSONException {
+    public SettingsData parseSettings(Object brandSafetyConstantsConfig, JSONObject json) throws JSONException {
         long expiresAtMillis;
         json.optInt("settings_version", 0);
         int cacheDuration = json.optInt("cache_duration", 3600);
@@ -252,7 +252,7 @@ public final class SwitchableHandler implements ValueSupplier, SettingsParser, A
      * ConcurrentHashMap from mode 22 rejects null keys and values.
      */
     @Override
-    public Object createCollection() {
+    public Object construct() {
         Object obj;
         switch (mode) {
             case 20:

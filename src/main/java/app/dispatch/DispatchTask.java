@@ -183,7 +183,7 @@ public final class DispatchTask implements Runnable {
 
     public DispatchTask(q_2 processor, w_2 workToken, h.c_2 extras) {
         this.kind = 5;
-        G7.h_2.f(processor, "processor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processor, "processor");
         this.primary = processor;
         this.secondary = workToken;
         this.tertiary = extras;

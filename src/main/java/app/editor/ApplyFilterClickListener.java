@@ -30,7 +30,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 RenderState result = PreviewDialogFragment2.renderResult;
-                this.owner.a0();
+                this.owner.dismiss();
                 break;
             }
             default: {

@@ -19,7 +19,7 @@ import app.core.ViewPostRunnable;
 import app.editor.list.ImageListAdapter;
 import app.editor.list.RatioAdapter;
 import app.listener.FrameSelectListener;
-import app.task.EditorHelper;
+import app.helper.EditorHelper;
 import app.touch.DripTouchListener;
 import app.util.AssetBitmapLoader;
 
@@ -74,8 +74,8 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
    }
 
    @Override
-   public final void B(int requestCode, int resultCode, Intent data) {
-      super.B(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // Only request 1024 returning -1 (RESULT_OK) with editedBitmap set replaces the mask image.
       if (resultCode == -1 && requestCode == 1024 && editedBitmap != null) {
          Bitmap edited = editedBitmap;
@@ -92,10 +92,10 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
    }
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container) {
-      if (this.h0 != null) {
-         this.h0.getWindow().requestFeature(1);
-         this.h0.getWindow().setFlags(1024, 1024);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+      if (getDialog() != null) {
+         getDialog().getWindow().requestFeature(1);
+         getDialog().getWindow().setFlags(1024, 1024);
       }
 
       View view = inflater.inflate(2131558498, container, false);
@@ -133,12 +133,12 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
          }
 
          this.artList = (RecyclerView)view.findViewById(2131362714);
-         this.artList.setLayoutManager(new LinearLayoutManager(0));
+         this.artList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
          RatioAdapter ratioAdapter = new RatioAdapter(this.activity, this.itemClick, true);
          this.artList.setAdapter(ratioAdapter);
          this.artList.setVisibility(0);
          this.frameList = (RecyclerView)view.findViewById(2131362713);
-         this.frameList.setLayoutManager(new LinearLayoutManager(0));
+         this.frameList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
          ImageListAdapter adapter = new ImageListAdapter(this.activity, 0);
          this.frameAdapter = adapter;
          // Every mode registers this fragment as the click listener.

@@ -49,7 +49,7 @@ import app.editor.list.RatioSelectListener;
 import app.editor.list.SelectionInfo;
 import app.editor.list.TemplateListAdapter;
 import alert.AlertHelper;
-import analysis.MLTask;
+import com.huawei.hmf.tasks.Task;
 import app.photoeditor.callbacks.BaseActivity;
 import bitmaps.BitmapUtils;
 import callbacks.BitmapCallback;
@@ -58,28 +58,26 @@ import app.core.EventDispatcher2;
 import app.core.HardnessSeekListener;
 import app.core.SizeSeekListener;
 import app.core.SwitchableHandler;
-import dialogs.DialogParams;
 import display.SizeUtils;
-import drawables.DrawableResources;
+import androidx.core.content.ContextCompat;
 import errors.JsonParseException;
-import flags.ColorFlagView;
-import imaging.ModuleConstants;
+import com.privotra.colorpickerview.flag.ColorFlagView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import items.ItemData;
-import layout.LayoutParams;
 import lists.RecyclerLayouts;
 import app.imageload.FileBitmapLoader;
 import app.remover.Logger;
-import mode.MainActivityMode;
+import app.mode.MainActivityMode;
 import models.ColorItem;
-import net.HttpHelpers;
-import ratio.LayoutSelection;
+import network.RetrofitHelper;
+import app.ratio.LayoutSelection;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
-import screen.ScreenInfo;
-import sticker.DrawableSticker;
-import sticker.IconItem;
-import sticker.Sticker;
+import app.screen.ScreenInfo;
+import app.sticker.StickerDrawable;
+import sticker.StickerIcon;
+import app.sticker.Sticker;
 import app.tasks2.NextAttemptTask;
 import threading.UiRunnable;
 import picker.touch.StickerCallback;
@@ -168,7 +166,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             // 255) shows progress 0 and alpha 128 shows 127. This matches the 0..255 range that
             // resetSeekRange sets while panelNone is visible. Without a current sticker the bar
             // keeps its old progress.
-            backgroundEditorDialog.seekMain.setProgress(255 - currentSticker.getAlpha());
+            backgroundEditorDialog.seekMain.setProgress(255 - currentSticker.getOpacity());
         }
     }
 
@@ -185,7 +183,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                     final Bitmap bitmap = BitmapUtils.prepare(picked);
                     this.stickerBitmap = bitmap;
                     if (bitmap != null) {
-                        this.backgroundView.addSticker(new DrawableSticker(new BitmapDrawable(this.activity.getResources(), bitmap)));
+                        this.backgroundView.addSticker(new StickerDrawable(new BitmapDrawable(this.activity.getResources(), bitmap)));
                     }
                 }
             }
@@ -209,9 +207,9 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                                 this.setLoading(true);
                                 final int size = SizeUtils.scaledSize(3);
                                 final BitmapTargetCallback target = new BitmapTargetCallback(this, 0);
-                                final com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(this)
-                                        .i().i(size, size)).E(photos).e(ModuleConstants.cacheStrategy);
-                                request.A(target, request);
+                                final com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                                        .asBitmap().override(size, size)).load(photos).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                request.into(target);
                             }
                         }
                     } else {
@@ -226,7 +224,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         final Dialog currentDialog = this.dialog;
         if (currentDialog != null) {
             // Window features must be requested before the window gets its content, otherwise
@@ -257,30 +255,30 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             this.listFrames = (RecyclerView) view.findViewById(2131362726);
             this.listSky = (RecyclerView) view.findViewById(2131362725);
             (this.backgroundView = (PhotoBackgroundView) view.findViewById(2131362681)).setVisibility(4);
-            final IconItem[] icons = new IconItem[4];
-            final IconItem removeIcon = new IconItem(DrawableResources.getDrawable(this.activity, 2131231440), 0, "REMOVE");
-            removeIcon.action = new kL(27);
+            final StickerIcon[] icons = new StickerIcon[4];
+            final StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this.activity, 2131231440), 0, "REMOVE");
+            removeIcon.iconEvent = new kL(27);
             icons[0] = removeIcon;
-            final IconItem zoomIcon = new IconItem(DrawableResources.getDrawable(this.activity, 2131231445), 3, "ZOOM");
-            zoomIcon.action = new kL(29);
+            final StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this.activity, 2131231445), 3, "ZOOM");
+            zoomIcon.iconEvent = new kL(29);
             icons[1] = zoomIcon;
-            final IconItem flipIcon = new IconItem(DrawableResources.getDrawable(this.activity, 2131231443), 1, "FLIP");
-            flipIcon.action = new SwitchableHandler(29);
+            final StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this.activity, 2131231443), 1, "FLIP");
+            flipIcon.iconEvent = new SwitchableHandler(29);
             icons[2] = flipIcon;
-            final IconItem duplicateIcon = new IconItem(DrawableResources.getDrawable(this.activity, 2131231441), 2, "DUPLICATE");
-            duplicateIcon.action = new SwitchableHandler(28, 0);
+            final StickerIcon duplicateIcon = new StickerIcon(ContextCompat.getDrawable(this.activity, 2131231441), 2, "DUPLICATE");
+            duplicateIcon.iconEvent = new SwitchableHandler(28, 0);
             icons[3] = duplicateIcon;
             // The sticker icons are set as one list of four in this array order.
             this.backgroundView.setIcons(Arrays.asList(icons));
             this.backgroundView.setBackgroundColor(0);
             this.backgroundView.setImageBackgroundResource(2131100538);
-            this.backgroundView.setBgBackgroundDrawable(DrawableResources.getDrawable(this.activity, 2131231040));
+            this.backgroundView.setBgBackgroundDrawable(ContextCompat.getDrawable(this.activity, 2131231040));
             this.backgroundView.borderEnabled = false;
             this.backgroundView.invalidate();
             this.backgroundView.iconsEnabled = true;
             this.backgroundView.postInvalidate();
             this.backgroundView.setBgBackgroundOnTouchListener(this);
-            this.backgroundView.actionListener = new ActionDispatcher(this, 14);
+            this.backgroundView.operationListener = new ActionDispatcher(this, 14);
             this.layoutCanvas = (RelativeLayout) view.findViewById(2131362780);
             listItems = (RecyclerView) view.findViewById(2131362698);
             listCategories = (RecyclerView) view.findViewById(2131362713);
@@ -385,7 +383,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             final MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setExact(true).setScene(2).setAnalyzerType(0).create();
             final MLImageSegmentationAnalyzer imageSegmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
             if (bitmap != null) {
-                final MLTask task = imageSegmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
+                final Task task = imageSegmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
                 // Success and failure go to the same callback type, and each gets the analyzer
                 // instance. A cancellation goes to EditorCallbacks instead.
                 task.addOnSuccessListener(new SegmentationCallback2(this, imageSegmentationAnalyzer));
@@ -462,14 +460,14 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         ArrayList itemList = this.itemList;
 
         itemAdapter.setItems(itemList);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         listCategories.setLayoutManager(layoutManager);
         listCategories.setHasFixedSize(true);
         listCategories.setAdapter(this.itemAdapter);
         this.templateAdapter = new TemplateListAdapter(this.resourceList, new NextAttemptTask(this, layoutManager, width, 1), 1);
         RecyclerLayouts.setLinearLayout(0, listItems);
         listItems.setAdapter(this.templateAdapter);
-        listCategories.j(new androidx.recyclerview.widget.m_2(this, 1));
+        listCategories.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
     }
 
     /**
@@ -486,12 +484,12 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         final TimeUnit unit = TimeUnit.SECONDS;
         // Connect timeout is 5 s and write timeout is 10 s. The third value, 30 s, is applied by
         // HttpHelpers.buildClient.
-        final OkHttpClient client = HttpHelpers.buildClient(builder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+        final OkHttpClient client = RetrofitHelper.buildClient(builder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
         final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit requires its base URL to end in '/', which is why the separator is appended
         // after Constants.resourceFolder.
-        final ResourceApi api = (ResourceApi) HttpHelpers.createService(HttpHelpers.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
-                Constants.resourceFolder, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
+        final ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
+                Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
         final HardnessSeekListener callback = new HardnessSeekListener(this, 10);
         // The style is fixed here, so only api.backgrounds() is called. The other cases and the
         // throwing default are not reached from this method.
@@ -526,9 +524,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             colorPickerDialog.setButton(this.activity.getResources().getString(2131951825), new ValueHolder(listener, 0));
             final String negativeText = this.activity.getResources().getString(2131951826);
             final DialogDismissListener dismissListener = new DialogDismissListener(0);
-            final DialogParams params = (DialogParams) colorPickerDialog.params;
-            params.negativeButtonText = negativeText;
-            params.negativeButtonListener = dismissListener;
+            colorPickerDialog.setNegativeButton(negativeText, dismissListener);
             colorPickerDialog.colorPickerView.setFlagView(new ColorFlagView(this.activity));
             colorPickerDialog.create().show();
         } else {
@@ -557,8 +553,8 @@ public class BackgroundEditorDialog extends BaseDialogFragment
 
     @Override
     public final void onRatioSelected(final LayoutSelection layoutSelection) {
-        final String ratio = layoutSelection.widthRatio + ":" + layoutSelection.heightRatio;
-        final LayoutParams layoutParams = (LayoutParams) this.layoutCanvas.getLayoutParams();
+        final String ratio = layoutSelection.width + ":" + layoutSelection.height;
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.layoutCanvas.getLayoutParams();
         layoutParams.dimensionRatio = ratio;
         // The params are set again so the layout sees the new ratio. The setup task is posted to
         // run after that layout change.

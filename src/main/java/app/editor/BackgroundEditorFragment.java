@@ -67,7 +67,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
     public RecyclerView patternList;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         if (dialog != null) {
             dialog.getWindow().requestFeature(1);
             dialog.getWindow().setFlags(1024, 1024);
@@ -94,15 +94,15 @@ public class BackgroundEditorFragment extends BaseDialogFragment
 
         ((RelativeLayout) view.findViewById(2131362751)).setVisibility(8);
         this.stickerList = (RecyclerView) view.findViewById(2131362726);
-        Interpolation.setupList(0, this.stickerList);
+        Interpolation.setLayoutManager(0, this.stickerList);
         this.stickerList.setAdapter(layoutRatioAdapter);
 
         this.patternList = (RecyclerView) view.findViewById(2131362719);
-        Interpolation.setupList(0, this.patternList);
+        Interpolation.setLayoutManager(0, this.patternList);
         this.patternList.setAdapter(new StyleOptionAdapter(this.activity, (ItemSelectListener) this));
 
         this.colorList = (RecyclerView) view.findViewById(2131362721);
-        Interpolation.setupList(0, this.colorList);
+        Interpolation.setLayoutManager(0, this.colorList);
         ColorAdapter colorAdapter = new ColorAdapter();
         colorAdapter.selectedPosition = 0;
         ArrayList<OptionItem2> colorItems = new ArrayList<>();
@@ -133,7 +133,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
         this.textureButton.setOnClickListener(new ShowThirdTabListener(this));
         this.patternButton.setOnClickListener(new ShowFourthTabListener(this));
 
-        Interpolation.setupList(0, this.textureList);
+        Interpolation.setLayoutManager(0, this.textureList);
         this.textureList.setHasFixedSize(true);
         this.textureList.setAdapter(new StyleOptionAdapter(this.activity, (StyleSelectListener) this));
 
@@ -156,15 +156,15 @@ public class BackgroundEditorFragment extends BaseDialogFragment
         this.imageFrame = (FrameLayout) view.findViewById(2131362227);
         // Starts as a square with the screen width on both sides; onRatioSelected later replaces
         // this size.
-        this.imageFrame.setLayoutParams(new z.e_2(point.x, point.x));
+        this.imageFrame.setLayoutParams(new ConstraintLayout.LayoutParams(point.x, point.x));
         // Pin the frame to all four sides of the container
-        z.n_2 constraintSet = new z.n_2();
-        constraintSet.c(this.containerLayout);
-        constraintSet.d(this.imageFrame.getId(), 3, this.containerLayout.getId(), 3);
-        constraintSet.d(this.imageFrame.getId(), 1, this.containerLayout.getId(), 1);
-        constraintSet.d(this.imageFrame.getId(), 4, this.containerLayout.getId(), 4);
-        constraintSet.d(this.imageFrame.getId(), 2, this.containerLayout.getId(), 2);
-        constraintSet.a(this.containerLayout);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(this.containerLayout);
+        constraintSet.connect(this.imageFrame.getId(), 3, this.containerLayout.getId(), 3);
+        constraintSet.connect(this.imageFrame.getId(), 1, this.containerLayout.getId(), 1);
+        constraintSet.connect(this.imageFrame.getId(), 4, this.containerLayout.getId(), 4);
+        constraintSet.connect(this.imageFrame.getId(), 2, this.containerLayout.getId(), 2);
+        constraintSet.applyTo(this.containerLayout);
 
         view.findViewById(2131362365).setOnClickListener(new OwnerClickListener(this));
         view.findViewById(2131362374).setOnClickListener(new CaptureClickListener(this));
@@ -201,15 +201,13 @@ public class BackgroundEditorFragment extends BaseDialogFragment
             // color is chosen.
             ClickAction action = new ClickAction(this, 25);
 
-            m5.f_2 picker = new m5.f_2(this.activity);
-            picker.C(this.activity.getResources().getString(2131951825), new ValueHolder(action, 2));
+            app.colorpicker.ColorPickerDialog picker = new app.colorpicker.ColorPickerDialog(this.activity);
+            picker.setButton(this.activity.getResources().getString(2131951825), new ValueHolder(action, 2));
             String message = this.activity.getResources().getString(2131951826);
             SimpleTypeFactory factory = new SimpleTypeFactory(2);
-            h.e_2 dialogParams = (h.e_2) picker.d;
-            dialogParams.h = message;
-            dialogParams.i = factory;
-            picker.g.setFlagView(new n5.a_2(this.activity));
-            picker.h().show();
+            picker.setNegativeButton(message, factory);
+            picker.colorPickerView.setFlagView(new com.privotra.colorpickerview.flag.ColorFlagView(this.activity));
+            picker.create().show();
         } else {
             this.imageFrame.setBackgroundResource(colorItem.titleResId);
             this.overlayImage.setVisibility(View.GONE);
@@ -248,13 +246,13 @@ public class BackgroundEditorFragment extends BaseDialogFragment
                 frameSize[1] = frameHeight;
             }
         }
-        this.imageFrame.setLayoutParams(new z.e_2(frameSize[0], frameSize[1]));
-        z.n_2 constraintSet = new z.n_2();
-        constraintSet.c(this.containerLayout);
-        constraintSet.d(this.imageFrame.getId(), 3, this.containerLayout.getId(), 3);
-        constraintSet.d(this.imageFrame.getId(), 1, this.containerLayout.getId(), 1);
-        constraintSet.d(this.imageFrame.getId(), 4, this.containerLayout.getId(), 4);
-        constraintSet.d(this.imageFrame.getId(), 2, this.containerLayout.getId(), 2);
-        constraintSet.a(this.containerLayout);
+        this.imageFrame.setLayoutParams(new ConstraintLayout.LayoutParams(frameSize[0], frameSize[1]));
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(this.containerLayout);
+        constraintSet.connect(this.imageFrame.getId(), 3, this.containerLayout.getId(), 3);
+        constraintSet.connect(this.imageFrame.getId(), 1, this.containerLayout.getId(), 1);
+        constraintSet.connect(this.imageFrame.getId(), 4, this.containerLayout.getId(), 4);
+        constraintSet.connect(this.imageFrame.getId(), 2, this.containerLayout.getId(), 2);
+        constraintSet.applyTo(this.containerLayout);
     }
 }

@@ -5,12 +5,17 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.photoeditor.callbacks.BaseActivity;
 
 import com.privotra.ads.listener.OnUserOperationCallBack;
 import com.privotra.ads.loader.NativeLoader;
 
-public class BaseDialogFragment extends i0.n_2 {
+public class BaseDialogFragment extends DialogFragment {
    /**
     * Set at construction, so clicks within 400 ms of creation are also treated as repeats. It is
     * updated on each accepted click.
@@ -23,8 +28,8 @@ public class BaseDialogFragment extends i0.n_2 {
    }
 
    @Override
-   public final void C(Context context) {
-      super.C(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       // Keeps the first attached activity. Later attaches do not replace it.
       if (this.activity == null) {
          this.activity = ((BaseActivity)context);
@@ -33,35 +38,28 @@ public class BaseDialogFragment extends i0.n_2 {
    }
 
    @Override
-   public void G() {
+   public void onDestroyView() {
       // Removes the banner ads that subclasses add under this tag before the view is torn down.
       NativeLoader.INSTANCE.removeViewGroupByTag("BaseDialogFragment");
-      if (this.h0 != null) {
-         j0.c_2.b(new j0.e_2(0, this));
-         j0.c_2.a(this);
-         j0.a_2 detectRetainInstanceUsage = j0.a_2.DETECT_RETAIN_INSTANCE_USAGE;
-         if ((Object) detectRetainInstanceUsage instanceof Void) {
-            Void unused = (Void) (Object) detectRetainInstanceUsage;
-         }
-
-         if (this.D) {
-            this.h0.setDismissMessage(null);
+      if (getDialog() != null) {
+         if (getRetainInstance()) {
+            getDialog().setDismissMessage(null);
          }
       }
 
-      super.G();
+      super.onDestroyView();
    }
 
    @Override
-   public void L() {
-      super.L();
-      Dialog dialog = this.h0;
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = getDialog();
       if (dialog != null && dialog.getWindow() != null) {
          // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
          dialog.getWindow().setLayout(-1, -1);
          Window window = dialog.getWindow();
-         Context context = this.R();
-         int color = E.b_2.a(context, 2131099708);
+         Context context = requireContext();
+         int color = ContextCompat.getColor(context, 2131099708);
          window.setBackgroundDrawable(new ColorDrawable(color));
       }
 
@@ -83,14 +81,14 @@ public class BaseDialogFragment extends i0.n_2 {
    }
 
    public final void dismissDialog() {
-      W(true, false);
+      dismissAllowingStateLoss();
    }
 
-   public final void showDialog(i0.K_2 fragmentManager, String tag) {
-      if (!fragmentManager.L() && !fragmentManager.G) {
-         i0.a_2 transaction = new i0.a_2(fragmentManager);
-         transaction.e(0, this, tag, 1);
-         transaction.d(true);
+   public final void showDialog(FragmentManager fragmentManager, String tag) {
+      if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.add(this, tag);
+         transaction.commitAllowingStateLoss();
       }
 
    }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.remover2.ResultCallback;
 import app.tasks.CancelListener;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Callbacks for the frame step of FrameMagicFragment.

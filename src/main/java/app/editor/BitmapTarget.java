@@ -5,18 +5,19 @@ import android.graphics.drawable.Drawable;
 
 import app.common.ShapeState;
 import app.remover.Logger;
-import app.target.BaseTarget;
-import app.transition.TransitionInfo;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.privotra.photoeditor.remover.screen.TemplateActivity;
 import collage.CollageView;
 import collage.ShapeCell;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Glide target shared by three owners. actionId 0 expects a FrameMagicFragment, 1 a
  * ResourceDialogFragment, and any other id a TemplateActivity. A mismatched target throws
  * ClassCastException on the cast.
  */
-public final class BitmapTarget extends BaseTarget {
+public final class BitmapTarget extends CustomTarget {
 
     public final Object target;
     public final int actionId;
@@ -39,7 +40,7 @@ public final class BitmapTarget extends BaseTarget {
         }
 
         @Override
-        public final void onFailed(Drawable errorDrawable) {
+        public final void onLoadFailed(Drawable errorDrawable) {
                 // Every branch clears the loading state. The template branch also tells the user
                 // the image could not be loaded.
                 switch (this.actionId) {
@@ -58,7 +59,7 @@ public final class BitmapTarget extends BaseTarget {
             }
 
         @Override
-        public final void onReady(Object obj, TransitionInfo transition) {
+        public final void onResourceReady(Object obj, Transition transition) {
                 switch (this.actionId) {
                     case 0:
                         applyBitmap2((Bitmap) obj);
@@ -75,7 +76,7 @@ public final class BitmapTarget extends BaseTarget {
             }
 
         @Override
-        public final void onCleared(Drawable placeholder) {
+        public final void onLoadCleared(Drawable placeholder) {
         }
 
     /**

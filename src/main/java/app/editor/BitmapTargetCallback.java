@@ -13,7 +13,7 @@ import com.privotra.photoeditor.remover.R;
  * Image target for {@link BackgroundEditorDialog}: a loaded bitmap becomes the background.
  * Outside mode 0 a failed load also restores the previous thumbnail selection and shows an alert.
  */
-public final class BitmapTargetCallback extends L1.c_2 {
+public final class BitmapTargetCallback extends com.bumptech.glide.request.target.CustomTarget {
 
     public final int mode;
     public final BackgroundEditorDialog owner;
@@ -28,7 +28,7 @@ public final class BitmapTargetCallback extends L1.c_2 {
      * adapter.previous, so the highlighted thumbnail matches the background still shown.
      */
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         int mode = this.mode;
         BackgroundEditorDialog dialog = this.owner;
         switch (mode) {
@@ -48,7 +48,7 @@ public final class BitmapTargetCallback extends L1.c_2 {
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     /**
@@ -56,7 +56,7 @@ public final class BitmapTargetCallback extends L1.c_2 {
      * decode to a bitmap or the cast throws.
      */
     @Override
-    public void f(Object resource, M1.e_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         switch (this.mode) {
             case 0: {
                 applyBitmap((Bitmap) resource);

@@ -27,7 +27,7 @@ import collage.ShapeCell;
 import app.shape.ShapeState;
 import app.config.ExtraKeys;
 import app.grid.CollageRenderer;
-import app.sticker.StickerView;
+import sticker.StickerView;
 import app.device.DeviceInfo;
 import app.util.ViewUtils;
 
@@ -391,7 +391,7 @@ public final class BitmapWorker extends AbstractLoader {
         Bitmap bitmap = null;
         switch (this.mode) {
             case 3:
-                return ((CropDialogFragment) this.target3).cropImageView.getCroppedBitmap();
+                return ((CropDialogFragment) this.target3).cropView.getCroppedBitmap();
             case 15:
                 // Without a sourceBitmap, mode 15 returns null, and handleResult leaves the
                 // preview as it was.
@@ -710,7 +710,7 @@ public final class BitmapWorker extends AbstractLoader {
                 // null and skips the whole export.
                 try {
                     StickerView stickerView = collageActivity.iconMenu;
-                    stickerView.handlingSticker = null;
+                    stickerView.activeSticker = null;
                     bitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
                     stickerView.draw(new Canvas(bitmap));
                 } catch (Exception e) {

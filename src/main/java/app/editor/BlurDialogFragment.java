@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.graphics.AdHelper;
 import app.graphics.BitmapBlurUtil;
 import app.helper.EditorHelper;
@@ -51,9 +51,9 @@ public class BlurDialogFragment extends BaseDialogFragment implements SeekBar.On
         dialog.firstOption.setBackgroundResource(R.drawable.ink_button);
         dialog.secondOption.setBackgroundResource(R.drawable.animation);
         dialog.thirdOption.setBackgroundResource(R.drawable.animation);
-        dialog.firstOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.originalText));
-        dialog.secondOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.info));
-        dialog.thirdOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.info));
+        dialog.firstOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.originalText));
+        dialog.secondOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.info));
+        dialog.thirdOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.info));
         dialog.blurView.baseBitmap = dialog.inputBitmap;
         dialog.blurView.resetCanvas();
         dialog.blurView.scale = 1f;
@@ -63,7 +63,7 @@ public class BlurDialogFragment extends BaseDialogFragment implements SeekBar.On
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         if (dialog != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(

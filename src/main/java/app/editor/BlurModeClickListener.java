@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.privotra.photoeditor.R;
 
@@ -23,9 +23,9 @@ public final class BlurModeClickListener implements View.OnClickListener {
         // color, while the other two revert to the plain style.
         dialog.blurView.mode = 1;
         dialog.thirdOption.setBackgroundResource(R.drawable.ink_button);
-        dialog.thirdOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.originalText));
-        dialog.firstOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.info));
-        dialog.secondOption.setColorFilter(ColorResolver.resolve(dialog.activity, R.color.info));
+        dialog.thirdOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.originalText));
+        dialog.firstOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.info));
+        dialog.secondOption.setColorFilter(ContextCompat.getColor(dialog.activity, R.color.info));
         dialog.firstOption.setBackgroundResource(R.drawable.animation);
         dialog.secondOption.setBackgroundResource(R.drawable.animation);
     }

@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.module.draw.BlurView;
 
-import app.resources.ColorResolver;
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public final class BlurPresetListener implements View.OnClickListener {
     public final BlurDialogFragment owner;
@@ -23,10 +22,9 @@ public final class BlurPresetListener implements View.OnClickListener {
     public final void onClick(View view) {
         BlurDialogFragment blurDialogFragment = this.owner;
         blurDialogFragment.firstOption.setBackgroundResource(2131231006);
-        Object lock = ColorResolver.lock;
-        blurDialogFragment.firstOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100280));
-        blurDialogFragment.secondOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100532));
-        blurDialogFragment.thirdOption.setColorFilter(ColorResources.resolveColor(blurDialogFragment.activity, 2131100532));
+        blurDialogFragment.firstOption.setColorFilter(ContextCompat.getColor(blurDialogFragment.activity, 2131100280));
+        blurDialogFragment.secondOption.setColorFilter(ContextCompat.getColor(blurDialogFragment.activity, 2131100532));
+        blurDialogFragment.thirdOption.setColorFilter(ContextCompat.getColor(blurDialogFragment.activity, 2131100532));
         blurDialogFragment.secondOption.setBackgroundResource(2131231010);
         blurDialogFragment.thirdOption.setBackgroundResource(2131231010);
         BlurView blurView = blurDialogFragment.blurView;

@@ -89,7 +89,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
     public ConstraintLayout clCircle;
     public ImageView ivBorder;
     public ImageView ivCircle;
-    public z.e_2 borderParams;
+    public ConstraintLayout.LayoutParams borderParams;
     public float widthScreen;
     public float heightScreen;
     public int cropSize;
@@ -188,16 +188,16 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
         sourceBitmap = bitmap;
         fragment.editCallback = editorImageListener;
         fragment.mode = i;
-        fragment.showDialog(ar.u.x(), BodyEditFragment.class.getName());
+        fragment.showDialog(ar.getSupportFragmentManager(), BodyEditFragment.class.getName());
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        if (this.h0 != null) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+        if (getDialog() != null) {
             // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature has to be
             // requested before the content is set.
-            this.h0.getWindow().requestFeature(1);
-            this.h0.getWindow().setFlags(1024, 1024);
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View root = layoutInflater.inflate(R.layout.activity_main_body_edit, viewGroup, false);
 
@@ -305,7 +305,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             widthScreen = scaleImage.getMeasuredWidth();
             heightScreen = scaleImage.getMeasuredHeight();
 
-            z.e_2 layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             clCircle = new ConstraintLayout(activity);
             clCircle.setLayoutParams(layoutParams);
             clCircle.setBackgroundColor(Color.TRANSPARENT);
@@ -325,17 +325,17 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             // layout image center
             ivCircle = new ImageView(activity);
             ivCircle.setImageResource(R.drawable.img_3x);
-            z.e_2 circleParams = borderParams = new z.e_2(cropSize, cropSize);
+            ConstraintLayout.LayoutParams circleParams = borderParams = new ConstraintLayout.LayoutParams(cropSize, cropSize);
             ivCircle.setLayoutParams(circleParams);
             ivCircle.setId(R.id.ivCircleEdit);
 
             // layout image right top
             ivBorder = new ImageView(activity);
             ivBorder.setImageDrawable(frontDrawable);
-            borderParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            borderParams.r = 135.0F;
-            borderParams.p = ivCircle.getId();
-            borderParams.q = cropSize / 2;
+            borderParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            borderParams.circleAngle = 135.0F;
+            borderParams.circleConstraint = ivCircle.getId();
+            borderParams.circleRadius = cropSize / 2;
             ivBorder.setLayoutParams(borderParams);
             ivBorder.setId(R.id.ivBorderEdit);
 
@@ -382,7 +382,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             int newHeight = Math.round(sourceBitmap.getHeight() * 1.1F);
             widthImage = (newHeight - sourceBitmap.getHeight()) / 2;
 
-            z.e_2 layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             clCropRect = new ConstraintLayout(activity);
             clCropRect.setLayoutParams(layoutParams);
             clCropRect.setBackgroundColor(Color.TRANSPARENT);
@@ -416,37 +416,37 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             // The band lines are two density units thick.
             int lineHeight = screenDensity * 2;
 
-            z.e_2 topLineParams = new z.e_2(0, lineHeight);
-            topLineParams.e = 0;
-            topLineParams.i = ivTopHandle.getId();
-            topLineParams.h = ivtopRect.getId();
-            topLineParams.l = ivTopHandle.getId();
+            ConstraintLayout.LayoutParams topLineParams = new ConstraintLayout.LayoutParams(0, lineHeight);
+            topLineParams.leftToLeft = 0;
+            topLineParams.topToTop = ivTopHandle.getId();
+            topLineParams.rightToRight = ivtopRect.getId();
+            topLineParams.bottomToBottom = ivTopHandle.getId();
             topLine.setLayoutParams(topLineParams);
 
-            z.e_2 areaParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            areaParams.e = 0;
-            areaParams.i = topLine.getId();
+            ConstraintLayout.LayoutParams areaParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            areaParams.leftToLeft = 0;
+            areaParams.topToTop = topLine.getId();
             areaParams.topMargin = screenDensity;
             ivtopRect.setLayoutParams(areaParams);
 
-            z.e_2 bottomLineParams = new z.e_2(0, lineHeight);
-            bottomLineParams.e = 0;
-            bottomLineParams.j = ivtopRect.getId();
-            bottomLineParams.l = ivtopRect.getId();
-            bottomLineParams.h = ivtopRect.getId();
+            ConstraintLayout.LayoutParams bottomLineParams = new ConstraintLayout.LayoutParams(0, lineHeight);
+            bottomLineParams.leftToLeft = 0;
+            bottomLineParams.topToBottom = ivtopRect.getId();
+            bottomLineParams.bottomToBottom = ivtopRect.getId();
+            bottomLineParams.rightToRight = ivtopRect.getId();
             bottomLine.setLayoutParams(bottomLineParams);
 
-            z.e_2 topHandleParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            topHandleParams.i = 0;
-            topHandleParams.h = ivtopRect.getId();
-            topHandleParams.f = ivtopRect.getId();
+            ConstraintLayout.LayoutParams topHandleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            topHandleParams.topToTop = 0;
+            topHandleParams.rightToRight = ivtopRect.getId();
+            topHandleParams.leftToRight = ivtopRect.getId();
             ivTopHandle.setLayoutParams(topHandleParams);
 
-            z.e_2 bottomHandleParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            bottomHandleParams.j = ivtopRect.getId();
-            bottomHandleParams.l = ivtopRect.getId();
-            bottomHandleParams.h = ivtopRect.getId();
-            bottomHandleParams.f = ivtopRect.getId();
+            ConstraintLayout.LayoutParams bottomHandleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            bottomHandleParams.topToBottom = ivtopRect.getId();
+            bottomHandleParams.bottomToBottom = ivtopRect.getId();
+            bottomHandleParams.rightToRight = ivtopRect.getId();
+            bottomHandleParams.leftToRight = ivtopRect.getId();
             ivBottomHandle.setLayoutParams(bottomHandleParams);
 
             // The handles are centred on the band edges, so half a handle's size is the offset
@@ -457,7 +457,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
 
             // Create three image layout
             llCorner = new LinearLayout(activity);
-            llCorner.setLayoutParams(new z.e_2(0, scaleImage.getHeight()));
+            llCorner.setLayoutParams(new ConstraintLayout.LayoutParams(0, scaleImage.getHeight()));
             llCorner.setGravity(Gravity.CENTER_VERTICAL);
             llCorner.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -632,56 +632,56 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             minH = 4 * hHeight;
             minW = ivLeftHandle.getDrawable().getIntrinsicWidth() * 3;
 
-            z.e_2 layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             ivBottomCorner.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
             ivTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.bottomToBottom = 0;
             ivBottom.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.f = rightTop.getId();
-            layoutParams.h = rightTop.getId();
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToRight = rightTop.getId();
+            layoutParams.rightToRight = rightTop.getId();
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
             ivLeftHandle.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = leftBottom.getId();
-            layoutParams.g = leftBottom.getId();
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = leftBottom.getId();
+            layoutParams.rightToLeft = leftBottom.getId();
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
             ivRightHandle.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             layoutParams.bottomMargin = layoutParams.topMargin = hHeight / 2;
             leftTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
             rightTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
-            layoutParams.h = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
+            layoutParams.rightToRight = 0;
             leftBottom.setLayoutParams(layoutParams);
 
             clCropRect.addView(rightTop);
@@ -693,7 +693,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             clCropRect.addView(ivLeftHandle);
             clCropRect.addView(ivBottomCorner);
 
-            ViewGroup.MarginLayoutParams rectParams = new z.e_2(minW, minH);
+            ViewGroup.MarginLayoutParams rectParams = new ConstraintLayout.LayoutParams(minW, minH);
             clCropRect.setLayoutParams(rectParams);
             rootFrame.addView(clCropRect, 1);
             viewWidth = scaleImage.getWidth();
@@ -786,60 +786,60 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             minH = hHeight * 4;
             minW = ivLeftHandle.getDrawable().getIntrinsicWidth() * 4;
 
-            z.e_2 layoutParams = new z.e_2(Math.round(minH / 2.5F), Math.round(minW / 2.5F));
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(Math.round(minH / 2.5F), Math.round(minW / 2.5F));
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             ivBottomCorner.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
             ivTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.bottomToBottom = 0;
             ivBottom.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             ivLeftHandle.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             ivRightHandle.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.e = 0;
-            layoutParams.h = 0;
-            layoutParams.i = 0;
-            layoutParams.l = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
             layoutParams.bottomMargin = layoutParams.topMargin = hHeight / 2;
             leftTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
             rightTop.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
-            layoutParams.i = leftTop.getId();
-            layoutParams.l = leftTop.getId();
-            layoutParams.h = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
+            layoutParams.topToTop = leftTop.getId();
+            layoutParams.bottomToBottom = leftTop.getId();
+            layoutParams.rightToRight = 0;
             rightBottom.setLayoutParams(layoutParams);
 
-            layoutParams = new z.e_2(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.i = 0;
-            layoutParams.l = 0;
-            layoutParams.e = 0;
-            layoutParams.h = 0;
+            layoutParams = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
+            layoutParams.leftToLeft = 0;
+            layoutParams.rightToRight = 0;
             leftBottom.setLayoutParams(layoutParams);
 
             clCropRect.addView(rightTop);
@@ -852,7 +852,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             clCropRect.addView(ivLeftHandle);
             clCropRect.addView(ivBottomCorner);
 
-            ViewGroup.MarginLayoutParams rectParams = new z.e_2(minW, minH);
+            ViewGroup.MarginLayoutParams rectParams = new ConstraintLayout.LayoutParams(minW, minH);
             clCropRect.setLayoutParams(rectParams);
             rootFrame.addView(clCropRect, 1);
             viewWidth = scaleImage.getWidth();
@@ -1308,7 +1308,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
                         this.ivCircle.getLayoutParams().height = cropSize;
                         // The border handle's distance from the circle follows the new size,
                         // pulled in by one density unit.
-                        this.borderParams.q = cropSize / 2 - this.screenDensity;
+                        this.borderParams.circleRadius = cropSize / 2 - this.screenDensity;
                         this.ivCircle.requestLayout();
                         return true;
                     }

@@ -53,7 +53,7 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
     public final SeekBarListener seekListener = new SeekBarListener(this, 5);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         if (dialog != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(

@@ -1,6 +1,7 @@
 package app.editor;
 
 import toggle.ButtonCheckedListener;
+import com.privotra.photoeditor.remover.R;
 
 public final class ColorModeListener implements ButtonCheckedListener {
     public final FrameMagicDialogFragment owner;

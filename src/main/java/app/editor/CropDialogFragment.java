@@ -12,14 +12,15 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.crop.CropMode;
-import app.display.ScreenInfo;
+import com.privotra.views.simplecropview.CropMode;
+import app.screen.ScreenInfo;
 import app.editor.list.RatioAdapter;
 import app.editor.list.RatioSelectListener;
-import app.layout.LayoutSelection;
+import app.ratio.LayoutSelection;
 import app.photoeditor.callbacks.BaseActivity;
 import com.privotra.ads.loader.NativeLoader;
 import com.privotra.views.simplecropview.SimpleCropImageView;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Crop dialog: a ratio list above a SimpleCropImageView. The chosen ratio changes the crop frame,
@@ -40,7 +41,7 @@ public class CropDialogFragment extends BaseDialogFragment implements RatioSelec
         CropDialogFragment dialog = new CropDialogFragment();
         dialog.sourceBitmap = bitmap;
         dialog.listener = listener;
-        dialog.Y(activity.u.x(), CropDialogFragment.class.getName());
+        dialog.show(activity.getSupportFragmentManager(), CropDialogFragment.class.getName());
     }
 
     /**
@@ -48,27 +49,26 @@ public class CropDialogFragment extends BaseDialogFragment implements RatioSelec
      * requestFeature before the content is added.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        if (h0 != null) {
-            h0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            h0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         View view = inflater.inflate(R.layout.fragment_cropper, container, false);
         NativeLoader.INSTANCE.showNativeAdsWithTag((ViewGroup) view.findViewById(R.id.bannerLayout), R.layout.item_banner_layout, R.layout.include_shimmer_banner, NativeLoader.STYLE.BANNER, "BaseDialogFragment");
 
-        i0.w_2 adapterData = Q();
+        androidx.fragment.app.FragmentActivity adapterData = requireActivity();
         int width = ScreenInfo.width;
         int height = ScreenInfo.height;
-        String string = u().getString(R.string.drip_free);
+        String string = getResources().getString(R.string.drip_free);
         LayoutSelection SelectionEvent = new LayoutSelection(width, height, string);
 
         RatioAdapter ratioAdapter = new RatioAdapter(adapterData, SelectionEvent);
         ratioAdapter.listener = this;
         RecyclerView recyclerView = view.findViewById(R.id.image_list_ratio);
         // The crop starts in FREE mode, the same mode the 10:10 list entry selects.
-        r();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(ratioAdapter);
 
         cropView = view.findViewById(R.id.progressView);
@@ -91,9 +91,9 @@ public class CropDialogFragment extends BaseDialogFragment implements RatioSelec
      * The crop view is looked up again from the given view and then gets the source bitmap.
      */
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         if (sourceBitmap == null || sourceBitmap.isRecycled()) {
-            a0();
+            dismiss();
         }
         cropView = view.findViewById(R.id.progressView);
         cropView.setImageBitmap(sourceBitmap);

@@ -33,11 +33,11 @@ import app.editor.list.MultiTypeAdapter;
 import app.editor.list.StyleOptionAdapter;
 import app.editor.list.StyleSelectionListener;
 import app.editor.list.TemplateListAdapter;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.listener.DripItemClickListener;
 import app.listener.OptionClickListener;
 import app.model.DripItem;
-import app.net.RetrofitHelper;
+import network.RetrofitHelper;
 import app.photoeditor.callbacks.BaseActivity;
 import app.presenter.EditorPresenter;
 import app.resource.Constants;
@@ -45,7 +45,7 @@ import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.scroll.FolderScrollCallback;
 import app.touch.DripTouchListener;
-import app.ui.Interpolation;
+import app.common.Interpolation;
 import app.util.BitmapScaler;
 
 import java.util.ArrayList;
@@ -96,8 +96,8 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
     public final ArrayList drips = new ArrayList();
 
     @Override
-    public final void B(int requestCode, int resultCode, Intent data) {
-        super.B(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled results are ignored, and only request 1024 with
         // pendingBitmap already set changes the side image.
         if (resultCode == -1) {
@@ -112,12 +112,12 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Window feature 1 is no-title and flag 1024 is fullscreen. Features have to be requested
         // before the window content is created, so this runs before inflation.
-        if (this.h0 != null) {
-            this.h0.getWindow().requestFeature(1);
-            this.h0.getWindow().setFlags(1024, 1024);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View root = inflater.inflate(2131558503, container, false);
 
@@ -155,14 +155,14 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
             }
 
             this.filterRecycler = root.findViewById(2131362707);
-            Interpolation.attachLayoutManager(0, this.filterRecycler);
+            Interpolation.setLayoutManager(0, this.filterRecycler);
             this.filterRecycler.setAdapter(new StyleOptionAdapter(this.activity, this));
 
             this.styleRecycler = root.findViewById(2131362713);
-            this.styleRecycler.setLayoutManager(new LinearLayoutManager(0));
+            this.styleRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             this.bottomBar = root.findViewById(2131362084);
             this.folderRecycler = root.findViewById(2131362704);
-            this.folderRecycler.setLayoutManager(new LinearLayoutManager(0));
+            this.folderRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             this.thumbRecycler = root.findViewById(2131362698);
 
             this.backButton.setOnClickListener(new SelectFirstToolListener(this));
@@ -197,7 +197,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
             // list stays empty and no network fetch is tried. With no cache and no connection,
             // nothing is loaded either.
             if (dripJson != null) {
-                DripResponse response = (DripResponse) new JsonParser().fromJson(DripResponse.class, dripJson);
+                DripResponse response = (DripResponse) new Gson().fromJson(dripJson, DripResponse.class);
                 if (response != null) {
                     applyDripResponse(response);
                 }
@@ -211,7 +211,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
                 OkHttpClient client = RetrofitHelper.buildClient(okHttpClient.connectTimeout(5L, TimeUnit.SECONDS)
                         .writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null);
                 Retrofit retrofit = RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
-                        Constants.RESOURCE_FOLDER, '/', new Retrofit.Builder(), client);
+                        Constants.EMPTY, '/', new Retrofit.Builder(), client);
                 Object retrofitTemplate = RetrofitHelper.createService(retrofit, ResourceApi.class, "create(...)");
                 ResourceApi api = (ResourceApi) retrofitTemplate;
 
@@ -226,7 +226,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
 
             return root;
         } else {
-            a0();
+            dismiss();
             return root;
         }
     }
@@ -279,7 +279,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
                 // The same 60 dp value goes to both the adapter and the scroll callback, so item
                 // sizing and scroll offsets stay in step.
                 int spacing = BitmapScaler.dpToPx(this.activity, 60);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
                 this.folderRecycler.setLayoutManager(layoutManager);
                 this.itemAdapter = new MultiTypeAdapter(this.activity, spacing, this);
                 this.folderRecycler.setAdapter(this.itemAdapter);
@@ -291,11 +291,11 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
                 adapter.notifyDataSetChanged();
                 FolderScrollCallback callback = new FolderScrollCallback(this, layoutManager, spacing, 2);
                 this.folderAdapter = new TemplateListAdapter(parent, callback, 1);
-                Interpolation.attachLayoutManager(0, this.thumbRecycler);
+                Interpolation.setLayoutManager(0, this.thumbRecycler);
                 this.thumbRecycler.setAdapter(this.folderAdapter);
                 // Gets processedFolder in the same order that names were added to folderNames.
                 SelectionScrollListener scrollListener = new SelectionScrollListener(this, processedFolder, 0);
-                this.folderRecycler.j(scrollListener);
+                this.folderRecycler.addOnScrollListener(scrollListener);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
         if (viewId == 0) {
             int key = EffectSelectorFragment.DEFAULT_INDEX;
-            fragment.a0();
+            fragment.dismiss();
         } else if (viewId != 1) {
             // Switching to the background tab needs the segmented person bitmap. A cached
             // previewBitmap is reused instead of segmenting again.

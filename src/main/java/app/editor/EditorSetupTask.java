@@ -5,17 +5,17 @@ import android.graphics.Color;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.Interpolation;
 import app.editor.list.ColorAdapter;
 import app.editor.list.OptionItem2;
 import app.editor.list.RatioAdapter;
 import app.editor.list.StyleOptionAdapter;
-import app.json.GsonTypeHelper;
-import app.layout.LayoutSelection;
-import app.layout.state.ViewLayoutParams;
+import com.google.gson.reflect.TypeToken;
+import app.ratio.LayoutSelection;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.palette.ColorPalette;
-import app.parser.JsonConverter;
+import com.google.gson.Gson;
 import app.photoeditor.callbacks.BaseActivity;
 import app.resource.Constants;
 import app.screen.ScreenInfo;
@@ -25,6 +25,7 @@ import com.privotra.libs.resource.models.ResourceModel;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Runnable for BackgroundEditorDialog. Action 0 runs the full setup; any other id only redraws the
@@ -47,7 +48,7 @@ public final class EditorSetupTask implements Runnable {
                     // Used as the dimension ratio. For example, 1200x800 gives "1200:800", so the
                     // host keeps the bitmap's shape.
                     String aspectRatioString = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
-                    ViewLayoutParams layoutParams = (ViewLayoutParams) this.owner.layoutSeekHost.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.owner.layoutSeekHost.getLayoutParams();
                     layoutParams.dimensionRatio = aspectRatioString;
                     this.owner.layoutSeekHost.setLayoutParams(layoutParams);
                     LayoutSelection originalSelection = new LayoutSelection(sourceBitmap.getWidth(), sourceBitmap.getHeight(), "Origin");
@@ -55,9 +56,9 @@ public final class EditorSetupTask implements Runnable {
                     // Offers two sizes: the bitmap's original size and the full screen size.
                     RatioAdapter ratioAdapter = new RatioAdapter(activity, originalSelection, new LayoutSelection(ScreenInfo.width, ScreenInfo.height, activity.getResources().getString(R.string.background_mode_full)));
                     ratioAdapter.listener = this.owner;
-                    Interpolation.setupRecycler(0, this.owner.listFrames);
+                    Interpolation.setLayoutManager(0, this.owner.listFrames);
                     this.owner.listFrames.setAdapter(ratioAdapter);
-                    LinearLayoutManager colorLinearLayoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager colorLinearLayoutManager = new LinearLayoutManager(this.owner.activity, 0, false);
                     this.owner.listBackgrounds.setLayoutManager(colorLinearLayoutManager);
                     ColorAdapter colorAdapter = new ColorAdapter();
                     colorAdapter.previousPosition = 0;
@@ -82,7 +83,7 @@ public final class EditorSetupTask implements Runnable {
                     colorAdapter.selectedPosition = 1;
                     this.owner.listBackgrounds.setAdapter(colorAdapter);
 
-                    LinearLayoutManager skyLayoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager skyLayoutManager = new LinearLayoutManager(this.owner.activity, 0, false);
                     this.owner.listSky.setLayoutManager(skyLayoutManager);
                     StyleOptionAdapter styleOptionAdapter = new StyleOptionAdapter(this.owner.activity, this.owner);
                     this.owner.listSky.setAdapter(styleOptionAdapter);
@@ -91,14 +92,14 @@ public final class EditorSetupTask implements Runnable {
                     // connected, server paths are fetched first if none are known yet.
                     String stringResource = this.owner.prefsStore.prefs.getString("key_Background", null);
                     if (stringResource != null) {
-                        Type type = GsonTypeHelper.getParameterized(List.class, ResourceModel.class).getType();
+                        Type type = TypeToken.getParameterized(List.class, ResourceModel.class).getType();
                         Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-                        ArrayList<ResourceModel> itemList = (ArrayList<ResourceModel>) new JsonConverter().fromJson(stringResource, type);
+                        ArrayList<ResourceModel> itemList = (ArrayList<ResourceModel>) new Gson().fromJson(stringResource, type);
                         if (itemList != null) {
                             this.owner.populateResources(itemList);
                         }
                     } else if (UtilsAds.isConnectionAvailable(this.owner.activity)) {
-                        if (Constants.serverPaths.isEmpty()) {
+                        if (Constants.EMPTY.isEmpty()) {
                             ScreenInfo.fetchResources(new EditorCallbacks(this.owner));
                         } else {
                             this.owner.loadBackgrounds();

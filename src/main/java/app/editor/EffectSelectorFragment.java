@@ -36,20 +36,20 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import app.alerts.AlertHelper;
-import app.common.EffectItemInfo;
+import effects.EffectItemInfo;
 import app.common.Interpolation;
 import app.config.ExtraKeys;
 import app.core.HardnessSeekListener;
-import app.display.ScreenInfo;
+import app.screen.ScreenInfo;
 import app.editor.core.ActionDispatcher;
 import app.editor.list.ItemAdapter;
 import app.editor.list.TemplateListAdapter;
 import app.effects.DissolveFilter;
-import app.helpers.EditorHelper;
-import app.json.JsonParser;
-import app.network.NetworkFactory;
-import app.overlay.BlendMode;
-import app.overlay.EffectItem;
+import app.helper.EditorHelper;
+import com.google.gson.Gson;
+import network.RetrofitHelper;
+import effects.BlendMode;
+import effects.EffectItem;
 import app.processing.BlurProcessor;
 import app.resource.Constants;
 import app.resource.FilterCallback;
@@ -122,7 +122,7 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         Dialog dialog = this.dialog;
         if (dialog != null) {
@@ -176,9 +176,9 @@ public class EffectSelectorFragment extends BaseDialogFragment {
             // A cached filter list in preferences takes priority and no request is made. If the
             // cached JSON parses to null, nothing is shown and no fetch happens. With no cache and
             // no connection the lists stay empty.
-            String jsonData = this.preferenceHelper.preferences.getString("key_Filter", null);
+            String jsonData = this.preferenceHelper.prefs.getString("key_Filter", null);
             if (jsonData != null) {
-                EffectDataResponse filterResponse = (EffectDataResponse) new JsonParser().fromJson(EffectDataResponse.class, jsonData);
+                EffectDataResponse filterResponse = (EffectDataResponse) new Gson().fromJson(jsonData, EffectDataResponse.class);
                 if (filterResponse != null) {
                     populateEffects(filterResponse);
                 }
@@ -191,7 +191,7 @@ public class EffectSelectorFragment extends BaseDialogFragment {
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // Connect timeout is 5 s and write timeout 10 s. The 30-second value is applied
                 // inside NetworkFactory.configure.
-                OkHttpClient client = NetworkFactory.configure(
+                OkHttpClient client = RetrofitHelper.buildClient(
                         builder.connectTimeout(5L, timeUnit)
                                 .writeTimeout(10L, timeUnit),
                         30L, timeUnit, null
@@ -199,8 +199,8 @@ public class EffectSelectorFragment extends BaseDialogFragment {
 
                 // Create service api
                 String baseUrl = "https://assets.example/PhotoEditor/";
-                ResourceApi resourceApi = NetworkFactory.createService(
-                        NetworkFactory.buildRetrofit(
+                ResourceApi resourceApi = RetrofitHelper.createService(
+                        RetrofitHelper.buildRetrofit(
                                 new StringBuilder(baseUrl),
                                 Constants.EMPTY, '/',
                                 new Retrofit.Builder(),
@@ -301,18 +301,18 @@ public class EffectSelectorFragment extends BaseDialogFragment {
             // -1 means no effect starts selected.
             this.effectAdapter.selectPosition(-1);
 
-            LinearLayoutManager effectLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager effectLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             this.effectRecycler.setLayoutManager(effectLayoutManager);
             this.effectRecycler.setHasFixedSize(true);
             this.effectRecycler.setAdapter(this.effectAdapter);
 
             NextAttemptTask navigationCallback = new NextAttemptTask(this, effectLayoutManager, itemSize, 3);
             this.tabAdapter = new TemplateListAdapter(this.tabNames, navigationCallback, 1);
-            Interpolation.configure(0, this.tabRecycler);
+            Interpolation.setLayoutManager(0, this.tabRecycler);
             this.tabRecycler.setAdapter(this.tabAdapter);
             // The listener gets the same folder list the items were built from, so item order
             // follows folder order.
-            this.effectRecycler.j(new FolderScrollListener(this, folders, 1));
+            this.effectRecycler.addOnScrollListener(new FolderScrollListener(this, folders, 1));
         }
     }
 
@@ -323,12 +323,12 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     public final void loadImage(int index, String str) {
         setLoading(true);
 
-        RequestOptions requestOptions = (RequestOptions) new RequestOptions().b().priority(Priority.IMMEDIATE);
-        RequestBuilder glideRequest = Glide.with(this.activity).i().load(str);
+        RequestOptions requestOptions = (RequestOptions) new RequestOptions().centerCrop().priority(Priority.IMMEDIATE);
+        RequestBuilder glideRequest = Glide.with(this.activity).asBitmap().load(str);
         int size = ExtraKeys.imageSize;
         glideRequest = ((RequestBuilder) glideRequest.override(size, size)).apply(requestOptions);
 
-        glideRequest.A(new ImageLoadCallback(this, index, 0), glideRequest);
+        glideRequest.into(new ImageLoadCallback(this, index, 0));
     }
 
     /**

@@ -26,11 +26,12 @@ import com.privotra.ads.loader.DispatchRunnable;
 import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.module.draw.ImgViewTouchAndDraw;
 
-import app.callback.BitmapConsumer;
+import app.helper.EditorHelper;
 import app.effects.ImageFilter;
 import app.filter.ImageFilterRenderer;
 import app.imageview.BitmapSource;
 import app.imageview.DrawMode;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Dialog for erasing parts of a mask copy of sourceBitmap. Touches on maskDrawView draw into
@@ -63,7 +64,7 @@ public class EraserDialogFragment extends BaseDialogFragment implements View.OnT
     public RelativeLayout secondTab;
     public RelativeLayout thirdTab;
 
-    public BitmapConsumer helper;
+    public EditorHelper helper;
 
     public boolean pendingUpdate = false;
 
@@ -73,7 +74,7 @@ public class EraserDialogFragment extends BaseDialogFragment implements View.OnT
     // ── Lifecycle ─────────────────────────────────────────────────────────────
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         if (dialog != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

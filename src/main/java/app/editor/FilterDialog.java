@@ -24,13 +24,13 @@ import app.adjust.AdjustParam;
 import app.adjust.FilterAdjuster;
 import app.adjust.GpuFilterAdjuster;
 import app.adjust.RecyclerTouchListener;
-import app.adjust.ToolItem;
+import menu.LabelItem;
 import app.billing.TaggedHolder;
 import app.core.EventDispatcher2;
 import app.editor.list.LabelAdapter;
 import app.presenter.EditorPresenter;
 import app.touch.ImageTouchListener;
-import app.ui.Interpolation;
+import app.common.Interpolation;
 
 /**
  * Adjustment dialog that stacks one GPU filter per adjuster type on a GPUImageView showing the
@@ -60,11 +60,11 @@ public class FilterDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Feature 1 is no-title and flag 1024 is fullscreen, requested before inflation.
-        if (this.h0 != null) {
-            this.h0.getWindow().requestFeature(1);
-            this.h0.getWindow().setFlags(1024, 1024);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View root = inflater.inflate(2131558497, container, false);
 
@@ -132,30 +132,30 @@ public class FilterDialog extends BaseDialogFragment {
                     adjusterType5, adjusterType7, new GpuFilterAdjuster(this.activity, 9, paramsType9)}));
 
             // Entries 8 and 10 use the same drawable with different labels.
-            ToolItem[] toolItems = new ToolItem[11];
-            toolItems[0] = new ToolItem(R0.G_2.o(this.activity, 2131231453), u().getString(2131951918));
-            toolItems[1] = new ToolItem(R0.G_2.o(this.activity, 2131231310), u().getString(2131951875));
-            toolItems[2] = new ToolItem(R0.G_2.o(this.activity, 2131231325), u().getString(2131951876));
-            toolItems[3] = new ToolItem(R0.G_2.o(this.activity, 2131231423), u().getString(2131951902));
-            toolItems[4] = new ToolItem(R0.G_2.o(this.activity, 2131231450), u().getString(2131951916));
-            toolItems[5] = new ToolItem(R0.G_2.o(this.activity, 2131231341), u().getString(2131951880));
-            toolItems[6] = new ToolItem(R0.G_2.o(this.activity, 2131231426), u().getString(2131952310));
-            toolItems[7] = new ToolItem(R0.G_2.o(this.activity, 2131231364), u().getString(2131951890));
-            toolItems[8] = new ToolItem(R0.G_2.o(this.activity, 2131231451), u().getString(2131951901));
-            toolItems[9] = new ToolItem(R0.G_2.o(this.activity, 2131231427), u().getString(2131951905));
-            toolItems[10] = new ToolItem(R0.G_2.o(this.activity, 2131231451), u().getString(2131951917));
+            LabelItem[] toolItems = new LabelItem[11];
+            toolItems[0] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231453), getResources().getString(2131951918));
+            toolItems[1] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231310), getResources().getString(2131951875));
+            toolItems[2] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231325), getResources().getString(2131951876));
+            toolItems[3] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231423), getResources().getString(2131951902));
+            toolItems[4] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231450), getResources().getString(2131951916));
+            toolItems[5] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231341), getResources().getString(2131951880));
+            toolItems[6] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231426), getResources().getString(2131952310));
+            toolItems[7] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231364), getResources().getString(2131951890));
+            toolItems[8] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231451), getResources().getString(2131951901));
+            toolItems[9] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231427), getResources().getString(2131951905));
+            toolItems[10] = new LabelItem(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.activity, 2131231451), getResources().getString(2131951917));
             ArrayList toolList = new ArrayList<>(Arrays.asList(toolItems));
             this.toolAdapter = new LabelAdapter(toolList);
 
             TaggedHolder selectHandler = new TaggedHolder(this, 16, toolList);
             // Selection is handled by a touch listener on the recycler rather than by the adapter.
             RecyclerTouchListener touchListener = new RecyclerTouchListener(this.activity, this.toolRecycler, selectHandler);
-            Interpolation.attachLayoutManager(0, this.toolRecycler);
+            Interpolation.setLayoutManager(0, this.toolRecycler);
             this.toolRecycler.setAdapter(this.toolAdapter);
-            this.toolRecycler.s.add(touchListener);
+            this.toolRecycler.addOnItemTouchListener(touchListener);
             return root;
         }
-        a0();
+        dismiss();
         return root;
     }
 

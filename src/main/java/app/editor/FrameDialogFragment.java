@@ -18,17 +18,17 @@ import app.core.EventDispatcher2;
 import app.editor.list.ItemAdapter;
 import app.editor.list.TemplateListAdapter;
 import app.model.ColorItem;
-import app.network.RetrofitFactory;
+import network.RetrofitHelper;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.screen.ScreenInfo;
-import app.task.EditorHelper;
+import app.helper.EditorHelper;
 import app.tasks2.NextAttemptTask;
 import app.touch.DripTouchListener;
 import app.ui.AlertHelper;
 import app.util.ItemData;
-import app.widget.Interpolation;
+import app.common.Interpolation;
 import billing.ResourceCallback;
 
 import com.applovin.impl.F1_2;
@@ -80,8 +80,8 @@ public class FrameDialogFragment extends BaseDialogFragment {
    }
 
    @Override
-   public final void B(int requestCode, int resultCode, Intent data) {
-      super.B(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       // Only request 2335 with result -1 (RESULT_OK) is handled. Other results are ignored.
       if (resultCode == -1 && requestCode == 2335) {
          // A result without extras shows an alert instead of loading an image.
@@ -96,10 +96,10 @@ public class FrameDialogFragment extends BaseDialogFragment {
    }
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container) {
-      if (this.h0 != null) {
-         this.h0.getWindow().requestFeature(1);
-         this.h0.getWindow().setFlags(1024, 1024);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+      if (getDialog() != null) {
+         getDialog().getWindow().requestFeature(1);
+         getDialog().getWindow().setFlags(1024, 1024);
       }
 
       View view = inflater.inflate(2131558506, container, false);
@@ -115,7 +115,7 @@ public class FrameDialogFragment extends BaseDialogFragment {
          this.headerLayout = (RelativeLayout)view.findViewById(2131362225);
          view.findViewById(2131362313).setOnClickListener(new DismissClickListener4(this));
          view.findViewById(2131362353).setOnClickListener(new ConfirmClickListener2(this));
-         Interpolation.attach(0, this.itemList);
+         Interpolation.setLayoutManager(0, this.itemList);
          this.dripView.post(new DispatchRunnable(this, 7));
          this.dripView.setOnTouchListenerCustom(new DripTouchListener());
          // Once a frame list is cached, this method never downloads it again.
@@ -123,7 +123,7 @@ public class FrameDialogFragment extends BaseDialogFragment {
 
          if (resources != null) {
             // Cached frame list from a previous download
-            Type type = V4.a_2.getParameterized(List.class, ResourceModel.class).getType();
+            Type type = com.google.gson.reflect.TypeToken.getParameterized(List.class, ResourceModel.class).getType();
             ArrayList resourcesData = (ArrayList)new V4_Gson().parse(resources, type);
             // A cache entry that parses to null leaves both lists empty.
             if (resourcesData != null) {
@@ -136,12 +136,12 @@ public class FrameDialogFragment extends BaseDialogFragment {
             OkHttpClient.Builder clientBuilder = (new OkHttpClient.Builder()).connectTimeout(5L, TimeUnit.SECONDS);
             OkHttpClient.Builder clientBuilderWithTimeouts = clientBuilder.writeTimeout(10L, TimeUnit.SECONDS);
             TimeUnit duration = TimeUnit.SECONDS;
-            OkHttpClient tag = RetrofitFactory.buildClient(clientBuilderWithTimeouts, 30L, duration, null);
+            OkHttpClient tag = RetrofitHelper.buildClient(clientBuilderWithTimeouts, 30L, duration, null);
             Retrofit.Builder retrofit = new Retrofit.Builder();
-            Retrofit base = RetrofitFactory.buildRetrofit(
+            Retrofit base = RetrofitHelper.buildRetrofit(
                     new StringBuilder("https://assets.example/PhotoEditor/"),
                     Constants.EMPTY, '/', retrofit, tag);
-            ResourceApi api = (ResourceApi) RetrofitFactory.createService(base, ResourceApi.class, "create(...)");
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(base, ResourceApi.class, "create(...)");
             ResourceCallback callback = new ResourceCallback(this, true);
             // The style is fixed to FRAME, so only getFrames is ever called from here.
             ResourceStyle style = ResourceStyle.FRAME;
@@ -205,15 +205,15 @@ public class FrameDialogFragment extends BaseDialogFragment {
       this.itemAdapter.setItems(template);
       // -1 means no item starts selected.
       this.itemAdapter.selectPosition(-1);
-      LinearLayoutManager manager = new LinearLayoutManager(0);
+      LinearLayoutManager manager = new LinearLayoutManager(getContext(), 0, false);
       this.itemList.setLayoutManager(manager);
       this.itemList.setHasFixedSize(true);
       this.itemList.setAdapter(this.itemAdapter);
       NextAttemptTask backgroundClickListener = new NextAttemptTask(this, manager, itemSpan, 5);
       this.groupAdapter = new TemplateListAdapter(this.frameNames, backgroundClickListener, 1);
-      Interpolation.attach(0, this.groupList);
+      Interpolation.setLayoutManager(0, this.groupList);
       this.groupList.setAdapter(this.groupAdapter);
-      this.itemList.j(new com.google.android.material.datepicker.j_2(this, template, items, 1));
+      this.itemList.addOnScrollListener(new com.google.android.material.datepicker.j_2(this, template, items, 1));
    }
 
    public final void setLoadingState(boolean isLoading) {

@@ -39,9 +39,9 @@ import app.tasks2.NextAttemptTask;
 import app.transition.CaseDispatcher;
 import network.ActionDispatcher;
 import app.util.BitmapCallback;
-import app.util.Interpolation;
-import app.util.NetworkHelper;
-import app.util.ScreenInfo;
+import app.common.Interpolation;
+import network.RetrofitHelper;
+import app.screen.ScreenInfo;
 import app.util.ZoomGestureListener;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         }
 
         RecyclerView catRv = fragment.categoryRecycler;
-        if (catRv != null) catRv.h0(idx);
+        if (catRv != null) catRv.smoothScrollToPosition(idx);
 
         TemplateListAdapter catAdapter = fragment.categoryAdapter;
         if (catAdapter != null) catAdapter.setSelectedPosition(idx);
@@ -131,8 +131,8 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Dialog dialog = this.h0;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        Dialog dialog = getDialog();
         // requestFeature must run before the dialog's content is added, which is why the window is
         // configured first.
         if (dialog != null && dialog.getWindow() != null) {
@@ -160,7 +160,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
 
         pipView = root.findViewById(R.id.editPIPView);
         MaterialButtonToggleGroup toggleGroup = root.findViewById(R.id.toggleGroup);
-        toggleGroup.d.add(new ColorModeListener(this));
+        toggleGroup.addOnButtonCheckedListener(new ColorModeListener(this));
 
         this.container.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 9));
 
@@ -168,10 +168,10 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         // null or empty decoded list leaves both lists empty and starts no download.
         String cachedJson = prefs.prefs.getString("key_Frame_Pip", null);
         if (cachedJson != null) {
-            O4.n_2 parser = new O4.n_2();
-            Type type = V4.a_2.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-            G7.h_2.e(type, "getType(...)");
-            ArrayList<FrameMagicCategoryHomeModel> categories = (ArrayList<FrameMagicCategoryHomeModel>) parser.d(cachedJson, type);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            Type type = com.google.gson.reflect.TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+            ArrayList<FrameMagicCategoryHomeModel> categories = (ArrayList<FrameMagicCategoryHomeModel>) parser.fromJson(cachedJson, type);
             if (categories != null && !categories.isEmpty()) {
                 setupFrames(categories);
             }
@@ -241,7 +241,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         frameAdapter.setSelectedPosition(-1);
 
         // The same manager instance goes to NextAttemptTask together with itemSize.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         frameRecycler.setLayoutManager(linearLayoutManager);
         frameRecycler.setHasFixedSize(true);
         frameRecycler.setAdapter(frameAdapter);
@@ -251,9 +251,9 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
                 new NextAttemptTask(this, linearLayoutManager, itemSize, 7),
                 1
         );
-        Interpolation.applyLayout(0, categoryRecycler);
+        Interpolation.setLayoutManager(0, categoryRecycler);
         categoryRecycler.setAdapter(categoryAdapter);
-        frameRecycler.j(new androidx.recyclerview.widget.m_2(this, 3));
+        frameRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
 
         FrameMagicCategoryHomeModel category = selectedCategory;
         // A preselected frame is matched by its data string in allFrames; with no match, position
@@ -299,14 +299,14 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         setLoading(true);
         // Connecting gives up after 5 seconds and writing after 10; the 30-second value is passed
         // on to NetworkHelper.
-        OkHttpClient client = NetworkHelper.buildClient(
+        OkHttpClient client = RetrofitHelper.buildClient(
                 new OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS)
                         .writeTimeout(10, TimeUnit.SECONDS),
                 30, TimeUnit.SECONDS, null
         );
-        Retrofit retrofit = NetworkHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), client);
-        ResourceApi resourceApi = (ResourceApi) NetworkHelper.createService(retrofit, ResourceApi.class, "create(...)");
+        Retrofit retrofit = RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), client);
+        ResourceApi resourceApi = (ResourceApi) RetrofitHelper.createService(retrofit, ResourceApi.class, "create(...)");
         ActionDispatcher actionDispatcher = new ActionDispatcher(this, 1);
         Call call = resourceApi.getPipFrames();
         // Only a non-null call is enqueued; its result comes back through the ActionDispatcher.
@@ -320,7 +320,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
      * setLoading(true) needs a matching setLoading(false).
      */
     public void setLoading(boolean show) {
-        if (this.h0 == null) return;
+        if (getDialog() == null) return;
         if (show) {
             this.activity.getWindow().setFlags(16, 16);
             loadingLayout.setVisibility(View.VISIBLE);

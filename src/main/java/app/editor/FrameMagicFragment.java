@@ -31,7 +31,7 @@ import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHom
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
 import alert.AlertHelper;
-import anim.Interpolation;
+import app.common.Interpolation;
 import app.core.SizeSeekListener;
 import app.editor.core.ActionDispatcher;
 import app.editor.list.TemplateListAdapter;
@@ -45,18 +45,18 @@ import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.tasks2.NextAttemptTask;
 import app.transition.CaseDispatcher;
-import cache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import frameload.FirstFrameCallback;
 import gesture.ZoomGestureListener;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import loader.BitmapCallback;
-import ml.MLTask;
-import net.HttpHelpers;
+import com.huawei.hmf.tasks.Task;
+import network.RetrofitHelper;
 import remote.FramesResponseHandler;
-import screen.ScreenInfo;
+import app.screen.ScreenInfo;
 import segmentation.SegmentationFailureCallback;
 import size.SizeUtils;
-import typing.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -68,6 +68,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import com.privotra.photoeditor.remover.R;
 
 public class FrameMagicFragment extends BaseDialogFragment {
 
@@ -122,12 +123,12 @@ public class FrameMagicFragment extends BaseDialogFragment {
      * Builds the dialog view. Window features must be requested before the content is inflated.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Skipped when there is no dialog.
-        if (h0 != null) {
-            h0.getWindow().requestFeature(1);
-            h0.getWindow().setFlags(1024, 1024);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View view = inflater.inflate(2131558510, container, false);
 
@@ -179,7 +180,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
             MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
             if (bitmap != null) {
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-                MLTask task = analyzer.asyncAnalyseFrame(frame);
+                Task task = analyzer.asyncAnalyseFrame(frame);
                 task.addOnFailureListener(new SegmentationFailureCallback(this, 15, analyzer));
                 task.addOnSuccessListener(new BitmapCallback2(this));
                 return;
@@ -256,17 +257,17 @@ public class FrameMagicFragment extends BaseDialogFragment {
         frameAdapter.setSelectedPosition(-1);
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         frameList.setLayoutManager(layoutManager);
         frameList.setHasFixedSize(true);
         frameList.setAdapter(frameAdapter);
 
         categoryAdapter = new TemplateListAdapter(categoryNames, new NextAttemptTask(this, layoutManager, itemWidth, 6), 1);
-        Interpolation.applyLayoutManager(0, categoryList);
+        Interpolation.setLayoutManager(0, categoryList);
         categoryList.setAdapter(categoryAdapter);
 
 
-        frameList.j(new androidx.recyclerview.widget.m_2(this, 2));
+        frameList.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 2));
 
         FrameMagicCategoryHomeModel selectedCategory = categoryModel;
         // A preselected frame takes priority over the first frame. If its data matches no entry,
@@ -304,9 +305,9 @@ public class FrameMagicFragment extends BaseDialogFragment {
         this.setLoading(true);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        OkHttpClient client = HttpHelpers.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+        OkHttpClient client = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        ResourceApi response = (ResourceApi) HttpHelpers.createService(HttpHelpers.buildRetrofit(new StringBuilder("https://cdn.example/PhotoEditor/"),
+        ResourceApi response = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://cdn.example/PhotoEditor/"),
                 Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
         FramesResponseHandler action = new FramesResponseHandler(this, 0);
         Call call = response.getMagicFrameTemplates();
@@ -323,8 +324,8 @@ public class FrameMagicFragment extends BaseDialogFragment {
     public final void loadFrames() {
         String json = this.prefs.prefs.getString("key_Frame_Magic", null);
         if (json != null) {
-            Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-            ArrayList<FrameMagicCategoryHomeModel> list = (ArrayList) new JsonConverter().fromJson(json, type);
+            Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+            ArrayList<FrameMagicCategoryHomeModel> list = (ArrayList) new Gson().fromJson(json, type);
             if (list != null && !list.isEmpty()) {
                 this.setupFrames(list);
             }
@@ -342,7 +343,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
      * rootLayout is shown.
      */
     public final void setLoading(boolean isLoading) {
-        if (h0 == null) {
+        if (getDialog() == null) {
             return;
         }
         if (isLoading) {
@@ -446,7 +447,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 break;
             }
         }
-        if (fragment.categoryList != null) fragment.categoryList.h0(catIndex);
+        if (fragment.categoryList != null) fragment.categoryList.smoothScrollToPosition(catIndex);
         if (fragment.categoryAdapter != null) fragment.categoryAdapter.setSelectedPosition(catIndex);
         if (fragment.frameAdapter != null) fragment.frameAdapter.setSelectedPosition(frameIndex);
 
@@ -484,9 +485,9 @@ public class FrameMagicFragment extends BaseDialogFragment {
                         setLoading(true);
                         int maxWidth = SizeUtils.targetSize(5);
                         BitmapTarget target = new BitmapTarget(this, 0);
-                        com.bumptech.glide.m_2 request = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.g(this)
-                                .i().i(maxWidth, maxWidth)).E(path).e(DiskCacheMode.DEFAULT_MODE);
-                        request.A(target, request);
+                        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                                .asBitmap().override(maxWidth, maxWidth)).load(path).diskCacheStrategy(DiskCacheStrategy.NONE);
+                        request.into(target);
                     }
                 } else {
                     AlertHelper.showMessage(activity, 2131951910, activity);

@@ -18,7 +18,7 @@ import app.photoeditor.callbacks.BaseActivity;
 import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.R;
 import common.ImageAdjuster;
-import display.ScreenInfo;
+import app.screen.ScreenInfo;
 
 import java.util.ArrayList;
 
@@ -37,17 +37,17 @@ public class ImageAdjustDialog
 
     public SeekBar strengthSeekBar;
     public Bitmap sourceBitmap;
-    public callbacks.BitmapConsumer listener;
+    public app.helper.EditorHelper listener;
 
     public final touch.ImageTouchListener touchListener =
             new touch.ImageTouchListener(this, 4);
     public ImageAdjuster adjustEngine;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        if (this.h0 != null) {
-            this.h0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            this.h0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -123,7 +123,7 @@ public class ImageAdjustDialog
         this.toolAdapter.setItems(list);
         this.toolAdapter.selectPosition(DEFAULT_INDEX);
 
-        LinearLayoutManager llManager = new LinearLayoutManager(0);
+        LinearLayoutManager llManager = new LinearLayoutManager(getContext(), 0, false);
         this.toolList.setLayoutManager(llManager);
         this.toolList.setHasFixedSize(true);
         this.toolList.setAdapter(this.toolAdapter);

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.common.EffectItemInfo;
+import effects.EffectItemInfo;
 import app.editor.list.BlendModeAdapter;
 import app.editor.list.ItemAdapter;
-import app.effect.BlendMode;
-import app.effect.EffectItem;
+import effects.BlendMode;
+import effects.EffectItem;
 import app.frame.FrameHost;
 import app.photoeditor.callbacks.BaseActivity;
 import app.tasks2.TaskDispatcher;
@@ -20,7 +20,7 @@ import com.privotra.photoeditor.remover.functions.overlay.EffectPhotoView;
  * Routes a bitmap result to one of several screens. Type picks the target's class, and index the
  * list item the bitmap belongs to.
  */
-public final class ImageLoadCallback extends L1.c_2 {
+public final class ImageLoadCallback extends com.bumptech.glide.request.target.CustomTarget {
     public final int index;
     public final Object target;
     public final int type;
@@ -33,7 +33,7 @@ public final class ImageLoadCallback extends L1.c_2 {
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         switch (this.type) {
             case 0:
                 EffectSelectorFragment effectFragment = (EffectSelectorFragment) this.target;
@@ -58,13 +58,13 @@ public final class ImageLoadCallback extends L1.c_2 {
     }
 
     @Override
-    public void f(Object resource, M1.e_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // The resource must be a Bitmap, or the cast throws.
         applyBitmap((Bitmap) resource);
     }
 
     @Override
-    public void h(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
     }
 
     public void applyBitmap(Bitmap bitmap) {

@@ -30,12 +30,12 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
             case 0:
                 FrameMagicFragment frameMagicFragment = (FrameMagicFragment) target;
                 // Runs after layout, when the list has a size and the position can be reached.
-                frameMagicFragment.frameList.h0(position);
+                frameMagicFragment.frameList.smoothScrollToPosition(position);
                 frameMagicFragment.frameList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
                 FrameMagicDialogFragment frameMagicDialogFragment = (FrameMagicDialogFragment) target;
-                frameMagicDialogFragment.frameRecycler.h0(position);
+                frameMagicDialogFragment.frameRecycler.smoothScrollToPosition(position);
                 frameMagicDialogFragment.frameRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             default:
@@ -44,8 +44,7 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                 // call back into it.
                 templateFrameArtAllActivity.templatePager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewPager viewPager = templateFrameArtAllActivity.templatePager;
-                viewPager.w = false;
-                viewPager.v(position, 0, false, false);
+                viewPager.setCurrentItem(position, false);
                 return;
         }
     }

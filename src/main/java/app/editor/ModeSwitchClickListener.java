@@ -3,9 +3,10 @@ package app.editor;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.editor.list.StyleOptionAdapter;
 import app.mirror.MirrorView;
+import com.privotra.photoeditor.remover.R;
 
 public final class ModeSwitchClickListener implements View.OnClickListener {
     public final StickerDialogFragment owner;
@@ -27,9 +28,9 @@ public final class ModeSwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         selectedTab.setBackgroundResource(R.drawable.selected_list_view_shadow);
-        selectedTab.setTextColor(ColorResolver.resolve(owner.activity, R.color.white));
+        selectedTab.setTextColor(ContextCompat.getColor(owner.activity, R.color.white));
         otherTab.setBackgroundResource(R.drawable.default_list_view_shadow);
-        otherTab.setTextColor(ColorResolver.resolve(owner.activity, R.color.black));
+        otherTab.setTextColor(ContextCompat.getColor(owner.activity, R.color.black));
         owner.stickerView.drawPreview = false;
         owner.stickerList.setVisibility(View.GONE);
         owner.recentList.setVisibility(View.VISIBLE);

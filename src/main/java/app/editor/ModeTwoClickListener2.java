@@ -24,10 +24,9 @@ public final class ModeTwoClickListener2 implements View.OnClickListener {
         // before.
         d.firstIcon.setBackgroundResource(R.drawable.border_draw_mode_not_act);
         d.secondIcon.setBackgroundResource(R.drawable.border_draw_mode_not_act);
-        Object lock = E.f_2.a;
-        d.thirdIcon.setColorFilter(E.b_2.a(d.activity, 2131100280));
-        d.firstIcon.setColorFilter(E.b_2.a(d.activity, 2131100532));
-        d.secondIcon.setColorFilter(E.b_2.a(d.activity, 2131100532));
+        d.thirdIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100280));
+        d.firstIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100532));
+        d.secondIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100532));
 
         // Unlike mode 0, switching to mode 1 leaves the mask bitmap as it is and does not refresh
         // the view.

@@ -22,7 +22,7 @@ import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.splash.ClickAction;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.applovin.impl.F1_2;
 import com.applovin.impl.U2_2;
 import com.google.android.gms.internal.ads.yq;
@@ -32,11 +32,11 @@ import com.privotra.ads.loader.NativeLoader;
 import com.privotra.libs.resource.models.pattern.ListPatterns;
 import com.privotra.libs.resource.models.pattern.PatternResponse;
 import com.privotra.photoeditor.remover.functions.mosaic.MosaicView;
-import helpers.EditorHelper;
-import json.JsonParser;
+import app.helper.EditorHelper;
+import com.google.gson.Gson;
 import models.PatternGroup;
-import network.HttpHelper;
-import text.Interpolation;
+import network.RetrofitHelper;
+import app.common.Interpolation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public class MosaicDialogFragment extends BaseDialogFragment {
     public final ArrayList patternAdapters = new ArrayList();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -97,8 +97,8 @@ public class MosaicDialogFragment extends BaseDialogFragment {
         this.canvasContainer = rootView.findViewById(2131362533);
         this.mosaicView = rootView.findViewById(2131362585);
         this.previewImage = rootView.findViewById(2131362278);
-        this.primaryColor = ColorResolver.getColor(this.activity, 2131099708);
-        this.accentColor = ColorResolver.getColor(this.activity, 2131100280);
+        this.primaryColor = ContextCompat.getColor(this.activity, 2131099708);
+        this.accentColor = ContextCompat.getColor(this.activity, 2131100280);
         this.bottomToolbar = rootView.findViewById(2131362062);
         RecyclerView categoryList = rootView.findViewById(2131362711);
         RecyclerView subCategoryList = rootView.findViewById(2131362707);
@@ -120,7 +120,7 @@ public class MosaicDialogFragment extends BaseDialogFragment {
         // parses to null, nothing is shown and no request is made.
         String patternsJson = this.preferences.prefs.getString("key_Patterns", null);
         if (patternsJson != null) {
-            PatternResponse patternData = (PatternResponse) new JsonParser().parse(PatternResponse.class, patternsJson);
+            PatternResponse patternData = (PatternResponse) new Gson().fromJson(patternsJson, PatternResponse.class);
             if (patternData != null) {
                 this.showPatterns(patternData);
             }
@@ -131,9 +131,9 @@ public class MosaicDialogFragment extends BaseDialogFragment {
             TimeUnit unit = TimeUnit.SECONDS;
             // Connect timeout is 5 seconds and write timeout 10 seconds; a further 30-second value
             // is passed to buildClient.
-            OkHttpClient okHttpClient = HttpHelper.buildClient(builder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+            OkHttpClient okHttpClient = RetrofitHelper.buildClient(builder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            ResourceApi api = (ResourceApi) HttpHelper.createService(HttpHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.EMPTY, '/', retrofitBuilder, okHttpClient), ResourceApi.class, "create(...)");
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.EMPTY, '/', retrofitBuilder, okHttpClient), ResourceApi.class, "create(...)");
             ActionDispatcher callback = new ActionDispatcher(this, 21);
             Call call = api.getPatterns();
             // The request is only queued when the API returns a call; enqueue runs it off the

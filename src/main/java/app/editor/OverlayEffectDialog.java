@@ -29,7 +29,7 @@ import com.privotra.libs.resource.models.effect.EffectDataResponse;
 import com.privotra.libs.resource.models.effect.ListFolder;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.functions.overlay.EffectPhotoView;
-import display.ScreenInfo;
+import app.screen.ScreenInfo;
 import effects.BlendMode;
 import filters.BlendFilter;
 import filters.PorterDuffBlendFilter;
@@ -65,7 +65,7 @@ public class OverlayEffectDialog
     public Bitmap previewBitmap;
     public Bitmap overlayBitmap;
     public Bitmap blendedBitmap;
-    public callbacks.BitmapConsumer callback;
+    public app.helper.EditorHelper callback;
     public ConstraintLayout constraintRoot;
     public ImageView confirmButton;
     public EffectPhotoView effectPhotoView;
@@ -114,7 +114,7 @@ public class OverlayEffectDialog
                     // cleared.
                     styleOptionAdapter.notifyItemChanged(oldIndex);
                     styleOptionAdapter.notifyItemChanged(i);
-                    this.effectList.h0(i);
+                    this.effectList.smoothScrollToPosition(i);
                 }
                 return;
             }
@@ -122,12 +122,12 @@ public class OverlayEffectDialog
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Window features must be requested before any content is set on the window, so this runs
         // before inflating.
-        if (this.h0 != null) {
-            this.h0.getWindow().requestFeature( Window.FEATURE_NO_TITLE);
-            this.h0.getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature( Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         View view = inflater.inflate(R.layout.dialog_mask_effects, container, false);
 
@@ -167,7 +167,7 @@ public class OverlayEffectDialog
         this.effectAdapter.selectedPosition = -1;
         this.effectAdapter.notifyItemChanged(previousIndex);
         this.effectAdapter.notifyItemChanged(-1);
-        common.Interpolation.applyLinearLayout(0, this.effectList);
+        app.common.Interpolation.setLayoutManager(0, this.effectList);
         this.effectList.setAdapter(this.effectAdapter);
 
         // Posting defers the runnable until the view is attached and this method has returned.
@@ -178,7 +178,7 @@ public class OverlayEffectDialog
         // empty.
         String json = this.resourcePrefs.prefs.getString("key_Overlay", null);
         if (json != null) {
-            EffectDataResponse response = (EffectDataResponse) new parsing.JsonParser().parse(EffectDataResponse.class, json);
+            EffectDataResponse response = (EffectDataResponse) new com.google.gson.Gson().fromJson(json, EffectDataResponse.class);
             if (response != null) populateFolders(response);
         } else if (UtilsAds.isConnectionAvailable(this.activity)) {
             // The spinner is shown before the request is sent. onCancel hides it if the user backs
@@ -191,7 +191,7 @@ public class OverlayEffectDialog
             OkHttpClient client = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"),
-                    remote.ResourceConfig.rootFolder, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
+                    app.resource.Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
             api.getPhotoOverlay()
             .enqueue(new FilterCallback(new SizeSeekListener(this, 14), 1));
         }
@@ -209,11 +209,11 @@ public class OverlayEffectDialog
      * The bitmap and consumer must be set before showing, because onCreateView dismisses the
      * dialog when the bitmap is null or recycled.
      */
-    public static void showDialog(Bitmap image, BaseActivity baseActivity, callbacks.BitmapConsumer processor) {
+    public static void showDialog(Bitmap image, BaseActivity baseActivity, app.helper.EditorHelper processor) {
         OverlayEffectDialog overlayEffectsDialogFragmentEffectProcessor = new OverlayEffectDialog();
         overlayEffectsDialogFragmentEffectProcessor.overlayBitmap = image;
         overlayEffectsDialogFragmentEffectProcessor.callback = processor;
-        overlayEffectsDialogFragmentEffectProcessor.showDialog(baseActivity.u.x(), OverlayEffectDialog.class.getName());
+        overlayEffectsDialogFragmentEffectProcessor.showDialog(baseActivity.getSupportFragmentManager(), OverlayEffectDialog.class.getName());
     }
 
     @Override
@@ -248,7 +248,7 @@ public class OverlayEffectDialog
         ArrayList<effects.EffectItem> effectItems = this.defaultItems;
         // This blank entry (SCREEN, alpha 50) sits at position 0, so each folder's items appear
         // one position later than their count alone would suggest.
-        effects.EffectItem effectItem = new effects.EffectItem("", new common.EffectItemInfo("", "", "", BlendMode.SCREEN, 50, ""), false);
+        effects.EffectItem effectItem = new effects.EffectItem("", new effects.EffectItemInfo("", "", "", BlendMode.SCREEN, 50, ""), false);
         effectItems.add(effectItem);
         for (int i = 0; i < effectDataResponse.getListFolder().size(); i++) {
             ListFolder listFolder = effectDataResponse.getListFolder().get(i);
@@ -271,11 +271,11 @@ public class OverlayEffectDialog
                 // The folder's mode holds one comma-separated entry per file
                 try {
                     Pattern pattern = Pattern.compile(",");
-                    O7.i_2.O(0);
+                    kotlin.text.StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(mode);
                     List parts;
                     if (!matcher.find()) {
-                        parts = X2.g_2.j(mode.toString());
+                        parts = kotlin.collections.CollectionsKt.listOf(mode.toString());
                     } else {
                         ArrayList<String> tokens = new ArrayList<>(10);
                         int start = 0;
@@ -296,7 +296,7 @@ public class OverlayEffectDialog
                     blendMode = BlendMode.SCREEN;
                 }
                 String nameEn = listFolder.getNameEn();
-                common.EffectItemInfo info = new common.EffectItemInfo(listFolder.getNameEn(), thumbUrl, fileUrl, blendMode, health, previewUrl);
+                effects.EffectItemInfo info = new effects.EffectItemInfo(listFolder.getNameEn(), thumbUrl, fileUrl, blendMode, health, previewUrl);
                 listFolder.getNameFolder();
                 // Only the first file of each folder is flagged true.
                 effectItems.add(new effects.EffectItem(nameEn, info, k == 1));
@@ -318,7 +318,7 @@ public class OverlayEffectDialog
         blendModeAdapter.notifyDataSetChanged();
         // Starts with no overlay selected.
         this.blendModeAdapter.setSelection(-1);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         this.blendModeList.setLayoutManager(linearLayoutManager);
         // Item changes never alter the RecyclerView's own size, which is why fixed size is set.
         this.blendModeList.setHasFixedSize(true);
@@ -330,11 +330,11 @@ public class OverlayEffectDialog
         app.tasks2.NextAttemptTask onFolderClick = new app.tasks2.NextAttemptTask(this, linearLayoutManager, intValue, 4);
 
         this.folderAdapter = new app.editor.list.TemplateListAdapter(this.folderNames, onFolderClick, 1);
-        common.Interpolation.applyLinearLayout(0, this.layerList);
+        app.common.Interpolation.setLayoutManager(0, this.layerList);
         this.layerList.setAdapter(this.folderAdapter);
 
         // Added only after both adapters exist. It receives the raw folder list from the response.
-        this.blendModeList.j(new SelectionScrollListener(this, effectDataResponse.getListFolder(), 2));
+        this.blendModeList.addOnScrollListener(new SelectionScrollListener(this, effectDataResponse.getListFolder(), 2));
     }
 
     /**
@@ -343,11 +343,11 @@ public class OverlayEffectDialog
      */
     public final void loadImage(int i, String str) {
         com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
-        K1.f_2 options = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(priority);
-        K1.a_2 request = com.bumptech.glide.Glide.with(this.activity).i().load(str);
-        int size = constants.ExtraKeys.imageSize;
-        com.bumptech.glide.RequestBuilder builder = ((com.bumptech.glide.RequestBuilder) request.i(size, size)).apply(options);
-        builder.A(new ImageLoadCallback(this, i, 1), builder);
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.activity).asBitmap().load(str);
+        int size = app.config.ExtraKeys.imageSize;
+        com.bumptech.glide.RequestBuilder builder = ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(options);
+        builder.into(new ImageLoadCallback(this, i, 1));
     }
 
     /**

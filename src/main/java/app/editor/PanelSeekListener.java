@@ -41,9 +41,9 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                 panel.spacingLabel.setText(sLabel);
                 // Only left and right change. Top and bottom keep their current padding.
                 panel.previewText.setPadding(
-                        BitmapScaler.dpToPx(panel.R(), value),
+                        BitmapScaler.dpToPx(panel.requireContext(), value),
                         panel.previewText.getPaddingTop(),
-                        BitmapScaler.dpToPx(panel.r(), value),
+                        BitmapScaler.dpToPx(panel.getContext(), value),
                         panel.previewText.getPaddingBottom());
                 panel.style.paddingHorizontal = value;
                 break;
@@ -52,7 +52,7 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                 // Vertical padding slider
                 panel.rotationLabel.setText(sLabel);
                 // Only top and bottom change. Left and right keep their current padding.
-                panel.previewText.setPadding(panel.previewText.getPaddingLeft(), BitmapScaler.dpToPx(panel.R(), value), panel.previewText.getPaddingRight(), BitmapScaler.dpToPx(panel.r(), value));
+                panel.previewText.setPadding(panel.previewText.getPaddingLeft(), BitmapScaler.dpToPx(panel.requireContext(), value), panel.previewText.getPaddingRight(), BitmapScaler.dpToPx(panel.getContext(), value));
                 panel.style.paddingVertical = value;
                 break;
 
@@ -69,7 +69,7 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                         Color.red(panel.style.backgroundColor),
                         Color.green(panel.style.backgroundColor),
                         Color.blue(panel.style.backgroundColor)));
-                gradientDrawable.setCornerRadius(BitmapScaler.dpToPx(panel.R(), panel.style.cornerRadius));
+                gradientDrawable.setCornerRadius(BitmapScaler.dpToPx(panel.requireContext(), panel.style.cornerRadius));
                 panel.previewText.setBackground(gradientDrawable);
                 break;
 
@@ -79,7 +79,7 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                 panel.style.cornerRadius = value;
                 // Uses the stored background alpha so that changing the radius keeps the opacity.
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
-                gradientDrawable2.setCornerRadius(BitmapScaler.dpToPx(panel.R(), value));
+                gradientDrawable2.setCornerRadius(BitmapScaler.dpToPx(panel.requireContext(), value));
                 gradientDrawable2.setColor(Color.argb(
                         panel.style.backgroundAlpha,
                         Color.red(panel.style.backgroundColor),

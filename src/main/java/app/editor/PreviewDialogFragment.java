@@ -35,7 +35,7 @@ public class PreviewDialogFragment extends BaseDialogFragment {
     public IndicatorSeekBar opacitySeekBar;    // Thanh độ trong suốt brush
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Window features must be requested before content is added, so this runs before
         // inflating. It is skipped when there is no dialog.
         if (dialog != null) {

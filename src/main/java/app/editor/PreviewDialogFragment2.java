@@ -75,7 +75,7 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
 
     @Nullable
     @Override
-    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, android.os.Bundle savedInstanceState) {
         if (dialog != null) {
             dialog.getWindow().requestFeature(1);
             //Declare the window to be fullscreen to extend on the StatusBar
@@ -141,7 +141,7 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
         adapter = new ItemAdapter(activity, itemSize, new EventDispatcher2(this, 14), 3);
         adapter.setItems(imageTools);
         adapter.selectPosition(0);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

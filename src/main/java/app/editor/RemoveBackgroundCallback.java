@@ -10,6 +10,7 @@ import java.io.IOException;
 
 import app.tasks.CancelListener;
 import app.tasks.OnCanceledListener2;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives segmentation results for WingsDialogFragment and stops the analyzer on every outcome.

@@ -14,6 +14,6 @@ public final class RemoverDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.a0();
+        owner.dismiss();
     }
 }

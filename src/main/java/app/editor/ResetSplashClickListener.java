@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.module.draw.SplashView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import compat.CompatLock;
 
 public final class ResetSplashClickListener implements android.view.View.OnClickListener {
@@ -25,9 +25,9 @@ public final class ResetSplashClickListener implements android.view.View.OnClick
         this.owner.thirdIcon.setBackgroundResource(2131231010);
         this.owner.secondIcon.setBackgroundResource(2131231010);
         Object lock = CompatLock.LOCK;
-        this.owner.firstIcon.setColorFilter(ColorResources.getColor(this.owner.activity, 2131100280));
-        this.owner.thirdIcon.setColorFilter(ColorResources.getColor(this.owner.activity, 2131100532));
-        this.owner.secondIcon.setColorFilter(ColorResources.getColor(this.owner.activity, 2131100532));
+        this.owner.firstIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100280));
+        this.owner.thirdIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100532));
+        this.owner.secondIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100532));
         SplashView splashView = this.owner.splashView;
         splashView.drawMode = 0;
         splashView.sourceBitmap = this.owner.originalBitmap;

@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.DiskCachePolicy;
-import app.checks.Intrinsics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.Interpolation;
 import app.core.SizeSeekListener;
 import app.data.ItemData;
@@ -27,17 +27,17 @@ import app.editor.core.ActionDispatcher;
 import app.editor.list.ItemAdapter;
 import app.editor.list.TemplateListAdapter;
 import app.errors.UnhandledCaseException;
-import app.json.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 import app.model.ColorItem;
-import app.net.RetrofitHelper;
-import app.parser.JsonConverter;
+import network.RetrofitHelper;
+import com.google.gson.Gson;
 import app.photoeditor.callbacks.BaseActivity;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.screen.ScreenInfo;
 import app.tasks2.NextAttemptTask;
-import app.tools.EditorHelper;
+import app.helper.EditorHelper;
 import app.ui.AlertHelper;
 
 import com.bumptech.glide.Glide;
@@ -59,6 +59,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 import static android.app.Activity.RESULT_OK;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Dialog that lists sky resource packs as category tabs plus an item list, and shows the chosen or
@@ -94,7 +95,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
      * caller always gets a non-null view.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Window features must be requested before content is attached, so this runs before the
         // layout is inflated into the dialog. The same value is passed as flags and mask, so only
         // those bits change.
@@ -141,9 +142,9 @@ public class ResourceDialogFragment extends BaseDialogFragment {
         // empty.
         String json = preferences.prefs.getString("key_Sky", null);
         if (json != null) {
-            Type type = GsonTypeHelper.getParameterized(List.class, ResourceModel.class).getType();
+            Type type = TypeToken.getParameterized(List.class, ResourceModel.class).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-            ArrayList<ResourceModel> adapterList = (ArrayList<ResourceModel>) new JsonConverter().fromJson(json, type);
+            ArrayList<ResourceModel> adapterList = (ArrayList<ResourceModel>) new Gson().fromJson(json, type);
             // A cached value that parses to null leaves the lists empty instead of failing.
             if(adapterList != null){
                 populateItems(adapterList);
@@ -156,7 +157,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
             OkHttpClient client = RetrofitHelper.buildClient(builder
                     .connectTimeout(5, unit)
                     .writeTimeout(10, unit), 30, unit, null);
-            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.serverPaths, '/', new Retrofit.Builder(), client), ResourceApi.class, "create(...)");
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), client), ResourceApi.class, "create(...)");
             SizeSeekListener callback = new SizeSeekListener(this, 18);
             // The style is fixed to SKY, so only the getSkies branch runs here. The default branch
             // throws for any style that has no endpoint.
@@ -240,7 +241,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
         itemAdapter.setItems(thumbItems);
         // Nothing is selected initially.
         itemAdapter.selectPosition(-1);
-        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager itemLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         itemsRecycler.setLayoutManager(itemLayoutManager);
         itemsRecycler.setHasFixedSize(true);
         itemsRecycler.setAdapter(this.itemAdapter);
@@ -248,9 +249,9 @@ public class ResourceDialogFragment extends BaseDialogFragment {
 // Category tabs
         NextAttemptTask itemClickListener = new NextAttemptTask(this, itemLayoutManager, itemWidth, 8);
         categoryAdapter = new TemplateListAdapter(names, itemClickListener, 1);
-        Interpolation.setupRecycler(0, this.stickerList);
+        Interpolation.setLayoutManager(0, this.stickerList);
         stickerList.setAdapter(this.categoryAdapter);
-        itemsRecycler.j(new com.google.android.material.datepicker.j_2(this, thumbItems, itemTree, 2));
+        itemsRecycler.addOnScrollListener(new com.google.android.material.datepicker.j_2(this, thumbItems, itemTree, 2));
 
     }
 
@@ -281,8 +282,8 @@ public class ResourceDialogFragment extends BaseDialogFragment {
                     setLoading(true);
                     int size = DeviceInfo.dpToPx(3);
                     BitmapTarget bitmapTarget = new BitmapTarget(this, 1);
-                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).i().i(size, size)).E(imagePath).e(DiskCachePolicy.PICKED_IMAGE);
-                    request.A(bitmapTarget, request);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().override(size, size)).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    request.into(bitmapTarget);
                 }
                 return;
             }

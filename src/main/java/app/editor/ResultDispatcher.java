@@ -10,7 +10,7 @@ import app.ui.AlertHelper;
  * Handles image load results for the editor dialogs.
  * kind selects the owning dialog; any other kind goes to WingsDialogFragment.
  */
-public final class ResultDispatcher implements K1.e_2 {
+public final class ResultDispatcher implements com.bumptech.glide.request.RequestListener {
 
     /**
      * Any kind other than these three is handled as the Wings dialog.
@@ -30,7 +30,7 @@ public final class ResultDispatcher implements K1.e_2 {
     }
 
     @Override
-    public final void a(Object o, Object o1, L1.f_2 loadRequest, v1.a_2 loadTarget,
+    public final boolean onResourceReady(Object o, Object o1, com.bumptech.glide.request.target.Target loadRequest, com.bumptech.glide.load.DataSource loadTarget,
             boolean b) {
         // Success path. The loaded object is cast to Bitmap for every kind except RESULT_MASK,
         // which ignores it and never reaches onBitmapLoaded.
@@ -44,6 +44,7 @@ public final class ResultDispatcher implements K1.e_2 {
             }
             default -> onBitmapLoaded((Bitmap) o);
         }
+        return false;
     }
 
     /**
@@ -85,7 +86,7 @@ public final class ResultDispatcher implements K1.e_2 {
      * RESULT_OVERLAY also restore the adapter's previous selection.
      */
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target failedTarget, boolean isFirstResource) {
         switch (kind) {
             case RESULT_PLATE -> {
                 DripBackgroundDialog d = (DripBackgroundDialog) target;
@@ -111,5 +112,6 @@ public final class ResultDispatcher implements K1.e_2 {
                 AlertHelper.showMessage(d.activity, R.string.error_process_image, d.activity);
             }
         }
+        return false;
     }
 }

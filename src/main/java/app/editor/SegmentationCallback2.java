@@ -13,9 +13,10 @@ import java.io.IOException;
 
 import app.bitmap.BitmapScaler;
 import app.sticker.StickerDrawable;
-import app.sticker.StickerView;
+import sticker.StickerView;
 import app.tasks.CancelListener;
 import app.tasks.OnCanceledListener2;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives segmentation results for BackgroundEditorDialog. On every error path the dialog is

@@ -7,6 +7,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import java.io.IOException;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives the segmentation result for DripBackgroundDialog. Every path clears the loading state

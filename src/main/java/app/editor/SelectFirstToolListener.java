@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.view.View;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Selects the first tool: backButton gets the round background and primaryColor tint, the other
@@ -18,9 +19,9 @@ public final class SelectFirstToolListener implements View.OnClickListener {
         owner.backButton.setBackgroundResource(R.drawable.round_edittext_custom);
         owner.toggleButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
         owner.confirmButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
-        owner.backButton.setColorFilter(E.b_2.a(owner.activity, R.color.primaryColor));
-        owner.toggleButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
-        owner.confirmButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.backButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.primaryColor));
+        owner.toggleButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
+        owner.confirmButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
         owner.styleRecycler.setVisibility(View.VISIBLE);
         owner.bottomBar.setVisibility(View.GONE);
         owner.filterRecycler.setVisibility(View.GONE);

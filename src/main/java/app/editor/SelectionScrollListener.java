@@ -8,7 +8,7 @@ import com.privotra.libs.resource.models.effect.ListFolder;
 import com.privotra.libs.resource.models.spiral.ListFolderSpiral;
 
 import app.model.drip.DripItem;
-import app.model.effect.EffectItem;
+import effects.EffectItem;
 import app.model.spiral.SpiralItem;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
                 if (lm == null) return;
                 // pos must be a valid index into the owner's item list when dragging starts. It is
                 // computed on every state change but used only below.
-                int pos = lm.K0();
+                int pos = lm.findFirstVisibleItemPosition();
                 // Only the start of a drag acts. Idle and settling states leave the folder
                 // selection as it is.
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -57,14 +57,14 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
                         }
                     }
                     // Either view may be null, and each is updated only if present.
-                    if (d.thumbRecycler != null) d.thumbRecycler.h0(folder);
+                    if (d.thumbRecycler != null) d.thumbRecycler.smoothScrollToPosition(folder);
                     if (d.folderAdapter != null) d.folderAdapter.setSelectedPosition(folder);
                 }
             }
             case 1 -> {   // effect
                 LinearLayoutManager lm = (LinearLayoutManager) r.getLayoutManager();
                 if (lm == null) return;
-                int pos = lm.K0();
+                int pos = lm.findFirstVisibleItemPosition();
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
                     EffectSelectorFragment d = (EffectSelectorFragment) owner;
                     EffectItem item = (EffectItem) d.effectItems.get(pos);
@@ -77,14 +77,14 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
                             folder = i; break;
                         }
                     }
-                    if (d.tabRecycler != null) d.tabRecycler.h0(folder);
+                    if (d.tabRecycler != null) d.tabRecycler.smoothScrollToPosition(folder);
                     if (d.tabAdapter != null) d.tabAdapter.setSelectedPosition(folder);
                 }
             }
             case 2 -> {   // overlay effect
                 LinearLayoutManager lm = (LinearLayoutManager) r.getLayoutManager();
                 if (lm == null) return;
-                int pos = lm.K0();
+                int pos = lm.findFirstVisibleItemPosition();
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
                     OverlayEffectDialog d = (OverlayEffectDialog) owner;
                     EffectItem item = (EffectItem) d.defaultItems.get(pos);
@@ -96,14 +96,14 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
                             break;
                         }
                     }
-                    if (d.layerList != null) d.layerList.h0(folder);
+                    if (d.layerList != null) d.layerList.smoothScrollToPosition(folder);
                     if (d.folderAdapter != null) d.folderAdapter.setSelectedPosition(folder);
                 }
             }
             default -> {  // wings
                 LinearLayoutManager lm = (LinearLayoutManager) r.getLayoutManager();
                 if (lm == null) return;
-                int pos = lm.K0();
+                int pos = lm.findFirstVisibleItemPosition();
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
                     WingsDialogFragment d = (WingsDialogFragment) owner;
                     SpiralItem item = (SpiralItem) d.stickerItems.get(pos);
@@ -114,7 +114,7 @@ public final class SelectionScrollListener extends RecyclerView.OnScrollListener
                             folder = i; break;
                         }
                     }
-                    if (d.themeList != null) d.themeList.h0(folder);
+                    if (d.themeList != null) d.themeList.smoothScrollToPosition(folder);
                     if (d.themeAdapter != null) d.themeAdapter.setSelectedPosition(folder);
                 }
             }

@@ -21,7 +21,7 @@ import com.applovin.impl.F1_2;
 import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.functions.motion.MotionView;
 import display.DisplayType;
-import helpers.EditorHelper;
+import app.helper.EditorHelper;
 
 /**
  * Motion shadow dialog: draws faded copies of an overlay bitmap along an angle over the source
@@ -57,7 +57,7 @@ public class ShadowDialogFragment extends BaseDialogFragment {
     public float offsetY = 0.0F;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();

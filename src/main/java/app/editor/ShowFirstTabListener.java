@@ -1,6 +1,7 @@
 package app.editor;
 
 import android.view.View;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Shows stickerList and highlights blurButton. Each tab listener sets all four lists and all four
@@ -21,12 +22,12 @@ public final class ShowFirstTabListener implements View.OnClickListener {
         owner.textureList.setVisibility(View.GONE);
         owner.colorList.setVisibility(View.GONE);
         owner.blurButton.setBackgroundResource(R.drawable.round_edittext_custom);
-        owner.blurButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.blurButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
         owner.colorButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
-        owner.colorButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.colorButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
         owner.textureButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
-        owner.textureButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.textureButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
         owner.patternButton.setBackgroundResource(R.drawable.remover_bg_oval_transparent_bg);
-        owner.patternButton.setColorFilter(E.b_2.a(owner.activity, R.color.white));
+        owner.patternButton.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.task.EditorHelper;
+import app.helper.EditorHelper;
 import app.widget.TouchListener;
 
 import com.applovin.impl.F1_2;
@@ -43,12 +43,12 @@ public class SmoothDialogFragment extends BaseDialogFragment {
    }
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container) {
-      if (this.h0 != null) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+      if (getDialog() != null) {
          // Window features must be requested before the dialog's content is set, so this runs
          // first. Feature 1 is no-title and flag 1024 is fullscreen.
-         this.h0.getWindow().requestFeature(1);
-         this.h0.getWindow().setFlags(1024, 1024);
+         getDialog().getWindow().requestFeature(1);
+         getDialog().getWindow().setFlags(1024, 1024);
       }
 
       View view = inflater.inflate(2131558519, container, false);

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.editor.helper.EditorHelper;
+import app.helper.EditorHelper;
 import app.editor.list.OnItemSelectedListener;
 import app.editor.list.SelectionEvent;
 import com.applovin.impl.F1_2;
@@ -67,13 +67,13 @@ public class SplashEditDialog extends BaseDialogFragment
 
     @Nullable
     @Override
-    public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup) {
-        if (h0 != null) {
-            Window window = h0.getWindow();
+    public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             // Window features must be requested before any content is added to the window, so this
             // runs before the layout is inflated.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            h0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         }
         View view = layoutInflater.inflate(R.layout.dialog_splash_edit,

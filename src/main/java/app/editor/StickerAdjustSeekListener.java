@@ -5,9 +5,9 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.SeekBar;
 
-import anim.Interpolation;
+import app.common.Interpolation;
 import filter.ColorFilters;
-import sticker.Sticker;
+import app.sticker.Sticker;
 
 public final class StickerAdjustSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
@@ -81,7 +81,7 @@ public final class StickerAdjustSeekListener implements SeekBar.OnSeekBarChangeL
                                 } else {
                                     int index = (int) level;
                                     float upper = (float) table[index + 1] * fraction;
-                                    scale = Interpolation.interpolate(1.0f, fraction, (float) table[index], upper);
+                                    scale = Interpolation.lerp(1.0f, fraction, (float) table[index], upper);
                                 }
                             }
                             float contrast = scale * 255.0f + 255.0f;

@@ -44,7 +44,7 @@ public class StickerDialogFragment extends BaseDialogFragment {
     public final EventDispatcher2 stickerListener = new EventDispatcher2(this, 15);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -72,7 +72,7 @@ public class StickerDialogFragment extends BaseDialogFragment {
         this.stickerList = rootView.findViewById(2131362710);
         // Throws if the fragment is not attached to a context; the returned value is not used.
         requireContext();
-        this.stickerList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        this.stickerList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         BaseActivity baseActivity = this.activity;
         // Positions passed to selectSticker index this same list, so the order of items here sets
         // which sticker each position loads.
@@ -82,7 +82,7 @@ public class StickerDialogFragment extends BaseDialogFragment {
 
         this.recentList = rootView.findViewById(2131362709);
         requireContext();
-        this.recentList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        this.recentList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         BaseActivity baseActivity2 = this.activity;
         // The second list is a fixed set of fifteen drawable ids built on every call, not read
         // from any stored history.

@@ -27,8 +27,8 @@ public final class SwitchToPanelAListener implements View.OnClickListener {
         ImageView iconB = this.secondIcon;
         iconB.setBackgroundResource(R.drawable.shape_round_tr_r8_br_top_ccc_bottom_ffff);
         ArtDialogFragment owner = this.owner;
-        iconA.setColorFilter(E.b_2.a(owner.activity, R.color.white));
-        iconB.setColorFilter(E.b_2.a(owner.activity, R.color.black));
+        iconA.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.white));
+        iconB.setColorFilter(androidx.core.content.ContextCompat.getColor(owner.activity, R.color.black));
         // This visibility pair is the only difference from SwitchToPanelBListener.
         owner.frontPanel.setVisibility(View.VISIBLE);
         owner.backPanel.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.TextView;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.editor.list.StyleOptionAdapter;
 import app.photoeditor.callbacks.BaseActivity;
 
@@ -31,11 +31,11 @@ public final class TabClickListener implements View.OnClickListener {
         selected.setBackgroundResource(R.drawable.ink_button);
 
         BaseActivity context = host.activity;
-        selected.setTextColor(ColorResolver.resolve(context, R.color.originalText));
+        selected.setTextColor(ContextCompat.getColor(context, R.color.originalText));
 
         TextView second = this.secondLabel;
         second.setBackgroundResource(R.drawable.animation);
-        second.setTextColor(ColorResolver.resolve(host.activity, R.color.info));
+        second.setTextColor(ContextCompat.getColor(host.activity, R.color.info));
 
         host.stickerList.setVisibility(View.VISIBLE);
         host.recentList.setVisibility(View.GONE);

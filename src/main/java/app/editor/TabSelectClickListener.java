@@ -24,10 +24,9 @@ public final class TabSelectClickListener implements View.OnClickListener {
         // was selected before.
         d.firstIcon.setBackgroundResource(R.drawable.border_draw_mode_not_act);
         d.thirdIcon.setBackgroundResource(R.drawable.border_draw_mode_not_act);
-        Object lock = E.f_2.a;
-        d.secondIcon.setColorFilter(E.b_2.a(d.activity, 2131100280));
-        d.firstIcon.setColorFilter(E.b_2.a(d.activity, 2131100532));
-        d.thirdIcon.setColorFilter(E.b_2.a(d.activity, 2131100532));
+        d.secondIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100280));
+        d.firstIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100532));
+        d.thirdIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(d.activity, 2131100532));
 
         // Mode 0 draws from a processed copy of the original bitmap.
         d.splashView.mode = 0;

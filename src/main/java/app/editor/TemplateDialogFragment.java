@@ -19,7 +19,7 @@ import app.editor.list.OnItemSelectedListener;
 import app.editor.list.SelectionEvent;
 import app.editor.list.StyleOptionAdapter;
 import app.model.TemplateItem;
-import app.network.NetworkHelper;
+import network.RetrofitHelper;
 import app.photoeditor.callbacks.BaseActivity;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
@@ -27,7 +27,7 @@ import app.resource.ResourceApi;
 import app.template.TemplateSelectListener;
 import app.touch.CustomTouchListener;
 import app.util.RecyclerHelper;
-import app.view.BitmapConsumer;
+import app.helper.EditorHelper;
 import com.bumptech.glide.Priority;
 import com.privotra.ads.UtilsAds;
 import com.privotra.ads.loader.IndexedRunnable;
@@ -44,6 +44,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Template picker. The template list comes from cached or fetched JSON, and the chosen color tints
@@ -55,7 +56,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
      * Static input. It must be set, and not recycled, before the dialog builds its view.
      */
     public static Bitmap sharedBitmap;
-    public BitmapConsumer loadingView;
+    public EditorHelper loadingView;
     public PDripView primaryDrip;
     public PDripView secondaryDrip;
     public PDripView tertiaryDrip;
@@ -73,15 +74,15 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
      * come before the layout is inflated.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
-        if (h0 != null) {
-            h0.getWindow().requestFeature(1);
-            h0.getWindow().setFlags(1024, 1024);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View view = inflater.inflate(R.layout.fragment_remover_template, container, false);
         // Without a usable bitmap nothing below runs, and the view fields stay null.
         if (sharedBitmap == null || sharedBitmap.isRecycled()) {
-            a0();
+            dismiss();
         } else {
             NativeLoader.INSTANCE.showNativeAdsWithTag((ViewGroup) view.findViewById(R.id.bannerLayout), R.layout.item_banner_layout, R.layout.include_shimmer_banner, NativeLoader.STYLE.BANNER, "BaseDialogFragment");
             prefs = new PrefsWriter(activity, 0, "my_resource_shared_prefernces");
@@ -95,7 +96,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
             View reloadButton = view.findViewById(R.id.imageButton22);
             reloadButton.setOnClickListener(new TemplateReloadListener(TemplateDialogFragment.this));
             RecyclerView colorPaletteList = view.findViewById(R.id.drip_color_list);
-            colorPaletteList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+            colorPaletteList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             StyleOptionAdapter adapter = new StyleOptionAdapter(activity, TemplateDialogFragment.this);
             colorPaletteList.setAdapter(adapter);
             colorPaletteList.setVisibility(View.VISIBLE);
@@ -107,7 +108,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
             // Cached template list first, otherwise it is fetched when online
             String pixlabJson = prefs.prefs.getString("key_Pixlab", null);
             if (pixlabJson != null) {
-                PixlabResponse response = (PixlabResponse) new O4.n_2().b(PixlabResponse.class, pixlabJson);
+                PixlabResponse response = (PixlabResponse) new com.google.gson.Gson().fromJson(pixlabJson, PixlabResponse.class);
                 if (response != null) {
                     populateTemplates(response);
                 }
@@ -118,9 +119,9 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Timeouts are 5 s to connect and 10 s to write.
-                OkHttpClient client = NetworkHelper.createClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+                OkHttpClient client = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                ResourceApi service = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildUrl(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.RESOURCE_FOLDER, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
+                ResourceApi service = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
 
                 HardnessSeekListener callback = new HardnessSeekListener(TemplateDialogFragment.this, 15);
                 Call call = service.getPixlabs();
@@ -178,9 +179,9 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
     public final void onTemplateSelected(int position) {
         String fullUrl = ((TemplateItem) items.get(position)).imageUrl;
         setLoading(true);
-        K1.f_2 options = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(Priority.IMMEDIATE);
-        com.bumptech.glide.b_2.e(activity).i().E(fullUrl).a(options)
-                .C(new ResultDispatcher(TemplateDialogFragment.this, position, 1)).B(secondaryDrip);
+        com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(fullUrl).apply(options)
+                .listener(new ResultDispatcher(TemplateDialogFragment.this, position, 1)).into(secondaryDrip);
     }
 
     /**

@@ -14,6 +14,6 @@ public final class TemplateDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.a0();
+        owner.dismiss();
     }
 }

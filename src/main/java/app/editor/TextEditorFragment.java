@@ -39,15 +39,13 @@ import app.host.HostActivity;
 
 import app.style.ShadowStyles;
 
-import app.resources.DrawableResources;
-import app.resources.ColorResolver;
-import app.resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.graphics.BitmapScaler;
 
 import app.listeners.CheckListener;
 
-import app.tasks.ScrollRunnable;
+import scrolling.ScrollRunnable;
 
 /**
  * Full-screen dialog for typing and styling text. All edits go into style. A click on
@@ -117,8 +115,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
      * No style is set here, so onCreateView builds the default style.
      */
     public static TextEditorFragment showWithDefaults(HostActivity hostActivity) {
-        Object lock = ColorResolver.lock;
-        int resolveColor = ColorResources.resolveColor(hostActivity, 2131100540);
+        int resolveColor = ContextCompat.getColor(hostActivity, 2131100540);
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", resolveColor);
@@ -177,14 +174,11 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         // swaps one button icon.
         int alignment = this.style.alignment;
         if (alignment == 4) {
-            Object lock = ColorResolver.lock;
-            this.alignLeftButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231354));
+            this.alignLeftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231354));
         } else if (alignment == 3) {
-            Object lock = ColorResolver.lock;
-            this.alignRightButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231357));
+            this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231357));
         } else if (alignment == 2) {
-            Object lock = ColorResolver.lock;
-            this.alignCenterButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231355));
+            this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231355));
         }
         // Runs after the earlier padding code, so both sides always end up as
         // toPx(horizontalPadding), even when that is 0.
@@ -199,7 +193,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558523, viewGroup, false);
         // Only when no style was supplied. A style passed to showForEditor is kept untouched.
         if (this.style == null) {
@@ -279,8 +273,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         this.inputText.requestFocus();
         this.inputText.setTextSize(20.0f);
         this.inputText.setTextAlignment(4);
-        Object lock = ColorResolver.lock;
-        this.inputText.setTextColor(ColorResources.resolveColor(requireContext(), 2131100532));
+        this.inputText.setTextColor(ContextCompat.getColor(requireContext(), 2131100532));
         this.fontList.setLayoutManager(new GridLayoutManager(4));
         this.fontAdapter = new StyleAdapter(getContext(), BitmapScaler.getPalette(), 0);
         StyleAdapter styleAdapter = this.fontAdapter;
@@ -335,7 +328,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
     }
 
     @Override
@@ -458,10 +451,9 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
                 int alignment = shadowStyles.alignment;
                 if (alignment == 2 || alignment == 3) {
                     shadowStyles.alignment = 4;
-                    Object lock = ColorResolver.lock;
-                    this.alignLeftButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231354));
-                    this.alignCenterButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231355));
-                    this.alignRightButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231357));
+                    this.alignLeftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231354));
+                    this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231355));
+                    this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231357));
                 }
                 this.previewText.setTextAlignment(this.style.alignment);
                 // Setting the text with a trailing space and then trimmed gives the TextView new
@@ -477,10 +469,9 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
                 // A tap only changes the style when alignment is 3 or 4.
                 if (alignment2 == 3 || alignment2 == 4) {
                     shadowStyles2.alignment = 2;
-                    Object lock = ColorResolver.lock;
-                    this.alignCenterButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231356));
-                    this.alignLeftButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231353));
-                    this.alignRightButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231357));
+                    this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231356));
+                    this.alignLeftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231353));
+                    this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231357));
                 }
                 this.previewText.setTextAlignment(this.style.alignment);
                 this.previewText.setText(this.previewText.getText().toString().trim() + " ");
@@ -503,10 +494,9 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
                 // A tap only changes the style when alignment is 4 or 2.
                 if (alignment3 == 4 || alignment3 == 2) {
                     shadowStyles3.alignment = 3;
-                    Object lock = ColorResolver.lock;
-                    this.alignCenterButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231355));
-                    this.alignLeftButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231353));
-                    this.alignRightButton.setImageDrawable(DrawableResources.getDrawable(requireContext(), 2131231358));
+                    this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231355));
+                    this.alignLeftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231353));
+                    this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231358));
                 }
                 this.previewText.setTextAlignment(this.style.alignment);
                 this.previewText.setText(this.previewText.getText().toString().trim() + " ");

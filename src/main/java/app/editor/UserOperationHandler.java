@@ -16,11 +16,11 @@ import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.ImageProcessTask;
 import app.core.EventDispatcher2;
 import app.picker.PickerController;
-import app.constants.ExtraKeys;
+import app.keys.ExtraKeys;
 import app.editor.callback.BitmapCallback;
-import app.editor.callback.EditorHelper;
+import app.helper.EditorHelper;
 import app.mode.MainActivityMode;
-import app.model.photo.PhotoItem;
+import u6.PhotoItem;
 import app.util.BitmapScaler;
 
 import java.lang.reflect.Type;
@@ -256,7 +256,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 Intent intent = new Intent(a, PreviewActivity.class);
                 // Payload here is a path String, not a Bitmap. Finishing after startActivity keeps
                 // this screen off the back stack.
-                intent.putExtra(ExtraKeys.PATH, (String) payload);
+                intent.putExtra(ExtraKeys.KEY_IMAGE_PATH, (String) payload);
                 a.startActivity(intent);
                 a.finish();
             }
@@ -266,7 +266,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 a.hideDialog();
                 Intent intent = new Intent(a, PreviewActivity.class);
                 // Same hand-off as case 22, with the activity taken from the ImageProcessTask.
-                intent.putExtra(ExtraKeys.PATH, (String) payload);
+                intent.putExtra(ExtraKeys.KEY_IMAGE_PATH, (String) payload);
                 a.startActivity(intent);
                 a.finish();
             }
@@ -288,8 +288,8 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 ArrayList<PhotoItem> photos = (ArrayList<PhotoItem>) payload;
                 if (a.mainActivityMode == MainActivityMode.GO_COLLAGE) {
                     Intent intent = new Intent(a, CollageActivity.class);
-                    Type listType = V4.a_2.getParameterized(List.class, PhotoItem.class).getType();
-                    String json = new O4.n_2().h(photos, listType);
+                    Type listType = com.google.gson.reflect.TypeToken.getParameterized(List.class, PhotoItem.class).getType();
+                    String json = new com.google.gson.Gson().toJson(photos, listType);
                     // Collage and free style differ only in the is_scrap_book flag.
                     intent.putExtra("is_scrap_book", false);
                     intent.putExtra("SELECTED_PHOTOS", json);
@@ -298,8 +298,8 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 }
                 if (a.mainActivityMode == MainActivityMode.GO_FREE_STYLE) {
                     Intent intent = new Intent(a, CollageActivity.class);
-                    Type listType = V4.a_2.getParameterized(List.class, PhotoItem.class).getType();
-                    String json = new O4.n_2().h(photos, listType);
+                    Type listType = com.google.gson.reflect.TypeToken.getParameterized(List.class, PhotoItem.class).getType();
+                    String json = new com.google.gson.Gson().toJson(photos, listType);
                     intent.putExtra("is_scrap_book", true);
                     intent.putExtra("SELECTED_PHOTOS", json);
                     a.startActivity(intent);
@@ -309,8 +309,8 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                     // Template change returns the photos to the caller with setResult on its own
                     // intent instead of opening a new screen.
                     Intent intent = a.getIntent();
-                    Type listType = V4.a_2.getParameterized(List.class, PhotoItem.class).getType();
-                    String json = new O4.n_2().h(photos, listType);
+                    Type listType = com.google.gson.reflect.TypeToken.getParameterized(List.class, PhotoItem.class).getType();
+                    String json = new com.google.gson.Gson().toJson(photos, listType);
                     intent.putExtra("SELECTED_PHOTOS", json);
                     a.setResult(Activity.RESULT_OK, intent);
                     a.finish();

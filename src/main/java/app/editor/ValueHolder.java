@@ -1,7 +1,7 @@
 package app.editor;
 
 import listeners.ColorSink;
-import swatches.ColorSwatchListener;
+import com.privotra.colorpickerview.listeners.ColorSwatchListener;
 
 /**
  * Stores the color sink to notify and the index it was created for.

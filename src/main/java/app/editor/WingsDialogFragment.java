@@ -22,18 +22,18 @@ import app.editor.list.TemplateListAdapter;
 import app.photoeditor.callbacks.EditorResultListener;
 import app.core.HardnessSeekListener;
 import app.splash.DualPurposeHolder;
-import json.JsonParser;
-import listeners.BitmapConsumer;
-import network.NetworkUtils;
+import com.google.gson.Gson;
+import app.helper.EditorHelper;
+import network.RetrofitHelper;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
-import screen.ScreenInfo;
+import app.screen.ScreenInfo;
 import spiral.SpiralCallback;
 import spiral.SpiralItem;
 import app.tasks2.NextAttemptTask;
 import app.tasks2.RetryTask;
-import util.Interpolation;
+import app.common.Interpolation;
 
 import com.privotra.ads.UtilsAds;
 import com.privotra.ads.loader.DispatchRunnable;
@@ -67,7 +67,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
     public RecyclerView themeList;
 
     public MultiTypeAdapter photoAdapter;
-    public BitmapConsumer callback;
+    public EditorHelper callback;
 
     public ImageView resultView;
 
@@ -115,7 +115,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
         wingsDialogFragment.sourceBitmap = bitmap;
         wingsDialogFragment.mode = title;
         wingsDialogFragment.callback = editorResultListener;
-        wingsDialogFragment.showDialog(editorPhotoActivity.u.x(), WingsDialogFragment.class.getName());
+        wingsDialogFragment.showDialog(editorPhotoActivity.getSupportFragmentManager(), WingsDialogFragment.class.getName());
     }
 
     @Override
@@ -134,7 +134,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         Dialog dialog = this.dialog;
         // requestFeature(1) is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; features must
         // be requested before content is set on the window.
@@ -169,11 +169,11 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
             // Posted so it runs on the view's message queue, after the current layout pass.
             this.resultView.post(new DispatchRunnable(this, 14));
             // Use the cached spiral list when present, otherwise fetch it
-            String cachedJson = this.prefs.preferences.getString("key_Spiral", null);
+            String cachedJson = this.prefs.prefs.getString("key_Spiral", null);
             if (cachedJson != null) {
                 // A cached string that fails to parse leaves the lists empty, and no fetch is
                 // tried.
-                SpiralResponse spiralResponse = (SpiralResponse) new JsonParser().fromJson(SpiralResponse.class, cachedJson);
+                SpiralResponse spiralResponse = (SpiralResponse) new Gson().fromJson(cachedJson, SpiralResponse.class);
                 if (spiralResponse != null) {
                     showSpiral(spiralResponse);
                 }
@@ -181,7 +181,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
                 setLoading(true);
                 // Timeouts are 5 seconds to connect, 10 to write, and 30 passed to buildClient;
                 // the base path ends with Constants.EMPTY and a slash.
-                ResourceApi resourceApi = (ResourceApi) NetworkUtils.createService(NetworkUtils.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), NetworkUtils.buildClient(new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null)), ResourceApi.class, "create(...)");
+                ResourceApi resourceApi = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), RetrofitHelper.buildClient(new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null)), ResourceApi.class, "create(...)");
                 HardnessSeekListener hardnessSeekListener = new HardnessSeekListener(this, 16);
                 resourceApi.fetchSpiral().enqueue(new Q_2(hardnessSeekListener, 6));
             }
@@ -247,7 +247,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
         }
         // Integer division: any remainder of the width is left unused.
         int itemSize = ScreenInfo.width / this.columns;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         this.folderList.setLayoutManager(linearLayoutManager);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this.activity, itemSize, this);
         this.photoAdapter = multiTypeAdapter;
@@ -270,12 +270,12 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
         this.photoAdapter.selectPosition(-1);
         NextAttemptTask nextAttemptTask = new NextAttemptTask(this, linearLayoutManager, itemSize, 9);
         this.themeAdapter = new TemplateListAdapter(titleList, nextAttemptTask, 1);
-        Interpolation.setupRecyclerView(0, this.themeList);
+        Interpolation.setLayoutManager(0, this.themeList);
         this.themeList.setAdapter(this.themeAdapter);
         // Deferred to the theme list's message queue, so it runs after both adapters above are
         // set.
         this.themeList.post(new RetryTask(this, listFolder, linearLayoutManager, itemSize));
-        this.folderList.j(new SelectionScrollListener(this, listFolder, 3));
+        this.folderList.addOnScrollListener(new SelectionScrollListener(this, listFolder, 3));
     }
 
     public final void setLoading(boolean loading) {

@@ -64,7 +64,7 @@ public final class FrameArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     if (adapter.hasNoneItem && position == 0) {
       ((RequestBuilder) Glide.with(adapter.context)
               .load(R.drawable.icn_no_item)
-              .j(R.drawable.icn_no_item))
+              .placeholder(R.drawable.icn_no_item))
           .into(holder1.thumbnail);
       holder1.itemLayout.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(holder1, 16));
       holder1.badge.setVisibility(View.GONE);
@@ -76,9 +76,9 @@ public final class FrameArtAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder1.badge.setVisibility(View.GONE);
       }
       ((RequestBuilder) Glide.with(adapter.context)
-              .i()
-              .j(R.drawable.ic_default_load))
-          .E(fi.model.getThumb())
+              .asBitmap()
+              .placeholder(R.drawable.ic_default_load))
+          .load(fi.model.getThumb())
           .into(holder1.thumbnail);
       // position is fixed at bind time and the listener keeps it until the row is rebound.
       ClickAction c =

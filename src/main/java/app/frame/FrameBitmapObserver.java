@@ -1,9 +1,9 @@
 package app.frame;
 
 import app.core.SizeSeekListener;
-import app.disposable.Disposer;
+import io.reactivex.disposables.CompositeDisposable;
 import app.editor.FrameMagicFragment;
-import app.observer.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import com.privotra.photoeditor.remover.module.magic.CreativeFrameView;
 
@@ -11,14 +11,14 @@ import com.privotra.photoeditor.remover.module.magic.CreativeFrameView;
  * Applies the pending background scaling once, then releases its subscription when the source
  * completes.
  */
-public final class FrameBitmapObserver extends BaseObserver {
-  public final Disposer disposable;
+public final class FrameBitmapObserver extends DisposableObserver {
+  public final CompositeDisposable disposable;
   public final int height;
   public final int width;
   public final CreativeFrameView view;
 
   public FrameBitmapObserver(
-      CreativeFrameView view, int height, int width, Disposer disposable) {
+      CreativeFrameView view, int height, int width, CompositeDisposable disposable) {
     this.view = view;
     this.height = height;
     this.width = width;

@@ -8,7 +8,7 @@ import app.download.DownloadCore;
 import app.priority.DownloadPriority;
 import app.request.ZipDownloadRequest;
 import app.tasks.CallbackTask;
-import app.text.Interpolation;
+import app.common.Interpolation;
 import app.unzip.ZipDownloadListener;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public abstract class FrameDownloader {
    * path.
    */
   public static String extractDir =
-      Interpolation.build(new StringBuilder(), FrameDownloader.rootDir, "/extracts//Folder/");
+      Interpolation.concat(new StringBuilder(), FrameDownloader.rootDir, "/extracts//Folder/");
 
   public static void download(
       BaseActivity activity, String url, String folderName, int resourceId, DownloadCallback cb) {

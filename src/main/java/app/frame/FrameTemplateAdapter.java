@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.imageload.LoadTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.yq;
@@ -72,7 +72,7 @@ public final class FrameTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
           ArtViewHolder holder1 = (ArtViewHolder) holder;
           FrameTemplateAdapter adapter = holder1.adapter;
           FrameArtModel m = ((TemplateItem) adapter.items.get(holder1.getAbsoluteAdapterPosition())).model;
-          Glide.with(adapter.context).load(m.getThumb()).F(LoadTransitions.defaultTransition()).into(holder1.thumbnail);
+          Glide.with(adapter.context).load(m.getThumb()).transition(DrawableTransitionOptions.withCrossFade()).into(holder1.thumbnail);
         } else {
           // Only one headerView exists, so it moves to whichever header holder binds last.
           ContainerViewHolder holder2 = (ContainerViewHolder) holder;
@@ -103,7 +103,7 @@ public final class FrameTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
           app.frame.list.ShapeImageViewHolder holder1 = (app.frame.list.ShapeImageViewHolder) holder;
           FrameTemplateAdapter adapter = holder1.frameAdapter;
           FrameTemplateItem m = ((app.frame.list.FrameItem) adapter.items.get(holder1.getAbsoluteAdapterPosition())).template;
-          Glide.with(adapter.context).load(m.getThumb()).F(LoadTransitions.defaultTransition()).into(holder1.imageView);
+          Glide.with(adapter.context).load(m.getThumb()).transition(DrawableTransitionOptions.withCrossFade()).into(holder1.imageView);
         } else {
           // Same header handling as in variant 0.
           app.frame.list.LinearViewHolder holder2 = (app.frame.list.LinearViewHolder) holder;

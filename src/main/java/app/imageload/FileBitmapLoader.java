@@ -17,7 +17,7 @@ import input.RenderInput;
 import java.io.File;
 import java.io.InputStream;
 
-import config.ExtraKeys;
+import app.config.ExtraKeys;
 
 import bitmaps.BitmapScaler;
 

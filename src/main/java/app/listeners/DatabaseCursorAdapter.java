@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MenuItem;
 
 import callbacks.StatementFactory;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionMap;
 import collections.CompactMap;
 import data.Database;
@@ -31,7 +31,7 @@ public abstract class DatabaseCursorAdapter {
  public Object lazyStatement;
  public DatabaseCursorAdapter(Database database) {
   super();
-  ParamChecks.checkNotNull(database, "database");
+  Intrinsics.checkNotNullParameter(database, "database");
   source = database;
   state = new AtomicBoolean(false);
   StatementFactory statementFactory = new StatementFactory(this, 3);
@@ -76,7 +76,7 @@ public abstract class DatabaseCursorAdapter {
  public abstract int indexOfKey(Object key);
 
  public final void releaseStatement(Statement statement) {
-  ParamChecks.checkNotNull(statement, "statement");
+  Intrinsics.checkNotNullParameter(statement, "statement");
   // Only handing back the shared statement clears the busy flag. Statements from compileStatement
   // leave the flag unchanged.
   if(statement == ((Statement)((SynchronizedValue)lazyStatement).getValue())) {

@@ -36,12 +36,12 @@ import app.editor.FrameMagicFragment;
 import app.editor.FrameMagicDialogFragment;
 
 import app.colorpicker.ColorPickerRunnable;
-import palette.PaletteDrawable;
-import geometry.PointMapper;
+import com.privotra.colorpickerview.PaletteDrawable;
+import com.privotra.colorpickerview.PointMapper;
 import views.MeasuredView;
 import imaging.BitmapScaler;
 import mosaic.MosaicItem;
-import tasks.MLTask;
+import com.huawei.hmf.tasks.Task;
 import helpers.FontHelper;
 import app.splash.ClickAction;
 import app.photoeditor.callbacks.BaseActivity;
@@ -300,7 +300,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         }
         else {
           MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-          MLTask task = analyzer.asyncAnalyseFrame(frame);
+          Task task = analyzer.asyncAnalyseFrame(frame);
           task.addOnSuccessListener(new FontHelper(shadowDialogFragment, 16, analyzer));
           task.addOnFailureListener(new ClickAction(shadowDialogFragment, 24));
         }

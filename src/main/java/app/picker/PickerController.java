@@ -10,11 +10,11 @@ import app.measurement.tasks.ImageSize;
 import app.core.HardnessSeekListener;
 import app.core.SwitchableHandler;
 import app.creation.ActionListener;
-import app.types.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 import app.loader.LoaderCallbackTask;
 import app.result.LoaderResult;
-import app.album.PhotoAlbum;
-import app.album.PhotoItem;
+import u6.PhotoAlbum;
+import u6.PhotoItem;
 import app.adsupport.AdExecutors;
 import app.adsupport.AdLogger;
 import app.adconfig.AdClientConfig;
@@ -276,13 +276,13 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
                         // only append photos.
                         if (!albumList.contains(bucketAlbum)) {
                             bucketAlbum.firstImagePath = photoPath;
-                            bucketAlbum.listOfPhotos.add(new PhotoItem(photoId, photoPath));
+                            bucketAlbum.photos.add(new PhotoItem(photoId, photoPath));
                             long dateAdded = albumCursor.getLong(albumCursor.getColumnIndexOrThrow("date_added"));
                             albumList.add(bucketAlbum);
                         } else {
-                            ((PhotoAlbum)albumList.get(albumList.indexOf(bucketAlbum))).listOfPhotos.add(new PhotoItem(photoId, photoPath));
+                            ((PhotoAlbum)albumList.get(albumList.indexOf(bucketAlbum))).photos.add(new PhotoItem(photoId, photoPath));
                         }
-                        photoAlbum.listOfPhotos.add(new PhotoItem(photoId, photoPath));
+                        photoAlbum.photos.add(new PhotoItem(photoId, photoPath));
                     }
                 } while (albumCursor.moveToNext());
             }
@@ -347,7 +347,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
      * flag-dependent fallback. A concrete collection with a no-arg constructor therefore uses that
      * constructor, not a default container.
      */
-    public final ActionListener createInstanceCreator(GsonTypeHelper simpleTypeToken) {
+    public final ActionListener createInstanceCreator(TypeToken simpleTypeToken) {
         ActionListener instanceCreator;
         Type mType = simpleTypeToken.getType();
         Class<?> mRawType = simpleTypeToken.getRawType();
@@ -453,7 +453,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
                 boolean isParameterized = mType instanceof ParameterizedType;
                 if (!isParameterized
                         || String.class.isAssignableFrom(
-                        (GsonTypeHelper.get(((ParameterizedType) mType).getActualTypeArguments()[0])
+                        (TypeToken.get(((ParameterizedType) mType).getActualTypeArguments()[0])
                                 .getRawType()))) {
                     ActionListener candidate = new kL(23);
                     containerCreator = candidate;

@@ -19,7 +19,7 @@ import app.holder.ImageSaver;
 import app.key.CacheKey;
 import app.listener.ImageListener;
 import app.logging.LogUtil;
-import app.ml.MLTask;
+import com.huawei.hmf.tasks.Task;
 import app.mode.MainActivityMode;
 import app.observer.SettingsObserver;
 import app.photoeditor.callbacks.CollageCallbacks;
@@ -31,7 +31,7 @@ import app.runner.FailureTask;
 import app.segment.SegmentationCallback;
 import app.state.ToolState;
 import app.sticker.StickerDrawable;
-import app.sticker.StickerView;
+import sticker.StickerView;
 import app.tools.EditorFragment;
 import app.tools.ResetClickListener;
 import app.tools.SeekStopTask;
@@ -242,7 +242,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
                 } else {
                     MLFrame frame = new MLFrame.Creator().setBitmap(bp).create();
 
-                    MLTask task = analyze.asyncAnalyseFrame(frame);
+                    Task task = analyze.asyncAnalyseFrame(frame);
 
                     task.addOnSuccessListener(new SegmentationCallback(slideActivity, true, onResultAction, analyze, 1));
                     task.addOnFailureListener(new CollageCallbacks(slideActivity, 3));

@@ -1,6 +1,6 @@
 package app.resource;
 
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privotra.libs.resource.models.effect.EffectDataResponse;
 import com.privotra.libs.resource.models.effect.GetFilterListener;
@@ -50,7 +50,7 @@ public final class FilterCallback implements Callback {
                     String str = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
-                        h_2.c(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         // Expects a JSON error body with a "message" field. An unreadable body or
                         // missing field leaves str empty.
                         String string = new JSONObject(errorBody.string()).getString("message");
@@ -85,7 +85,7 @@ public final class FilterCallback implements Callback {
                     String str = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
-                        h_2.c(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         String string = new JSONObject(errorBody.string()).getString("message");
                         str = string;
                     } catch (JSONException | IOException e) {

@@ -1,6 +1,6 @@
 package app.resource;
 
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.privotra.libs.resource.models.frameart.GetFrameMagicListener;
 import com.privotra.libs.resource.models.frameart.MagicFrameResponse;
@@ -74,7 +74,7 @@ implements Callback {
                     String string2 = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
-                        h_2.c(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         // Expects a JSON error body with a "message" field. An unreadable body or
                         // missing field leaves string2 empty.
                         string = new JSONObject(errorBody.string()).getString("message");
@@ -111,7 +111,7 @@ implements Callback {
                     String string2 = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
-                        h_2.c(errorBody);
+                        Intrinsics.checkNotNull(errorBody);
                         string = new JSONObject(errorBody.string()).getString("message");
                         string2 = string;
                     } catch (JSONException | IOException exception) {

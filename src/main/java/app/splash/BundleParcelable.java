@@ -6,10 +6,13 @@ import android.os.Parcelable;
 
 import app.core.Y_2;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Wraps a Bundle and parses it lazily into a BundlePayload.
  */
-public final class BundleParcelable extends R2.a_2 {
+public final class BundleParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleParcelable> CREATOR = new O2.w_2(19);
     public final Bundle bundle;
     public BundlePayload parsed;
@@ -33,8 +36,8 @@ public final class BundleParcelable extends R2.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Only the raw bundle is written, as field 2. The parsed form is rebuilt after
         // unparcelling.
-        int start = d3.A_2.G(20293, parcel);
-        d3.A_2.x(parcel, 2, this.bundle);
-        d3.A_2.N(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 2, this.bundle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -21,7 +21,7 @@ import com.privotra.ads.listener.AdsConsentListener;
 import com.privotra.ads.loader.AppOpenAdLoader;
 import com.privotra.photoeditor.remover.base.GlobalApplication;
 import com.privotra.photoeditor.remover.screen.DirectSplashActivity;
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import U2.c_2;
 
 /**
@@ -51,7 +51,7 @@ public final class SplashConsentListener implements OnSuccessListener, AdsConsen
     public final void onConsent() {
         DirectSplashActivity activity = (DirectSplashActivity) this.context;
         boolean firstLaunch = DirectSplashActivity.isFirstLaunch;
-        h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // getAndSet makes the rest run at most once per activity, even if consent is reported
         // again.
         if (!activity.isNavigating.getAndSet(true)) {
@@ -71,7 +71,7 @@ public final class SplashConsentListener implements OnSuccessListener, AdsConsen
                         // with add, never replaced.
                         companion.reset();
                         String appId = currentActivity.getResources().getString(2131951644);
-                        h_2.e(appId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(appId, "getString(...)");
                         companion.setAdmobAppId(appId);
                         AdmobModelUnitAds bannerAds = new AdmobModelUnitAds();
                         bannerAds.setUnitAdsId("YOUR_BANNER_AD_UNIT_ID");
@@ -93,7 +93,7 @@ public final class SplashConsentListener implements OnSuccessListener, AdsConsen
                     }
                     AdmobControl.Companion companion2 = AdmobControl.Companion;
                     Context applicationContext = globalApplication.getApplicationContext();
-                    h_2.e(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     companion2.init(applicationContext, new AdsInitCallback(this.proxyRetention));
                     // The app-open load is requested only after AdmobControl.init has been called.
                     AppOpenAdLoader.INSTANCE.loadAd();
@@ -105,25 +105,25 @@ public final class SplashConsentListener implements OnSuccessListener, AdsConsen
             // The binding is read again before each animator; if it is null, the branch always
             // throws.
             if (binding == null) {
-                h_2.o("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             animators[0] = ObjectAnimator.ofFloat((ImageView) binding.logoImage, "translationY", new float[]{-500.0f, 0.0f});
             SplashBinding binding1 = activity.viewBinding;
             if (binding1 == null) {
-                h_2.o("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             animators[1] = ObjectAnimator.ofFloat((ImageView) binding1.logoImage, "alpha", new float[]{0.0f, 1.0f});
             SplashBinding binding2 = activity.viewBinding;
             if (binding2 == null) {
-                h_2.o("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             animators[2] = ObjectAnimator.ofFloat((TextView) binding2.titleText, "translationX", new float[]{-200.0f, 0.0f});
             SplashBinding binding3 = activity.viewBinding;
             if (binding3 == null) {
-                h_2.o("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
             animators[3] = ObjectAnimator.ofFloat((TextView) binding3.subtitleText, "translationX", new float[]{200.0f, 0.0f});

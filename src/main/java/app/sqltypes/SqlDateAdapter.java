@@ -1,21 +1,22 @@
 package app.sqltypes;
 
-import serial.SaveClickListener;
-import serial.SerializationException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 
 import app.type.factory.KeyedTypeAdapter;
 
 import com.google.android.gms.internal.ads.yq;
 
-import jsonio.JsonSink;
-import jsonio.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public final class SqlDateAdapter extends SaveClickListener {
+public final class SqlDateAdapter extends TypeAdapter {
 
     public static final KeyedTypeAdapter FACTORY = new KeyedTypeAdapter(3);
 
@@ -29,10 +30,10 @@ public final class SqlDateAdapter extends SaveClickListener {
     }
 
     @Override
-    public final Object read(JsonSource reader) {
+    public final Object read(JsonReader reader) throws IOException {
         Date date;
         // 9 is the null token
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             date = null;
         } else {
@@ -48,14 +49,14 @@ public final class SqlDateAdapter extends SaveClickListener {
             } catch (ParseException e) {
                 // Unparseable text fails with both the text and the JSON path in the message,
                 // instead of returning null.
-                throw new SerializationException(yq.t("Failed parsing '", text, "' as SQL Date; at path ").append(reader.getPath(true)).toString(), e);
+                throw new JsonSyntaxException(yq.t("Failed parsing '", text, "' as SQL Date; at path ").append(reader.getPreviousPath()).toString(), e);
             }
         }
         return date;
     }
 
     @Override
-    public final void write(JsonSink writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         Date date = (Date) value;
         // Null is written as a JSON null, which read accepts through the null-token branch.
         if (date == null) {

@@ -1,14 +1,15 @@
 package app.sqltypes;
 
-import serial.SaveClickListener;
-import serial.SerializationException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
 
 import app.type.factory.KeyedTypeAdapter;
 
 import com.google.android.gms.internal.ads.yq;
 
-import jsonio.JsonSink;
-import jsonio.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -16,7 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class SqlTimeAdapter extends SaveClickListener {
+public final class SqlTimeAdapter extends TypeAdapter {
 
     public static final KeyedTypeAdapter FACTORY = new KeyedTypeAdapter(4);
 
@@ -30,10 +31,10 @@ public final class SqlTimeAdapter extends SaveClickListener {
     }
 
     @Override
-    public final Object read(JsonSource reader) {
+    public final Object read(JsonReader reader) throws IOException {
         Time time;
         // 9 is the null token
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             time = null;
         } else {
@@ -48,14 +49,14 @@ public final class SqlTimeAdapter extends SaveClickListener {
             } catch (ParseException e) {
                 // Unparseable text fails with both the text and the JSON path in the message,
                 // instead of returning null.
-                throw new SerializationException(yq.t("Failed parsing '", text, "' as SQL Time; at path ").append(reader.getPath(true)).toString(), e);
+                throw new JsonSyntaxException(yq.t("Failed parsing '", text, "' as SQL Time; at path ").append(reader.getPreviousPath()).toString(), e);
             }
         }
         return time;
     }
 
     @Override
-    public final void write(JsonSink writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         Time time = (Time) value;
         // Null is written as a JSON null, which read accepts through the null-token branch.
         if (time == null) {

@@ -120,7 +120,7 @@ public final class RetryTask implements Runnable {
                 RecyclerView themeList = wingsDialogFragment.themeList;
                 // The theme list and adapter may be null and are then skipped.
                 if (themeList != null) {
-                    themeList.h0(selected);
+                    themeList.smoothScrollToPosition(selected);
                 }
                 TemplateListAdapter themeAdapter = wingsDialogFragment.themeAdapter;
                 if (themeAdapter != null) {

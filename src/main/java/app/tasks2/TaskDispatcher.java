@@ -39,9 +39,9 @@ import app.editor.UserOperationHandler;
 import app.editor.list.BlendModeAdapter;
 import app.editor.list.ScaledImageHolder;
 
-import blend.BlendMode;
+import effects.BlendMode;
 
-import effect.EffectItemInfo;
+import effects.EffectItemInfo;
 
 import render.RenderState;
 
@@ -208,7 +208,7 @@ public final class TaskDispatcher implements Runnable {
                     // The base is drawn before the xfermode is set, so it lands unblended. Only
                     // the overlay is combined with the chosen mode.
                     canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-                    BlendMode blendMode = (BlendMode) effectItemInfo.blendMode;
+                    BlendMode blendMode = (BlendMode) effectItemInfo.mode;
                     // Any mode not listed, including null, falls back to SCREEN.
                     PorterDuff.Mode mode = blendMode == BlendMode.SCREEN ? PorterDuff.Mode.SCREEN :
                                    blendMode == BlendMode.MULTIPLY ? PorterDuff.Mode.MULTIPLY :
@@ -219,7 +219,7 @@ public final class TaskDispatcher implements Runnable {
                     paint.setXfermode(new PorterDuffXfermode(mode));
                     // Turns a 0–100 opacity into a 0–255 alpha. For example, 50 gives 127.5,
                     // truncated to 127.
-                    paint.setAlpha((int) (effectItemInfo.opacity * 2.55d));
+                    paint.setAlpha((int) (effectItemInfo.progress * 2.55d));
                     if (scaleBitmap != null) {
                         canvas.drawBitmap(scaleBitmap,
                                 (bitmap.getWidth() - scaleBitmap.getWidth()) / 2.0f,
@@ -266,7 +266,7 @@ public final class TaskDispatcher implements Runnable {
                 bodyEditFragment.seekBarRow =
                         (LinearLayout) view.findViewById(R.id.seekLayout1);
                 bodyEditFragment.editImageView.setImageBitmap(bodyEditFragment.workBitmap);
-                bodyEditFragment.toolList.setLayoutManager(new LinearLayoutManager(0));
+                bodyEditFragment.toolList.setLayoutManager(new LinearLayoutManager(bodyEditFragment.getContext(), 0, false));
                 BlendModeAdapter blendModeAdapter =
                         new BlendModeAdapter(bodyEditFragment.activity, bodyEditFragment.items);
                 blendModeAdapter.listener = bodyEditFragment.gestureHelper;
@@ -289,9 +289,9 @@ public final class TaskDispatcher implements Runnable {
                 // change.
                 String str =
                         bitmap4.getWidth() + ":" + bitmap4.getHeight();
-                z.e_2 viewLayoutParams =
-                        (z.e_2) frameDialogFragment.headerLayout.getLayoutParams();
-                viewLayoutParams.G = str;
+                ConstraintLayout.LayoutParams viewLayoutParams =
+                        (ConstraintLayout.LayoutParams) frameDialogFragment.headerLayout.getLayoutParams();
+                viewLayoutParams.dimensionRatio = str;
                 frameDialogFragment.headerLayout.setLayoutParams(viewLayoutParams);
                 return;
             }

@@ -1,5 +1,7 @@
 package app.transition;
 
+import androidx.transition.Transition;
+
 import android.view.View;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * When the transition ends, hides one view and shows the others.
  */
-public final class ViewHidingListener implements TransitionListener {
+public final class ViewHidingListener implements Transition.TransitionListener {
     public final View view;
     public final ArrayList views;
 
@@ -17,11 +19,11 @@ public final class ViewHidingListener implements TransitionListener {
     }
 
     @Override
-    public final void onTransitionStart() {
+    public final void onTransitionStart(Transition transition) {
     }
 
     @Override
-    public final void onTransitionEnd(SimpleTypeFactory transition) {
+    public final void onTransitionEnd(Transition transition) {
         // Removes itself first, so the end work runs once.
         transition.removeListener(this);
         View view = this.view;
@@ -35,18 +37,18 @@ public final class ViewHidingListener implements TransitionListener {
     }
 
     @Override
-    public final void onTransitionCancel(SimpleTypeFactory transition) {
+    public final void onTransitionCancel(Transition transition) {
     }
 
     @Override
-    public final void onTransitionPause() {
+    public final void onTransitionPause(Transition transition) {
     }
 
     /**
      * Removing before adding keeps at most one registration of this listener.
      */
     @Override
-    public final void onTransitionResume(SimpleTypeFactory transition) {
+    public final void onTransitionResume(Transition transition) {
         transition.removeListener(this);
         transition.addListener(this);
     }

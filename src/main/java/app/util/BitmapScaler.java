@@ -8,29 +8,29 @@ import app.subscription.Subscription;
 
 import app.device.DeviceInfo;
 
-import app.reactive.Completable;
-import app.reactive.CompletableObserver;
-import app.reactive.CompletableSource;
-import app.reactive.Maybe;
-import app.reactive.MaybeSource;
-import app.reactive.Observer;
-import app.reactive.Single;
-import app.reactive.SingleSource;
-import app.reactive.Source;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.ObservableSource;
 
-import app.function.OptionAdapter;
+import io.reactivex.functions.Function;
 
 import app.region.ServerRegion;
 
 import app.components.ComponentDef;
 import app.components.Dependency;
 
-import app.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import app.queue.PlainQueue;
-import app.queue.SimpleQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
-import app.observers.QueueDrainState;
+import io.reactivex.internal.util.ObservableQueueDrain;
 
 import app.style.StyleAttributes;
 
@@ -43,29 +43,29 @@ import com.google.android.gms.internal.play_billing.W_2;
 import app.common.ComponentBuilder;
 import app.common.AssetBitmapLoader;
 
-import app.resources.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.factory.InstanceFactory;
 
 import app.messaging.MessagingComponent;
 import app.messaging.MessagingFactory;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.easing.EasingFactory;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import app.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import app.maybe.MaybeObserverAdapter;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
 
-import app.single.SingleObserverAdapter;
+import io.reactivex.internal.operators.single.SingleToObservable;
 
 import app.remover.Logger;
 
-import app.exceptions.AtomicThrowable;
-import app.exceptions.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import app.errors.ErrorHandler;
 
@@ -777,7 +777,7 @@ public abstract class BitmapScaler {
      * subscribes normally. It returns true when the observer has already been signalled or
      * subscribed here.
      */
-    public static boolean subscribeCallableMaybe(Source source, OptionAdapter optionAdapter, Observer observer) {
+    public static boolean subscribeCallableMaybe(ObservableSource source, Function optionAdapter, Observer observer) {
         MaybeSource maybeSource;
         if (!(source instanceof Callable)) {
             return false;
@@ -794,20 +794,20 @@ public abstract class BitmapScaler {
         } catch (Throwable throwable) {
             // Fatal errors are rethrown. Anything else, including a null from the mapper, goes to
             // the observer as onError.
-            AssetBitmapLoader.throwIfFatal(throwable);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
             EmptyDisposable.error(throwable, observer);
             return true;
         }
         if (maybeSource == null) {
             EmptyDisposable.complete(observer);
         } else {
-            MaybeObserverAdapter maybeObserverAdapter = new MaybeObserverAdapter(observer);
+            io.reactivex.MaybeObserver maybeObserverAdapter = MaybeToObservable.create(observer);
             ((Maybe) maybeSource).subscribe(maybeObserverAdapter);
         }
         return true;
     }
 
-    public static boolean subscribeCallableSingle(Source source, OptionAdapter optionAdapter, Observer observer) {
+    public static boolean subscribeCallableSingle(ObservableSource source, Function optionAdapter, Observer observer) {
         SingleSource singleSource;
         if (!(source instanceof Callable)) {
             return false;
@@ -821,19 +821,19 @@ public abstract class BitmapScaler {
                 singleSource = null;
             }
         } catch (Throwable throwable) {
-            AssetBitmapLoader.throwIfFatal(throwable);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
             EmptyDisposable.error(throwable, observer);
             return true;
         }
         if (singleSource == null) {
             EmptyDisposable.complete(observer);
         } else {
-            ((Single) singleSource).subscribe(new SingleObserverAdapter(observer));
+            ((Single) singleSource).subscribe(SingleToObservable.create(observer));
         }
         return true;
     }
 
-    public static boolean subscribeCallableCompletable(Source source, OptionAdapter optionAdapter, CompletableObserver completableObserver) {
+    public static boolean subscribeCallableCompletable(ObservableSource source, Function optionAdapter, CompletableObserver completableObserver) {
         CompletableSource completableSource;
         Throwable error;
         EmptyDisposable emptyDisposable = EmptyDisposable.INSTANCE;
@@ -849,7 +849,7 @@ public abstract class BitmapScaler {
             }
             error = null;
         } catch (Throwable throwable) {
-            AssetBitmapLoader.throwIfFatal(throwable);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
             error = throwable;
             completableSource = null;
         }
@@ -872,13 +872,13 @@ public abstract class BitmapScaler {
         ColorStateList colorStateList;
         // A color state list looked up by resource id is preferred. The TypedArray's own value is
         // used when there is no id or the lookup gives null.
-        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = ColorResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
+        return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
     }
 
     public static ColorStateList resolveColorStateListFromAttrs(Context context, StyleAttributes styleAttributes, int index) {
         int resourceId;
         ColorStateList colorStateList;
-        return (!styleAttributes.hasValue(index) || (resourceId = styleAttributes.getResourceId(index, 0)) == 0 || (colorStateList = ColorResources.getColorStateList(context, resourceId)) == null) ? styleAttributes.getColorStateList(index) : colorStateList;
+        return (!styleAttributes.hasValue(index) || (resourceId = styleAttributes.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? styleAttributes.getColorStateList(index) : colorStateList;
     }
 
     public static Bitmap decodeBitmapFromPath(Context context, String path) {
@@ -1068,7 +1068,7 @@ public abstract class BitmapScaler {
             }
             return;
         }
-        Logger.logUndeliverable(error);
+        io.reactivex.plugins.RxJavaPlugins.onError(error);
     }
 
     public static void emitNext(Observer observer, Object value, AtomicInteger wip, AtomicThrowable errors) {
@@ -1245,16 +1245,16 @@ public abstract class BitmapScaler {
         return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (drawable = DeviceInfo.getDrawable(context, resourceId)) == null) ? typedArray.getDrawable(index) : drawable;
     }
 
-    public static boolean checkTerminated(boolean done, boolean empty, Observer observer, SimpleQueue simpleQueue, Disposable disposable, QueueDrainState queueDrainState) {
+    public static boolean checkTerminated(boolean done, boolean empty, Observer observer, SimpleQueue simpleQueue, Disposable disposable, ObservableQueueDrain queueDrainState) {
         // Cancellation takes priority over everything else. Queued items are discarded and nothing
         // is sent to the observer.
-        if (queueDrainState.cancelled) {
+        if (queueDrainState.cancelled()) {
             simpleQueue.clear();
             disposable.dispose();
             return true;
         }
         if (done) {
-            Throwable error = queueDrainState.error;
+            Throwable error = queueDrainState.error();
             // An error is delivered at once, even if items are still queued. Those items are
             // cleared.
             if (error != null) {
@@ -1277,11 +1277,11 @@ public abstract class BitmapScaler {
         return false;
     }
 
-    public static void drainQueueLoop(PlainQueue plainQueue, Observer observer, Disposable disposable, QueueDrainState queueDrainState) {
+    public static void drainQueueLoop(SimplePlainQueue plainQueue, Observer observer, Disposable disposable, ObservableQueueDrain queueDrainState) {
         int missed = 1;
-        while (!checkTerminated(queueDrainState.done, plainQueue.isEmpty(), observer, plainQueue, disposable, queueDrainState)) {
+        while (!checkTerminated(queueDrainState.done(), plainQueue.isEmpty(), observer, plainQueue, disposable, queueDrainState)) {
             while (true) {
-                boolean done = queueDrainState.done;
+                boolean done = queueDrainState.done();
                 Object poll = plainQueue.poll();
                 boolean empty = poll == null;
                 // done is read before poll so that a value offered just before completion is still

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.privotra.photoeditor.remover.module.picker.view.TouchImageView;
 
 import app.editor.BackgroundEditorDialog;
-import app.math.Interpolation;
+import app.common.Interpolation;
 
 /**
  * Zooms from the current zoom to targetZoom over 500 ms while moving the focus point to the view

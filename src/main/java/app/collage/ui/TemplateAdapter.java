@@ -16,8 +16,7 @@ import java.util.ArrayList;
 
 import types.ToolTypes;
 
-import compat.ColorResolver;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 public final class TemplateAdapter extends RecyclerView.Adapter {
     public final boolean compactMode;
@@ -77,13 +76,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         // One colour resource is used for every unselected item and another for the selected one.
         // Text colour and icon tint always change together.
         if (templateAdapter.selectedPosition != absoluteAdapterPosition || absoluteAdapterPosition > i2 || absoluteAdapterPosition <= 0) {
-            Object colorResources = ColorResources.INSTANCE;
-            templateViewHolder2.titleView.setTextColor(ColorResolver.resolve(context2, 2131100532));
-            templateViewHolder2.iconView.setColorFilter(ColorResolver.resolve(context2, 2131100532));
+            templateViewHolder2.titleView.setTextColor(ContextCompat.getColor(context2, 2131100532));
+            templateViewHolder2.iconView.setColorFilter(ContextCompat.getColor(context2, 2131100532));
         } else {
-            Object colorResources2 = ColorResources.INSTANCE;
-            templateViewHolder2.titleView.setTextColor(ColorResolver.resolve(context2, 2131100280));
-            templateViewHolder2.iconView.setColorFilter(ColorResolver.resolve(context2, 2131100280));
+            templateViewHolder2.titleView.setTextColor(ContextCompat.getColor(context2, 2131100280));
+            templateViewHolder2.iconView.setColorFilter(ContextCompat.getColor(context2, 2131100280));
         }
         // A new listener is set on each bind so it carries the current position and limit.
         templateViewHolder2.container.setOnClickListener(new TemplateClickListener(templateViewHolder2, absoluteAdapterPosition, i2));

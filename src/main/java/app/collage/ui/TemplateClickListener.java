@@ -7,7 +7,7 @@ import app.picker.PickerController;
 
 import sticker.StickerView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,24 +29,24 @@ import retrofit2.Retrofit;
 
 import types.ToolTypes;
 
-import network.HttpHelper;
+import network.RetrofitHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.BitmapScaler;
 
 import views.ViewUtils;
 
-import extras.ExtraKeys;
+import app.keys.ExtraKeys;
 
 import app.resource.Constants;
 import app.resource.ResourceApi;
 
 import app.editor.TextEditorFragment;
 
-import reflect.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
-import models.PhotoItem;
+import u6.PhotoItem;
 
 /**
  * position and visibleCount are captured when the row is bound. The tapped item is looked up again
@@ -107,10 +107,10 @@ public final class TemplateClickListener implements View.OnClickListener {
                         ArrayList arrayList = collageActivity.pendingBitmaps;
                         // The List<PhotoItem> type is built explicitly because a List's element
                         // type is erased at runtime.
-                        Type type = GsonTypeHelper.getParameterized(List.class, PhotoItem.class).getType();
+                        Type type = TypeToken.getParameterized(List.class, PhotoItem.class).getType();
                         // Throws if getType returned null.
                         Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-                        String json = new JsonParser().toJson(arrayList, type);
+                        String json = new Gson().toJson(arrayList, type);
                         // With no JSON, the picker opens without ORIGINAL_PHOTOS. Otherwise both
                         // paths set the same options: max count, multiple select, 4 columns, no
                         // preview, no camera, and the "GO_TEMPLATE_CHANGE" target.
@@ -144,7 +144,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                 // Any cached string stops the network fetch, even one that parses to null. With no
                 // cache and no connection, nothing happens.
                 if (string2 != null) {
-                    StickerResponse stickerResponse = (StickerResponse) new JsonParser().fromJson(StickerResponse.class, string2);
+                    StickerResponse stickerResponse = (StickerResponse) new Gson().fromJson(string2, StickerResponse.class);
                     if (stickerResponse != null) {
                         collageActivity.loadStickers(stickerResponse);
                     }
@@ -154,9 +154,9 @@ public final class TemplateClickListener implements View.OnClickListener {
                     // passed to buildClient.
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    OkHttpClient buildClient = HttpHelper.buildClient(builder.connectTimeout(5L, timeUnit).writeTimeout(10L, timeUnit), 30L, timeUnit, null);
+                    OkHttpClient buildClient = RetrofitHelper.buildClient(builder.connectTimeout(5L, timeUnit).writeTimeout(10L, timeUnit), 30L, timeUnit, null);
                     Retrofit.Builder builder2 = new Retrofit.Builder();
-                    Object createService = HttpHelper.createService(HttpHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', builder2, buildClient), ResourceApi.class, "create(...)");
+                    Object createService = RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', builder2, buildClient), ResourceApi.class, "create(...)");
                     CollageStickerListener stickerListener = new CollageStickerListener(collageActivity);
                     ((ResourceApi) createService).getStickers().enqueue(new Q_2(stickerListener, 7));
                 }

@@ -49,12 +49,11 @@ import app.analytics.BreadcrumbHandler;
 import app.animation.AnimationCallback;
 import app.callback.CallbackListener;
 import app.change.ChangeListener;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.Lists;
 import app.color.ColorItem;
 import app.color.ColorListener;
-import app.content.ColorResources;
-import app.content.DrawableResources;
+import androidx.core.content.ContextCompat;
 import app.core.ConsentStatus;
 import app.core.ConsentType;
 import app.core.DismissListener;
@@ -87,10 +86,10 @@ import app.editor.list.ItemAdapter;
 import app.frame.FrameDownloader;
 import app.frame.FrameItem;
 import app.helpers.ViewHelpers;
-import app.imageload.BaseRequestConfig;
-import app.imageload.RequestConfig;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.json.JsonException;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.measurement.tasks.AppSetIdRequest;
 import app.overlay.EffectItem;
 import app.photoeditor.callbacks.BaseActivity;
@@ -102,10 +101,10 @@ import app.rx.AdSuccessListener;
 import app.rx.RunTarget;
 import app.state.StateObserver;
 import app.status.StatusException;
-import app.sticker.DrawableSticker;
+import app.sticker.StickerDrawable;
 import app.sticker.Sticker;
 import app.sticker.StickerListener;
-import app.sticker.StickerView;
+import sticker.StickerView;
 import app.stream.Completer;
 import app.task.DeferredAction;
 import app.text.TextSplit;
@@ -194,8 +193,7 @@ public final class ActionDispatcher
     public ActionDispatcher(Context context) {
         this.kind = 12;
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-        Object colorResources = ColorResources.instance;
-        File m = DrawableResources.getNoBackupFilesDir(context);
+        File m = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(m, "com.google.android.gms.appid-no-backup");
         if (file.exists()) return;
         try {
@@ -743,7 +741,7 @@ public final class ActionDispatcher
         if (response == null) {
             return;
         }
-        ((FilterFragment) this.target).prefs.put("key_Filter", new JsonMapper().toJson(response, EffectDataResponse.class));
+        ((FilterFragment) this.target).prefs.put("key_Filter", new Gson().toJson(response, EffectDataResponse.class));
         ((FilterFragment) this.target).setLoading(false);
         ((FilterFragment) this.target).showFilters(response);
     }
@@ -784,8 +782,8 @@ public final class ActionDispatcher
                             // the data string holds comma separated layer counts, one per frame
                             try {
                                 Pattern pattern = Pattern.compile(",");
-                                NullChecks.checkExpression(pattern, "compile(...)");
-                                NullChecks.checkParameter(counts, "input");
+                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                                Intrinsics.checkNotNullParameter(counts, "input");
                                 TextSplit.requireNonNegativeLimit(0);
                                 Matcher matcher = pattern.matcher(counts);
                                 List parts;
@@ -836,8 +834,8 @@ public final class ActionDispatcher
             // The list's runtime type carries no element type, so the JSON is written against
             // List<FrameArtCateTemplateItem> explicitly.
             Type type = TypeRef.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
-            NullChecks.checkExpression(type, "getType(...)");
-            prefsWriter.put("key_Template_Frame", new JsonMapper().toJson(list, type));
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+            prefsWriter.saveString("key_Template_Frame", new Gson().toJson(list, type));
             ((TemplateFrameArtAllActivity) this.target).showTemplates(list);
         }
     }
@@ -860,7 +858,7 @@ public final class ActionDispatcher
         if (response == null) {
             return;
         }
-        ((PatternFragment) this.target).prefs.put("key_Patterns", new JsonMapper().toJson(response, PatternResponse.class));
+        ((PatternFragment) this.target).prefs.put("key_Patterns", new Gson().toJson(response, PatternResponse.class));
         ((PatternFragment) this.target).showPatterns(response);
         ((PatternFragment) this.target).setLoading(false);
     }
@@ -884,7 +882,7 @@ public final class ActionDispatcher
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
         StickerView stickerView = ((CollageActivity) ((ActivityRef) this.target).activity).stickerView;
-        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(((CollageActivity) ((ActivityRef) this.target).activity).getResources(), bitmap)),
+        stickerView.addSticker(new StickerDrawable(new BitmapDrawable(((CollageActivity) ((ActivityRef) this.target).activity).getResources(), bitmap)),
                 stickerView.getStickerCount());
     }
 
@@ -973,10 +971,10 @@ public final class ActionDispatcher
                         // The image loads at IMMEDIATE priority, resized to a square of
                         // Sizes.thumbnailSize, into previewView. ImageLoadListener receives the
                         // clicked position.
-                        RequestConfig requestConfig = (RequestConfig) ((RequestConfig) new RequestConfig().withDefaults()).withPriority(Priority.IMMEDIATE);
-                        BaseRequestConfig request = com.bumptech.glide.b_2.e(textureFragment.activity).l(url);
+                        RequestOptions requestConfig = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
+                        RequestBuilder request = com.bumptech.glide.Glide.with(textureFragment.activity).load(url);
                         int size = Sizes.thumbnailSize;
-                        ((com.bumptech.glide.m_2) request.resize(size, size)).a(requestConfig).C(new ImageLoadListener(textureFragment, i, 2)).B(textureFragment.previewView);
+                        ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(requestConfig).listener(new ImageLoadListener(textureFragment, i, 2)).into(textureFragment.previewView);
                     }
                 }
                 return;

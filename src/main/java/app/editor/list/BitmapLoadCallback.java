@@ -5,19 +5,19 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.layout.state.ViewLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.tasks2.TaskDispatcher;
 import effects.EffectItemInfo;
-import loading.ResultCallback;
-import request.LoadRequest;
-import target.LoadTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Load callback with three modes. Mode 0 takes an ImageViewHolder payload and fits its image to
  * the bitmap's aspect ratio. Mode 1 takes a BitmapLoadCallback2 payload or null and makes the
  * drawable into a bitmap. Other modes take a boolean[] with at least one slot.
  */
-public final class BitmapLoadCallback implements ResultCallback {
+public final class BitmapLoadCallback implements RequestListener {
     public final int mode;
     public final Object owner;
     public final Object payload;
@@ -29,7 +29,7 @@ public final class BitmapLoadCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Object obj2, LoadRequest loadRequest, LoadTarget loadTarget, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target loadRequest, DataSource loadTarget, boolean z) {
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
@@ -37,30 +37,28 @@ public final class BitmapLoadCallback implements ResultCallback {
                 // params are set again so the view lays out with the new ratio.
                 String ratio = bitmap.getWidth() + ":" + bitmap.getHeight();
                 ImageViewHolder imageViewHolder = (ImageViewHolder) this.payload;
-                ViewLayoutParams layoutParams = (ViewLayoutParams) imageViewHolder.imageView.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageViewHolder.imageView.getLayoutParams();
                 layoutParams.dimensionRatio = ratio;
                 imageViewHolder.imageView.setLayoutParams(layoutParams);
-                return;
+                return false;
             case 1:
-                handleDrawable((Drawable) obj);
-                return;
+                return handleDrawable((Drawable) obj);
             default:
-                handleDrawable((Drawable) obj);
-                return;
+                return handleDrawable((Drawable) obj);
         }
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
             case 1:
-                return;
-            // Only the other modes react when the load is cleared, by setting slot 0 of the shared
+                return false;
+            // Only the other modes react when the load fails, by setting slot 0 of the shared
             // flag array.
             default:
                 ((boolean[]) this.payload)[0] = true;
-                return;
+                return false;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.editor.list;
 
-import util.EffectItemInfo;
+import effects.EffectItemInfo;
 
 /**
  * Payload for BitmapTarget mode 0. index 0 fills owner.firstBitmap; any other value fills

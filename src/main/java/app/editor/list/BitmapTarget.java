@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 
 import callbacks.BitmapCallback;
 import loaders.BitmapLoader;
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import app.tasks2.TaskDispatcher;
-import transitions.TargetTransition;
+import com.bumptech.glide.request.transition.Transition;
 import ui.BitmapListener;
-import util.EffectItemInfo;
+import effects.EffectItemInfo;
 
 /**
  * The payload type is fixed by mode: 0 is BitmapLoadCallback2; 1 is Bitmap[] with a BitmapLoader
  * holder; 2 to 4 are BitmapCallback; any other value is BitmapListener.
  */
-public final class BitmapTarget extends ImageTarget {
+public final class BitmapTarget extends CustomTarget {
     public final Object holder;
     public final Object payload;
     public final int mode;
@@ -33,7 +33,7 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, TargetTransition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Every mode goes to applyBitmap, so the resource must be a Bitmap.
         switch (this.mode) {
             case 0:

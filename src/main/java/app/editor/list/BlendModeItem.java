@@ -1,6 +1,6 @@
 package app.editor.list;
 
-import app.blend.BlendMode;
+import effects.BlendMode;
 
 /**
  * Label shown in the blend list, paired with the mode it stands for.

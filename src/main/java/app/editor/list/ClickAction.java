@@ -105,8 +105,8 @@ public final class ClickAction implements View.OnClickListener {
                     dialog.setLoading(true);
                     // IMMEDIATE priority puts this background load ahead of normally queued Glide
                     // requests.
-                    K1.f_2 requestOptions = (K1.f_2) ((K1.f_2) new K1.f_2().b()).k(Priority.IMMEDIATE);
-                    Glide.e(dialog.activity).i().load(url).a(requestOptions).C(new ResultDispatcher(dialog, position, 0)).into(dialog.backgroundImage);
+                    com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
+                    Glide.with(dialog.activity).asBitmap().load(url).apply(requestOptions).listener(new ResultDispatcher(dialog, position, 0)).into(dialog.backgroundImage);
                 } else {
                     dialog.backgroundImage.setImageResource(0);
                 }
@@ -120,7 +120,7 @@ public final class ClickAction implements View.OnClickListener {
             case 2:
                 ModelGridViewHolder modelGridViewHolder = (ModelGridViewHolder) holder;
                 EffectItem effectItem = (EffectItem) item;
-                modelGridViewHolder.adapter.callback.onItemClicked(position, (String) effectItem.data.name);
+                modelGridViewHolder.adapter.callback.onItemClicked(position, (String) effectItem.info.name);
                 modelGridViewHolder.adapter.previous = modelGridViewHolder.adapter.selected;
                 modelGridViewHolder.adapter.selected = modelGridViewHolder.getAbsoluteAdapterPosition();
                 modelGridViewHolder.adapter.notifyItemChanged(modelGridViewHolder.adapter.previous);
@@ -153,7 +153,7 @@ public final class ClickAction implements View.OnClickListener {
                         ((OverlayEffectDialog) actionDispatcher.dialog).settingsLayout.setVisibility(8);
                     }
                 } else {
-                    ((ActionDispatcher) blendModeAdapter.listener).onItemClicked(position, (String) effectItem2.data.name);
+                    ((ActionDispatcher) blendModeAdapter.listener).onItemClicked(position, (String) effectItem2.info.name);
                     // Only a newly chosen item notifies the listener before the highlight moves.
                     blendModeAdapter.previous = blendModeAdapter.selected;
                     blendModeAdapter.selected = scaledImageHolder.getAbsoluteAdapterPosition();

@@ -7,8 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorpicker.ColorPickerDialog;
-import app.colorpicker.flag.ColorFlag;
-import app.dialog.DialogHost;
+import com.privotra.colorpickerview.flag.ColorFlagView;
 import app.editor.DialogDismissListener;
 import app.editor.DripBackgroundDialog;
 import app.editor.ValueHolder;
@@ -49,10 +48,8 @@ public final class ColorOptionViewHolder extends RecyclerView.ViewHolder impleme
             colorPickerDialog.setButton(dripBackgroundDialog.activity.getResources().getString(2131951825), new ValueHolder(clickAction, 1));
             String string = dripBackgroundDialog.activity.getResources().getString(2131951826);
             DialogDismissListener dialogDismissListener = new DialogDismissListener(1);
-            DialogHost dialogHost = (DialogHost) colorPickerDialog.params;
-            dialogHost.negativeText = string;
-            dialogHost.negativeListener = dialogDismissListener;
-            colorPickerDialog.colorPickerView.setFlagView(new ColorFlag(dripBackgroundDialog.activity));
+            colorPickerDialog.setNegativeButton(string, dialogDismissListener);
+            colorPickerDialog.colorPickerView.setFlagView(new ColorFlagView(dripBackgroundDialog.activity));
             colorPickerDialog.create().show();
         } else {
             int color = optionItem.color;

@@ -56,7 +56,7 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
         final GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.argb(fragment.style.alpha, r, g, b));
         // cornerRadius is kept in dp and converted to pixels here.
-        drawable.setCornerRadius(BitmapScaler.dpToPx(fragment.R(), fragment.style.cornerRadius));
+        drawable.setCornerRadius(BitmapScaler.dpToPx(fragment.requireContext(), fragment.style.cornerRadius));
         fragment.previewText.setBackground(drawable);
         // The previous row's index is not kept, so every row is rebound to move the mark.
         par.notifyDataSetChanged();

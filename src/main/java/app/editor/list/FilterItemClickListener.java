@@ -3,7 +3,7 @@ package app.editor.list;
 import android.view.View;
 
 import app.editor.OverlayEffectDialog;
-import app.effects.BlendMode;
+import effects.BlendMode;
 import app.gpu.BlurProcessor;
 import app.gpu.filters.BlendFilter;
 

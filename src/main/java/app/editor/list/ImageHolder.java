@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.privotra.photoeditor.remover.R;
 
 public final class ImageHolder extends RecyclerView.ViewHolder {
     public final PreviewAdapter pager;

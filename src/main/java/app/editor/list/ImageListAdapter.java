@@ -11,10 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.yq;
 import com.privotra.photoeditor.remover.R;
-import overlays.OverlayItem;
-import requests.RequestOptionsBase;
-import scaling.DownsampleMode;
-import scaling.FitTransformation;
+import app.model.TemplateItem;
 import app.photoeditor.callbacks.BaseActivity;
 import util.Strings;
 
@@ -131,8 +128,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter  {
                 String itemName = (String) items.get(i);
                 String url = Strings.concat(origin, itemName, ".png");
                 // Glide loads asynchronously and ties the request to this context's lifecycle.
-                RequestOptionsBase requestBuilder = Glide.with(this.context).load(url);
-                ((RequestBuilder) requestBuilder.applyTransform(DownsampleMode.DEFAULT, new FitTransformation(), true))
+                RequestBuilder requestBuilder = Glide.with(this.context).load(url);
+                ((RequestBuilder) requestBuilder.fitCenter())
                         .into(whiteHolder.imageView);
                 break;
             case 1:
@@ -146,21 +143,21 @@ public final class ImageListAdapter extends RecyclerView.Adapter  {
                 String asset = (String) items.get(i);
                 imageUrl.append(asset);
                 String assetUrl = imageUrl.toString();
-                RequestOptionsBase assetRequest = Glide.with(this.context).load(assetUrl);
-                ((RequestBuilder) assetRequest.applyTransform(DownsampleMode.DEFAULT, new FitTransformation(), true))
+                RequestBuilder assetRequest = Glide.with(this.context).load(assetUrl);
+                ((RequestBuilder) assetRequest.fitCenter())
                         .into(imageHandler.iconView);
                 break;
             default:
                 OverlayItemHolder overlayHolder = (OverlayItemHolder) viewHolder;
-                OverlayItem item = (OverlayItem) items.get(i);
+                TemplateItem item = (TemplateItem) items.get(i);
                 int overlayVisibility = 8;
                 if (i == selectedPosition) {
                     overlayVisibility = 0;
                 }
                 overlayHolder.selectionOverlay.setVisibility(overlayVisibility);
                 // item.path is passed to Glide as it is.
-                RequestOptionsBase overlayRequest = Glide.with(this.context).load(item.path);
-                ((RequestBuilder) overlayRequest.applyTransform(DownsampleMode.DEFAULT, new FitTransformation(), true))
+                RequestBuilder overlayRequest = Glide.with(this.context).load(item.thumbUrl);
+                ((RequestBuilder) overlayRequest.fitCenter())
                         .into(overlayHolder.imageView);
                 break;
         }

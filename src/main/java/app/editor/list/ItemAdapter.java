@@ -109,7 +109,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 return index;
             case 1:
                 for (; i < arrayList.size(); i++) {
-                    if (((EffectItem) arrayList.get(i)).id.equals(str)) {
+                    if (((EffectItem) arrayList.get(i)).name.equals(str)) {
                         index = i;
                         break;
                     }
@@ -227,7 +227,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ShapeableImageView image = thumbHolder.image;
                     // With autoSelect the first entry is a fixed placeholder item.
                     if (autoSelect && absoluteAdapterPosition == 0) {
-                        ((RequestBuilder) Glide.with(adapter.context).load(integer).j(2131231032)).into(image);
+                        ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         // The placeholder gets its own click handler and never shows the lock.
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(thumbHolder, 5));
                         lockView.setVisibility(8);
@@ -242,10 +242,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         // In type 0, position 1 always shows a fixed drawable instead of its
                         // thumbnail but stays clickable.
                         if (absoluteAdapterPosition == 1) {
-                            ((RequestBuilder) Glide.with(adapter.context).load(2131231040).j(2131231040)).into(image);
+                            ((RequestBuilder) Glide.with(adapter.context).load(2131231040).placeholder(2131231040)).into(image);
                         } else {
-                            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(adapter.context).i()
-                                    .j(2131231456);
+                            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(adapter.context).asBitmap()
+                                    .placeholder(2131231456);
                             ItemData itemData = colorItem.data;
                             String thumbUrl;
                             switch (itemData.type) {
@@ -277,7 +277,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ShapeableImageView image = modelGridViewHolder.image;
                     View lockView = modelGridViewHolder.lockView;
                     if (autoSelect && absoluteAdapterPosition == 0) {
-                        ((RequestBuilder) Glide.with(adapter.context).load(integer).j(2131231032)).into(image);
+                        ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(modelGridViewHolder, 7));
                         lockView.setVisibility(8);
                     } else {
@@ -286,7 +286,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         } else {
                             lockView.setVisibility(8);
                         }
-                        ((RequestBuilder) Glide.with(adapter.context).i().j(2131231456)).load((String) effectItem.data.thumbUrl)
+                        ((RequestBuilder) Glide.with(adapter.context).asBitmap().placeholder(2131231456)).load((String) effectItem.info.thumbPath)
                                 .into(image);
                         container.setOnClickListener(new ClickAction(modelGridViewHolder, effectItem, absoluteAdapterPosition, 2));
                     }
@@ -305,7 +305,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ShapeableImageView image = shapeItemHolder.image;
                     View lockView = shapeItemHolder.lockView;
                     if (autoSelect && absoluteAdapterPosition == 0) {
-                        ((RequestBuilder) Glide.with(adapter.context).load(integer).j(2131231032)).into(image);
+                        ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(shapeItemHolder, 8));
                         lockView.setVisibility(8);
                     } else {
@@ -314,8 +314,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         } else {
                             lockView.setVisibility(8);
                         }
-                        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(adapter.context).i()
-                                .j(2131231456);
+                        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(adapter.context).asBitmap()
+                                .placeholder(2131231456);
                         ItemData itemData = colorItem.data;
                         String thumbUrl;
                         switch (itemData.type) {
@@ -344,7 +344,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ShapeableImageView image = imageItemHolder.image;
                     View lockView = imageItemHolder.lockView;
                     if (autoSelect && absoluteAdapterPosition == 0) {
-                        ((RequestBuilder) Glide.with(adapter.context).load(2131231402).j(2131231402)).into(image);
+                        ((RequestBuilder) Glide.with(adapter.context).load(2131231402).placeholder(2131231402)).into(image);
                         // Image items use ImageItemClick with 0 for the placeholder and 1 for real
                         // images.
                         container.setOnClickListener(new ImageItemClick(imageItemHolder, absoluteAdapterPosition, 0));
@@ -355,7 +355,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                         } else {
                             lockView.setVisibility(8);
                         }
-                        ((RequestBuilder) Glide.with(adapter.context).i().j(2131231456)).D(imageItem.source).into(image);
+                        ((RequestBuilder) Glide.with(adapter.context).asBitmap().placeholder(2131231456)).load(imageItem.source).into(image);
                         container.setOnClickListener(new ImageItemClick(imageItemHolder, absoluteAdapterPosition, 1));
                     }
                     return;

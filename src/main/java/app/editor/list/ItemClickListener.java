@@ -10,8 +10,8 @@ import app.editor.ImageLoadCallback;
 import app.editor.ResultDispatcher;
 import app.editor.WingsDialogFragment;
 import app.gesture.ScaleDetector;
-import app.imaging.LoadOptions;
-import app.media.PhotoItem;
+import com.bumptech.glide.request.RequestOptions;
+import u6.PhotoItem;
 import app.photoeditor.callbacks.BaseActivity;
 import app.picker.PhotoSelectListener;
 import app.splash.DualPurposeHolder;
@@ -79,10 +79,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     wingsDialogFragment.beforeView.setVisibility(4);
                     // One IMMEDIATE-priority option set is shared by the before and after
                     // requests.
-                    LoadOptions loadOptions = (LoadOptions) new LoadOptions().priority(Priority.IMMEDIATE);
-                    Glide.with(wingsDialogFragment.activity).i().E(beforePath).a(loadOptions).C(new ResultDispatcher(wingsDialogFragment, i, 3)).B(wingsDialogFragment.beforeView);
-                    RequestBuilder requestBuilder = Glide.with(wingsDialogFragment.activity).i().E(afterPath).a(loadOptions);
-                    requestBuilder.A(new ImageLoadCallback(wingsDialogFragment, i, 3), requestBuilder);
+                    RequestOptions loadOptions = (RequestOptions) new RequestOptions().priority(Priority.IMMEDIATE);
+                    Glide.with(wingsDialogFragment.activity).asBitmap().load(beforePath).apply(loadOptions).listener(new ResultDispatcher(wingsDialogFragment, i, 3)).into(wingsDialogFragment.beforeView);
+                    RequestBuilder requestBuilder = Glide.with(wingsDialogFragment.activity).asBitmap().load(afterPath).apply(loadOptions);
+                    requestBuilder.into(new ImageLoadCallback(wingsDialogFragment, i, 3));
                 }
                 // The touch listener is installed even when the row is not enabled.
                 BaseActivity baseActivity = wingsDialogFragment.activity;

@@ -136,7 +136,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 } else {
                     photoViewHolder.container.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(photoViewHolder.adapter.context).i().j(R.drawable.img_place_holder_back)).load((String) spiralItem.info.secondary).into(photoViewHolder.image);
+                ((RequestBuilder) Glide.with(photoViewHolder.adapter.context).asBitmap().placeholder(R.drawable.img_place_holder_back)).load((String) spiralItem.info.secondary).into(photoViewHolder.image);
                 // A new listener is bound on every bind so it captures this row's current position
                 // and item.
                 photoViewHolder.frame.setOnClickListener(new ItemClickListener(photoViewHolder, spiralItem.info, i, spiralItem, 0));
@@ -160,7 +160,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ItemData itemData = dripItem.itemData;
                 // Row 0 loads with a different placeholder drawable from the other rows.
                 if (i == 0) {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).i().b()).j(R.drawable.img_place_holder_image);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).asBitmap().centerCrop()).placeholder(R.drawable.img_place_holder_image);
                     String path;
                     switch (itemData.type) {
                         case 2:
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     requestBuilder.load(path).into(modelCellViewHolder.thumbnailView);
                 } else {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).i().b()).j(R.drawable.img_place_holder_back);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(adapter.context).asBitmap().centerCrop()).placeholder(R.drawable.img_place_holder_back);
                     String path;
                     switch (itemData.type) {
                         case 2:

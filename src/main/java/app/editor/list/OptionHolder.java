@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.BackgroundEditorFragment;
 import util.BitmapScaler;
+import com.privotra.photoeditor.remover.R;
 
 public final class OptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final OptionAdapter adapter;

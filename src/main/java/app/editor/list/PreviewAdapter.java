@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseActionDialog;
-import pages.PageItem;
+import sticker.PageItem;
 import paging.SectionAdapter;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Thumbnail strip for a ViewPager, one icon per page.
@@ -44,8 +45,8 @@ public final class PreviewAdapter extends BaseActionDialog {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ImageHolder imageHolder = (ImageHolder) viewHolder;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).l(((PageItem) this.items.get(position)).icon)
-                .j(R.drawable.ic_launcher_background)).priority(Priority.HIGH)).into(imageHolder.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(((PageItem) this.items.get(position)).icon)
+                .placeholder(R.drawable.ic_launcher_background)).priority(Priority.HIGH)).into(imageHolder.thumbnail);
         // The highlight follows selectedPosition, so rows must be rebound when it changes.
         boolean selected = position == this.selectedPosition;
         imageHolder.thumbnail.setSelected(selected);

@@ -12,11 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorResolver;
-import app.compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.core.SizeSeekListener;
 import app.host.HostActivity;
-import app.layout.state.ViewLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.palette.ColorPalette;
 import app.photoeditor.callbacks.BaseActivity;
 import app.ratio.LayoutSelection;
@@ -333,8 +332,8 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 LayoutSelection layoutSelection = (LayoutSelection) this.items.get(i);
                 // The icon's shape comes from the numbers, not the title. For example, 16 and 9
                 // give "16:9".
-                String ratio = layoutSelection.widthRatio + ":" + layoutSelection.heightRatio;
-                ViewLayoutParams viewLayoutParams = (ViewLayoutParams) ratioViewHolder.icon.getLayoutParams();
+                String ratio = layoutSelection.width + ":" + layoutSelection.height;
+                ConstraintLayout.LayoutParams viewLayoutParams = (ConstraintLayout.LayoutParams) ratioViewHolder.icon.getLayoutParams();
                 viewLayoutParams.dimensionRatio = ratio;
                 AppCompatImageView appCompatImageView = ratioViewHolder.icon;
                 // The params are set back so the new ratio takes effect.
@@ -403,8 +402,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 RoundedFrameLayout roundedFrameLayout = filterViewHolder.frame;
                 // In colour mode selectedItem holds the Context.
                 Context context = (Context) this.selectedItem;
-                Object lock = ColorResources.lock;
-                roundedFrameLayout.setBorderColor(ColorResolver.getColor(context, borderColor));
+                roundedFrameLayout.setBorderColor(ContextCompat.getColor(context, borderColor));
                 filterViewHolder.icon.setImageResource(2131230995);
                 View frame = filterViewHolder.frame;
                 View container = filterViewHolder.container;

@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pages.PageItem;
+import sticker.PageItem;
 import paging.SectionAdapter;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Pager with one page per PageItem. Each page is a grid of that item's options.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privotra.photoeditor.remover.R;
 
 import compat.ContextHelper;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 import shadow.ShadowStyle;
 import styles.TextStyles;
 
@@ -88,7 +88,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
                     drawableResId = R.drawable.bg_view_thum_select;
                 }
                 Object lock = ContextHelper.lock;
-                Drawable background = DrawableResources.getDrawable(context, drawableResId);
+                Drawable background = ContextCompat.getDrawable(context, drawableResId);
                 holder.thumbContainer.setBackground(background);
                 break;
             default:
@@ -100,7 +100,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
                     drawableResId2 = R.drawable.bg_view_thum_select;
                 }
                 Object lock2 = ContextHelper.lock;
-                Drawable background2 = DrawableResources.getDrawable(context, drawableResId2);
+                Drawable background2 = ContextCompat.getDrawable(context, drawableResId2);
                 holder2.container.setBackground(background2);
                 break;
         }

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.yq;
 
-import app.blend.BlendMode;
-import app.compat.ColorResolver;
-import app.compat.ColorResources;
+import effects.BlendMode;
+import androidx.core.content.ContextCompat;
 import app.editor.BackgroundEditorDialog;
-import app.helpers.Interpolation;
+import app.common.Interpolation;
 import app.mirror.IndexedValue;
 import app.palette.ColorPalette;
 import app.photoeditor.callbacks.BaseActivity;
@@ -404,18 +403,16 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                 holder4.previewImage.setImageResource(value.key);
                 // Both branches set a border color, which resets recycled views.
                 if (selectedPosition == index) {
-                    Object lock = ColorResolver.lock;
-                    holder4.roundedFrame.setBorderColor(ColorResources.getColor(context, 2131100280));
+                    holder4.roundedFrame.setBorderColor(ContextCompat.getColor(context, 2131100280));
                 } else {
-                    Object lock = ColorResolver.lock;
-                    holder4.roundedFrame.setBorderColor(ColorResources.getColor(context, 2131100538));
+                    holder4.roundedFrame.setBorderColor(ContextCompat.getColor(context, 2131100538));
                 }
                 return;
 
             case 5:
                 final StringItemViewHolder holder5 = (StringItemViewHolder) viewHolder;
                 final String icon = (String) items.get(index);
-                Glide.with(this.context).load(icon).j(2131231456).into(holder5.icon);
+                Glide.with(this.context).load(icon).placeholder(2131231456).into(holder5.icon);
                 return;
 
             case 6:

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ActionClickListener;
 import app.adapter.ItemViewHolder;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.compat.ResourceLock;
 import app.frame.ActionViewHolder;
 import app.frame.list.RoundedImageViewHolder;
 import app.frame.list.TitleViewHolder;
 import app.photoeditor.callbacks.EditorImageListener;
 import app.util.ItemLists;
-import app.widget.BorderImageView;
+import com.privotra.views.shapeimageview.RoundedImageView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.yq;
@@ -264,22 +264,22 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     TemplateListAdapter listener = imageHolder.listener;
                     int selected = listener.selectedPosition;
                     int current = imageHolder.getAbsoluteAdapterPosition();
-                    BorderImageView imageView = imageHolder.imageView;
+                    RoundedImageView imageView = imageHolder.imageView;
                     if (selected == current) {
                         // owner is cast to Context here. Any other owner type throws
                         // ClassCastException when a thumbnail is bound.
                         Context context = (Context) listener.owner;
                         Object lock = ResourceLock.lock;
-                        imageView.setBorderColor(ColorResolver.getColor(context, 2131099733));
+                        imageView.setBorderColor(ContextCompat.getColor(context, 2131099733));
                     } else {
                         Context context = (Context) listener.owner;
                         Object lock = ResourceLock.lock;
-                        imageView.setBorderColor(ColorResolver.getColor(context, 2131100540));
+                        imageView.setBorderColor(ContextCompat.getColor(context, 2131100540));
                     }
                     // The item is looked up at the absolute adapter position, the same position
                     // that is compared with selectedPosition above.
                     FrameTemplateItem item = (FrameTemplateItem) listener.items.get(imageHolder.getAbsoluteAdapterPosition());
-                    Glide.with((Context) listener.owner).l(item.getThumb()).into(imageView);
+                    Glide.with((Context) listener.owner).load(item.getThumb()).into(imageView);
                     return;
                 }
             default:
@@ -300,12 +300,12 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     if (selected == current) {
                         Context context = rootView.getContext();
                         Object lock = ResourceLock.lock;
-                        titleView.setTextColor(ColorResolver.getColor(context, 2131100533));
+                        titleView.setTextColor(ContextCompat.getColor(context, 2131100533));
                         iconView.setVisibility(0);
                     } else {
                         Context context = rootView.getContext();
                         Object lock = ResourceLock.lock;
-                        titleView.setTextColor(ColorResolver.getColor(context, 2131100532));
+                        titleView.setTextColor(ContextCompat.getColor(context, 2131100532));
                         iconView.setVisibility(8);
                     }
                     rootView.setOnClickListener(new ActionClickListener(titleViewHolder, pos, 6));

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.privotra.photoeditor.remover.R;
 
 public final class ThumbHolder extends RecyclerView.ViewHolder {
     public final View selectView;

@@ -42,9 +42,9 @@ import app.editor.TemplateDialogFragment;
 import app.editor.TextEditorFragment;
 import app.editor.WingsDialogFragment;
 import app.fragments.FragmentHolder;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.layout.ConstraintEditor;
-import app.network.HttpHelper;
+import network.RetrofitHelper;
 import app.photoeditor.callbacks.EditorBitmapTask;
 import app.photoeditor.callbacks.EditorImageListener;
 import app.photoeditor.callbacks.EditorResultListener;
@@ -216,7 +216,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 }
                 case 15: {
                     // A cached sticker list under "key_Sticker" skips the network entirely.
-                    String string = activity.preferences.sharedPreferences.getString("key_Sticker", null);
+                    String string = activity.preferences.prefs.getString("key_Sticker", null);
                     if (string == null) {
                         // With no cache and no connection, this tool does nothing and shows no
                         // message.
@@ -226,17 +226,17 @@ public final class ToolClickListener implements View.OnClickListener {
                             activity.showLoadingDialog();
                             // Connect timeout is 5 seconds and write timeout 10 seconds; the
                             // 30-second value is passed to HttpHelper.buildClient.
-                            OkHttpClient client = HttpHelper.buildClient(new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null);
+                            OkHttpClient client = RetrofitHelper.buildClient(new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null);
                             // enqueue runs the request asynchronously, so the stickers arrive in
                             // the callback after onClick has returned.
                             Retrofit.Builder builder = new Retrofit.Builder();
-                            ((ResourceApi) HttpHelper.createService(HttpHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.resourceFolder, '/', builder, client), ResourceApi.class, "create(...)")).getStickers().enqueue(new Q_2(new EditorResultListener(activity), 7));
+                            ((ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.EMPTY, '/', builder, client), ResourceApi.class, "create(...)")).getStickers().enqueue(new Q_2(new EditorResultListener(activity), 7));
                             break;
                         }
                     } else {
                         // If the cached JSON parses to null, nothing is applied and the cached
                         // string stays in place.
-                        StickerResponse stickerResponse = (StickerResponse) new JsonParser().fromJson(StickerResponse.class, string);
+                        StickerResponse stickerResponse = (StickerResponse) new Gson().fromJson(string, StickerResponse.class);
                         if (stickerResponse == null) {
                             break;
                         } else {

@@ -214,7 +214,7 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                 ImageItem imageItem = (ImageItem) ((ArrayList) this.source).get(i);
                 // The mode-0 BitmapLoadCallback gets this holder, so when a bitmap is ready the
                 // image takes its width:height ratio.
-                Glide.with((Context) this.items).i().load(imageItem.url).C(new BitmapLoadCallback(this, 0, imageViewHolder)).into(imageViewHolder.imageView);
+                Glide.with((Context) this.items).asBitmap().load(imageItem.url).listener(new BitmapLoadCallback(this, 0, imageViewHolder)).into(imageViewHolder.imageView);
                 return;
             case 1:
                 CollageOptionViewHolder collageOptionViewHolder = (CollageOptionViewHolder) recyclerViewHolder;

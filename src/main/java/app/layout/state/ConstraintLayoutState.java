@@ -8,6 +8,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class ConstraintLayoutState {
     /**
@@ -33,7 +34,7 @@ public final class ConstraintLayoutState {
                 // Only layout resources are inflated, and the inflated root must be a
                 // ConstraintLayout or the cast throws.
                 if ("layout".equals(resourceTypeName)) {
-                    new OptionAdapter().cloneFrom((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
+                    new ConstraintSet().clone((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
                 }
             } else if (index == 1) {
                 maxHeight = obtainStyledAttributes.getDimension(index, maxHeight);

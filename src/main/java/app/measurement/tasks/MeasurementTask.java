@@ -106,7 +106,6 @@ import app.cancellation.CancellableTask;
 import app.shaders.BlendFilter;
 import app.shaders.ShaderProgram;
 
-import app.compat.ColorResources;
 import app.compat.ReceiverApi33;
 import app.compat.ReceiverLegacy;
 
@@ -309,7 +308,6 @@ public final class MeasurementTask implements Runnable {
                 AppComponent appComponent4 = (AppComponent) shadowSnapshotTask2.app;
                 EventReceiver eventReceiver = new EventReceiver(appComponent4, 9, null);
                 Context contextI = shadowSnapshotTask2.getContext();
-                Object obj = ColorResources.lock;
                 // API 33 and above use the newer registration call, older versions the legacy one.
                 // Both pass the same flags.
                 if (Build.VERSION.SDK_INT >= 33) {

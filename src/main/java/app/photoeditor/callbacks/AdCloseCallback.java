@@ -9,7 +9,7 @@ import com.privotra.photoeditor.remover.screen.TemplateFrameMagicActivity;
 import com.privotra.photoeditor.remover.screen.YourAlbumActivity;
 
 import app.album.AlbumItem;
-import app.common.ExtraKeys;
+import app.keys.ExtraKeys;
 
 /**
  * Runs after an ad closes; kind picks which screen to open from the stored position.
@@ -44,8 +44,8 @@ public final class AdCloseCallback implements OnUserOperationCallBack {
             // or get throws.
             AlbumItem albumItem = (AlbumItem) target.albumItems.get(position);
             Intent intent1 = new Intent(target, PreviewActivity.class);
-            intent1.putExtra(ExtraKeys.EXTRA_PATH, albumItem.path);
-            intent1.putExtra(ExtraKeys.EXTRA_FLAG, true);
+            intent1.putExtra(ExtraKeys.KEY_IMAGE_PATH, albumItem.path);
+            intent1.putExtra(ExtraKeys.KEY_HIDE_ADS, true);
             target.startActivity(intent1);
 
             break;

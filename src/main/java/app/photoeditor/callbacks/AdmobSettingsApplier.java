@@ -3,7 +3,7 @@ package app.photoeditor.callbacks;
 import com.privotra.ads.AdmobControl;
 import com.privotra.photoeditor.remover.remote.ads.DataAdmobControlResponse;
 
-public final class AdmobSettingsApplier extends G7.i_2 implements F7.l_2 {
+public final class AdmobSettingsApplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final AdmobSettingsApplier INSTANCE = new AdmobSettingsApplier(1);
 
     public AdmobSettingsApplier(int i) {
@@ -26,6 +26,6 @@ public final class AdmobSettingsApplier extends G7.i_2 implements F7.l_2 {
             companion.setOffShowFullAdsRate(response.getOffShowFullAdsRate());
         } catch (Exception unused) {
         }
-        return t7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,15 +24,15 @@ import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.R;
 import com.karumi.dexter.Dexter;
 
-import runtime.Intrinsics;
-import content.ColorResources;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import helpers.AdHelper;
-import result.ActivityResultLauncher;
-import compat.CompatActivity;
-import contract.ActivityResultContract;
-import text.Interpolation;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.common.Interpolation;
 import listeners.ErrorHandler;
-import locale.LocaleUtils;
+import language.LocaleUtils;
 import media.MediaType;
 import app.frame.FrameDownloader;
 import app.resource.PrefsWriter;
@@ -45,7 +45,7 @@ import java.util.concurrent.Callable;
  * Base screen holding the layout from getLayoutId, frame paths, a single tracked loading dialog,
  * ad display and permission helpers.
  */
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public AdHelper adHelper;
 
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends CompatActivity {
     public long lastClickTime = System.currentTimeMillis();
 
     public final ActivityResultLauncher permissionLauncher =
-            registerForResult(new ErrorHandler(28), new ActivityResultContract());
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ErrorHandler(28));
 
     public abstract int getLayoutId();
 
@@ -297,7 +297,7 @@ public abstract class BaseActivity extends CompatActivity {
     public final boolean hasPermissions(String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         for (String p : permissions) {
-            if (ColorResources.checkSelfPermission(this, p) != 0) return false;
+            if (ContextCompat.checkSelfPermission(this, p) != 0) return false;
         }
         return true;
     }

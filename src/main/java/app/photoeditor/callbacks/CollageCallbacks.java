@@ -11,7 +11,7 @@ import com.privotra.photoeditor.remover.screen.CollageActivity;
 import pattern.BitmapCache;
 import pattern.PatternColorListener;
 import collage.CollageRenderer;
-import colors.ColorSink;
+import listeners.ColorSink;
 import app.editor.DialogDismissListener;
 import app.editor.ValueHolder;
 import app.editor.list.RatioSelectListener;
@@ -21,11 +21,10 @@ import app.puzzle.ShapeSet2;
 import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 import app.puzzle.ResourceRef;
-import layouts.LayoutSelection;
+import app.ratio.LayoutSelection;
 import tasks.CancelListener;
 import tasks.FailureListener;
-import compat.DialogHost;
-import colorflag.ColorFlagView;
+import com.privotra.colorpickerview.flag.ColorFlagView;
 
 import java.util.ArrayList;
 
@@ -60,9 +59,7 @@ public final class CollageCallbacks implements PatternColorListener,
                 colorPickerDialog.setButton(collageActivity.getResources().getString(R.string.default_), new ValueHolder(callbacks, 3));
                 String string = collageActivity.getResources().getString(R.string.cancel);
                 DialogDismissListener dismissListener = new DialogDismissListener(3);
-                DialogHost host = (DialogHost) colorPickerDialog.params;
-                host.negativeText = string;
-                host.negativeListener = dismissListener;
+                colorPickerDialog.setNegativeButton(string, dismissListener);
                 colorPickerDialog.colorPickerView.setFlagView(new ColorFlagView(collageActivity));
                 colorPickerDialog.create().show();
             } else {
@@ -87,8 +84,8 @@ public final class CollageCallbacks implements PatternColorListener,
     public final void onRatioSelected(LayoutSelection layoutSelection) {
         CollageActivity collageActivity = this.activity;
         CollageRenderer collageRenderer = collageActivity.collageView;
-        collageRenderer.ratioWidth = layoutSelection.ratioWidth;
-        collageRenderer.ratioHeight = layoutSelection.ratioHeight;
+        collageRenderer.ratioWidth = layoutSelection.width;
+        collageRenderer.ratioHeight = layoutSelection.height;
         // One cell per bitmap. images, and every group's polygons, must hold at least this many
         // entries.
         int length = collageRenderer.getBitmapList().length;

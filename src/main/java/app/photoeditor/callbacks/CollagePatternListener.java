@@ -30,7 +30,7 @@ public final class CollagePatternListener implements GetPatternListener {
             return;
         }
         // Stored under "key_Patterns" before the patterns are loaded.
-        this.collageActivity.preferences.put("key_Patterns", new O4.n_2().h(patternResponse, PatternResponse.class));
+        this.collageActivity.preferences.put("key_Patterns", new com.google.gson.Gson().toJson(patternResponse, PatternResponse.class));
         this.collageActivity.loadPatterns(patternResponse);
         this.collageActivity.hideLoading();
     }

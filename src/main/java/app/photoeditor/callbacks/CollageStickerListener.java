@@ -74,7 +74,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
             return;
         }
         // Stored in preferences under "key_Sticker" before the stickers are loaded.
-        this.activity.preferences.put("key_Sticker", new O4.n_2().h(stickerResponse, StickerResponse.class));
+        this.activity.preferences.put("key_Sticker", new com.google.gson.Gson().toJson(stickerResponse, StickerResponse.class));
         this.activity.loadStickers(stickerResponse);
         this.activity.hideLoading();
     }

@@ -34,7 +34,7 @@ public final class DelayedEditorTask implements Runnable {
             default:
                 RecyclerView effectList = ((EditorPhotoActivity) host.target).effectList;
                 // An empty adapter makes the position -1.
-                effectList.h0(effectList.getAdapter().getItemCount() - 1);
+                effectList.smoothScrollToPosition(effectList.getAdapter().getItemCount() - 1);
                 return;
         }
     }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.bitmap.BitmapConsumer;
+import app.helper.EditorHelper;
 
 /**
  * Shows a finished bitmap in the editor. Unlike EditorStateListener, it never reads or clears
  * canProcess.
  */
-public final class EditorImageListener implements BitmapConsumer {
+public final class EditorImageListener implements EditorHelper {
 
     public final EditorPhotoActivity activity;
 
@@ -19,7 +19,7 @@ public final class EditorImageListener implements BitmapConsumer {
     }
 
     @Override
-    public final void onImageReady(Bitmap bitmap) {
+    public final void accept(Bitmap bitmap) {
         EditorPhotoActivity activity = this.activity;
         activity.photoEditor.setImageSource(bitmap);
         activity.refreshView();

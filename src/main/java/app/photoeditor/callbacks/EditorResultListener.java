@@ -10,11 +10,10 @@ import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.editor.PhotoEditorView;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.bitmap.BitmapConsumer;
-import app.compat.ColorResolver;
-import app.compat.ColorResources;
+import app.helper.EditorHelper;
+import androidx.core.content.ContextCompat;
 import app.drawing.EditorPanelListener;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.loading.StickerLoadCallback;
 import app.remover.Logger;
 import app.sticker.StickerDrawable;
@@ -23,7 +22,7 @@ import app.sticker.StickerDrawable;
  * Routes results from the editor panels, the sticker picker and the sticker request back into the
  * activity it was built with.
  */
-public final class EditorResultListener implements EditorPanelListener, BitmapConsumer, GetStickerListener, StickerLoadCallback {
+public final class EditorResultListener implements EditorPanelListener, EditorHelper, GetStickerListener, StickerLoadCallback {
 
     public final EditorPhotoActivity activity;
 
@@ -35,7 +34,7 @@ public final class EditorResultListener implements EditorPanelListener, BitmapCo
      * Swaps in the new image first, then refreshes the activity so its views show it.
      */
     @Override
-    public void onImageReady(Bitmap bitmap) {
+    public void accept(Bitmap bitmap) {
         EditorPhotoActivity activity = this.activity;
         activity.photoEditor.setImageSource(bitmap);
         activity.refreshView();
@@ -67,11 +66,9 @@ public final class EditorResultListener implements EditorPanelListener, BitmapCo
         EditorPhotoActivity activity = this.activity;
         ImageView imageView = (ImageView) activity.findViewById(R.id.undo_button);
         if (z) {
-            Object instance = ColorResources.instance;
-            imageView.setColorFilter(ColorResolver.resolve(activity, R.color.colorSave));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorSave));
         } else {
-            Object instance = ColorResources.instance;
-            imageView.setColorFilter(ColorResolver.resolve(activity, R.color.colorWhite));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorWhite));
         }
     }
 
@@ -82,11 +79,9 @@ public final class EditorResultListener implements EditorPanelListener, BitmapCo
         EditorPhotoActivity activity = this.activity;
         ImageView imageView = (ImageView) activity.findViewById(R.id.redo_button);
         if (z) {
-            Object instance = ColorResources.instance;
-            imageView.setColorFilter(ColorResolver.resolve(activity, R.color.colorSave));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorSave));
         } else {
-            Object instance = ColorResources.instance;
-            imageView.setColorFilter(ColorResolver.resolve(activity, R.color.colorWhite));
+            imageView.setColorFilter(ContextCompat.getColor(activity, R.color.colorWhite));
         }
     }
 
@@ -110,7 +105,7 @@ public final class EditorResultListener implements EditorPanelListener, BitmapCo
 
         EditorPhotoActivity activity = this.activity;
         // The response is saved as JSON under "key_Sticker" before it is applied.
-        activity.preferences.putString("key_Sticker", new JsonParser().toJson(response, StickerResponse.class));
+        activity.preferences.putString("key_Sticker", new Gson().toJson(response, StickerResponse.class));
 
         activity.applyStickers(response);
         activity.hideDialog();

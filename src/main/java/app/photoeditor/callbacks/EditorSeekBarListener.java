@@ -66,7 +66,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // Without a current sticker the change is dropped.
                 Sticker sticker = activity.photoEditor.getCurrentSticker();
                 if (sticker != null) {
-                    sticker.setOpacity(progress);
+                    sticker.setAlpha(progress);
                 }
                 break;
         }

@@ -5,19 +5,19 @@ import android.graphics.Bitmap;
 import com.privotra.photoeditor.remover.module.editor.PhotoEditorView;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.bitmap.BitmapCallback;
+import app.helper.EditorHelper;
 import app.core.SizeSeekListener;
 import app.drawing.ShadowStyles;
 import app.drawing.TextSticker;
 import app.editor.TextEditorFragment;
 import app.editor.TextFragmentCallback;
 import app.sticker.Sticker;
-import app.sticker.StickerTouchListener;
+import app.sticker.StickerListener;
 
 /**
  * Handles text-sticker editing, sticker touches and the opacity bar for the editor activity.
  */
-public final class EditorStateListener implements TextFragmentCallback, BitmapCallback, StickerTouchListener {
+public final class EditorStateListener implements TextFragmentCallback, EditorHelper, StickerListener {
 
     public final EditorPhotoActivity activity;
 
@@ -26,7 +26,7 @@ public final class EditorStateListener implements TextFragmentCallback, BitmapCa
     }
 
     @Override
-    public final void onImageReady(Bitmap bitmap) {
+    public final void accept(Bitmap bitmap) {
         EditorPhotoActivity activity = this.activity;
         // getAndSet clears canProcess, so the banner shows only once per time the flag is set,
         // whether an image or a reset arrives first.
@@ -53,12 +53,12 @@ public final class EditorStateListener implements TextFragmentCallback, BitmapCa
      * Only text stickers open the text editor. Other stickers are ignored here.
      */
     @Override
-    public final void onStickerTapped(Sticker sticker) {
+    public final void onStickerEdit(Sticker sticker) {
         if (sticker instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) sticker;
             // The sticker is deselected and released from the editor before the text dialog takes
             // over.
-            sticker.selected = false;
+            sticker.visible = false;
             EditorPhotoActivity activity = this.activity;
             activity.photoEditor.setHandlingSticker(null);
             // Storing the fragment replaces any earlier one, and its callback is set only after it
@@ -79,7 +79,7 @@ public final class EditorStateListener implements TextFragmentCallback, BitmapCa
     }
 
     @Override
-    public final void showProgress(Sticker sticker) {
+    public final void onStickerSelected(Sticker sticker) {
         EditorPhotoActivity activity = this.activity;
         // 0 is View.VISIBLE. The bar starts at the sticker's current opacity.
         activity.sizeBar.setVisibility(0);
@@ -109,7 +109,7 @@ public final class EditorStateListener implements TextFragmentCallback, BitmapCa
     }
 
     @Override
-    public final void onStickerUpdated(Sticker sticker) {
+    public final void onStickerAdded(Sticker sticker) {
         // Text stickers get the fixed colour -65536 and are redrawn. Any sticker then shows the
         // opacity bar at its current value.
         if (sticker instanceof TextSticker) {

@@ -38,13 +38,12 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 host.toolRow.setVisibility(8);
                 host.toolRowSecondary.setVisibility(8);
                 host.eraserPanel.setVisibility(0);
-                Object colorResources = E.f_2.a;
-                host.brushButton.setColorFilter(E.b_2.a(host, R.color.colorPrimary));
+                host.brushButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.colorPrimary));
                 host.brushButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 host.alignButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                 host.rotateButton.setBackgroundResource(R.drawable.bg_brush_no_select);
-                host.alignButton.setColorFilter(E.b_2.a(host, R.color.gray_333));
-                host.rotateButton.setColorFilter(E.b_2.a(host, R.color.gray_333));
+                host.alignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
+                host.rotateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
                 host.brushManager.enableEraser();
                 host.eraserBar.setProgress(20);
                 return;
@@ -60,19 +59,18 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 ColorListAdapter adapterObj = (ColorListAdapter) host.colorList.getAdapter();
                 if (adapterObj != null)
                     adapterObj.selectedPosition = 0;
-                host.colorList.h0(0);
+                host.colorList.smoothScrollToPosition(0);
                 if (adapterObj != null)
                     adapterObj.notifyDataSetChanged();
                 host.toolRow.setVisibility(0);
                 host.toolRowSecondary.setVisibility(0);
                 host.eraserPanel.setVisibility(8);
-                Object colorResources2 = E.f_2.a;
-                host.brushButton.setColorFilter(E.b_2.a(host, R.color.gray_333));
+                host.brushButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
                 host.brushButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                 host.alignButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                 host.rotateButton.setBackgroundResource(R.drawable.bg_btn_blue);
-                host.alignButton.setColorFilter(E.b_2.a(host, R.color.gray_333));
-                host.rotateButton.setColorFilter(E.b_2.a(host, R.color.colorPrimary));
+                host.alignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
+                host.rotateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.colorPrimary));
                 host.brushManager.drawingView.setDrawMode(2);
                 DrawingView drawing_view = host.brushManager.drawingView;
                 if (drawing_view != null)

@@ -7,8 +7,8 @@ import com.privotra.photoeditor.remover.module.magic.model.FrameArtModel;
 import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 import com.privotra.photoeditor.remover.screen.HomeNewActivity;
 
-import app.json.JsonParser;
-import app.util.GsonTypeHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public final class FrameMagicLoadListener implements GetFrameMagicListener {
         if (resultList.isEmpty()) {
             return;
         }
-        Type type = GsonTypeHelper.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-        activity.prefs.saveString("key_Frame_Magic", new JsonParser().toJson(resultList, type));
+        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+        activity.prefs.saveString("key_Frame_Magic", new Gson().toJson(resultList, type));
         // The cache is written either way; the home section is rebuilt only when refresh is set.
         if (refresh) {
             activity.addMagicSection(resultList);

@@ -18,7 +18,7 @@ import app.device.DeviceInfo;
 import app.editor.list.ToolbarAdapter;
 import app.imageload.AbstractLoader;
 import app.listeners.GlobalLayoutDispatcher;
-import app.photo.PhotoItem;
+import u6.PhotoItem;
 import app.puzzle.ShapeSet2;
 import app.remover.Logger;
 import collage.CollageBuilder;
@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.privotra.photoeditor.remover.R;
 
 /**
  * Loads the chosen photos for one of two screens. kind 0 serves CollageActivity and kind 1 serves
@@ -261,8 +262,8 @@ public final class ImageLoadTask extends AbstractLoader {
                     collageActivity.collageAdapter.notifyDataSetChanged();
 
                     collageActivity.topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 12));
-                    collageActivity.outAnimation = AnimationUtils.loadAnimation(collageActivity.getApplicationContext(), 2130771981);
-                    collageActivity.inAnimation = AnimationUtils.loadAnimation(collageActivity.getApplicationContext(), 2130772020);
+                    collageActivity.outAnimation = AnimationUtils.loadAnimation(collageActivity.getApplicationContext(), R.anim.slide_out /* 2130771981: aapt 1 must give attr type 0x01, so anim ids cannot keep 0x7f01 */);
+                    collageActivity.inAnimation = AnimationUtils.loadAnimation(collageActivity.getApplicationContext(), R.anim.slide_in /* 2130772020 */);
                     View findViewById = collageActivity.findViewById(2131362871);
                     collageActivity.overlayView = findViewById;
                     findViewById.setVisibility(View.INVISIBLE);

@@ -132,7 +132,7 @@ public final class ImageProcessTask extends AbstractLoader {
                 bitmap = target.photoEditor.getCurrentScaleBitmap();
             }
             if (bitmap != null) {
-                pathSave = ImageSaver.saveBitmap(target, bitmap);
+                pathSave = ImageSaver.save(target, bitmap);
             }
         }
         return pathSave;

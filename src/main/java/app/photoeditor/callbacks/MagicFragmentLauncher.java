@@ -9,7 +9,7 @@ import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
 import app.editor.FrameMagicDialogFragment;
 import app.editor.FrameMagicFragment;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.tasks.LoaderCallbackTask;
 
 /**
@@ -46,9 +46,9 @@ public final class MagicFragmentLauncher implements Runnable {
                 // A missing position defaults to -1.
                 int selectedIndex = args.getInt("DATA_PIP_MAGIC_POS", -1);
                 if (magicStr != null) {
-                    JsonParser parser = new JsonParser();
+                    Gson parser = new Gson();
                     // fromJson takes the class first and the JSON string second.
-                    selectedCategory = (FrameMagicCategoryHomeModel) parser.fromJson(FrameMagicCategoryHomeModel.class, magicStr);
+                    selectedCategory = (FrameMagicCategoryHomeModel) parser.fromJson(magicStr, FrameMagicCategoryHomeModel.class);
                 }
                 EditorPhotoActivity activity = (EditorPhotoActivity) host.target;
                 EditorStateListener listener = activity.frameMagicListener;
@@ -65,8 +65,8 @@ public final class MagicFragmentLauncher implements Runnable {
                 String magicStr2 = args.getString("DATA_PIP_MAGIC");
                 int selectedIndex2 = args.getInt("DATA_PIP_MAGIC_POS", -1);
                 if (magicStr2 != null) {
-                    JsonParser parser = new JsonParser();
-                    selectedCategory = (FrameMagicCategoryHomeModel) parser.fromJson(FrameMagicCategoryHomeModel.class, magicStr2);
+                    Gson parser = new Gson();
+                    selectedCategory = (FrameMagicCategoryHomeModel) parser.fromJson(magicStr2, FrameMagicCategoryHomeModel.class);
                 }
                 EditorPhotoActivity activity2 = (EditorPhotoActivity) host.target;
                 EditorStateListener listener2 = activity2.frameMagicListener;

@@ -100,7 +100,7 @@ public final class MagicFrameCallback implements GetFrameMagicListener {
                                 // as a List of FrameMagicCategoryHomeModel.
                                 Type t = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
                                 Intrinsics.checkNotNullExpressionValue(t, "getType(...)");
-                                g.putString("key_Frame_Magic", new Gson().toJson(listData, t));
+                                g.saveString("key_Frame_Magic", new Gson().toJson(listData, t));
                             } else {
                                 // Preferences must be set up on the activity before this callback
                                 // runs; otherwise this throws.
@@ -160,7 +160,7 @@ public final class MagicFrameCallback implements GetFrameMagicListener {
                             if (f != null) {
                                 Type t = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
                                 Intrinsics.checkNotNullExpressionValue(t, "getType(...)");
-                                f.putString("key_Frame_Pip", new Gson().toJson(listData, t));
+                                f.saveString("key_Frame_Pip", new Gson().toJson(listData, t));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("resourceSharedPreferences");
                                 throw null;

@@ -3,7 +3,7 @@ package app.photoeditor.callbacks;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.album.model.PhotoItem;
+import u6.PhotoItem;
 
 import com.privotra.photoeditor.remover.screen.PickerPhotoActivity;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.PhotoSelectListener;
-import app.album.model.PhotoAlbum;
+import u6.PhotoAlbum;
 
 import com.privotra.photoeditor.remover.screen.PickerPhotoActivity;
 
@@ -40,7 +40,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
         }
         RecyclerView recyclerView = currentActivity.photoRecyclerView;
         if (recyclerView != null) {
-            recyclerView.h0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
         // A full refresh is needed because every cell changes with the album.
         currentActivity.photoAdapter.notifyDataSetChanged();

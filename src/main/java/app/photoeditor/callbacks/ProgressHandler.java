@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.tasks.PostedPageRunnable;
 
-public final class ProgressHandler extends N0.h_2 {
+public final class ProgressHandler extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener {
     public final BaseActivity host;
     public final int branch;
 
@@ -18,7 +18,7 @@ public final class ProgressHandler extends N0.h_2 {
      * a later pass of that loop. Branch 0, 1 or other selects PostedPageRunnable mode 7, 9 or 11.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         int i2 = this.branch;
         switch (i2) {
             case 0:

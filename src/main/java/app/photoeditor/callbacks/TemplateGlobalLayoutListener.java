@@ -28,11 +28,10 @@ public final class TemplateGlobalLayoutListener implements ViewTreeObserver.OnGl
             case 0:
                 host.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewPager vp = host.viewPager;
-                vp.w = false;
-                vp.v(i2, 0, false, false);
+                vp.setCurrentItem(i2, false);
                 return;
             default:
-                host.recyclerView.h0(i2);
+                host.recyclerView.smoothScrollToPosition(i2);
                 host.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
         }

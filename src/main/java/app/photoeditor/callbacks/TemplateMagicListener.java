@@ -31,7 +31,7 @@ public final class TemplateMagicListener implements CategoryTabListener, FrameIt
             adapterObj.setSelectedPosition(i);
         RecyclerView rv = templateActivity.recyclerView;
         if (rv != null)
-            rv.h0(i);
+            rv.smoothScrollToPosition(i);
     }
 
     @Override

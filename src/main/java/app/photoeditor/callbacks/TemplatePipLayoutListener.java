@@ -28,11 +28,10 @@ public final class TemplatePipLayoutListener implements ViewTreeObserver.OnGloba
             case 0:
                 host.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 ViewPager vp = host.viewPager;
-                vp.w = false;
-                vp.v(pos, 0, false, false);
+                vp.setCurrentItem(pos, false);
                 return;
             default:
-                host.recyclerView.h0(pos);
+                host.recyclerView.smoothScrollToPosition(pos);
                 host.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
         }

@@ -33,7 +33,7 @@ public final class TemplatePipListener implements FrameItemListener, CategoryTab
             adapterObj.setSelectedPosition(i);
         RecyclerView rv = host.recyclerView;
         if (rv != null)
-            rv.h0(i);
+            rv.smoothScrollToPosition(i);
     }
 
     @Override

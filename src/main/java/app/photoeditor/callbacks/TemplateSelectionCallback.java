@@ -45,7 +45,7 @@ public final class TemplateSelectionCallback implements OnUserOperationCallBack 
                 FrameArtCateTemplateItem frameNetworkItem = (FrameArtCateTemplateItem) param;
                 // The item is passed as a string extra, together with its list position under a
                 // separate key.
-                String dataCollage = new O4.n_2().h(frameNetworkItem, FrameArtCateTemplateItem.class);
+                String dataCollage = new com.google.gson.Gson().toJson(frameNetworkItem, FrameArtCateTemplateItem.class);
                 TemplateFrameArtAllActivity activityObj = (TemplateFrameArtAllActivity) baseActivity;
                 Intent intent = new Intent(activityObj, TemplateActivity.class);
                 intent.putExtra("DATA_COLLAGE", dataCollage);
@@ -57,7 +57,7 @@ public final class TemplateSelectionCallback implements OnUserOperationCallBack 
                 return;
             case 1:
                 FrameMagicCategoryHomeModel frameMagicCateLocal = (FrameMagicCategoryHomeModel) param;
-                String jsonData = new O4.n_2().h(frameMagicCateLocal, FrameMagicCategoryHomeModel.class);
+                String jsonData = new com.google.gson.Gson().toJson(frameMagicCateLocal, FrameMagicCategoryHomeModel.class);
                 PickerController pbyScaler = BitmapScaler.pickerBuilder();
                 pbyScaler.setMaxCount(1);
                 pbyScaler.disablePreview();
@@ -78,7 +78,7 @@ public final class TemplateSelectionCallback implements OnUserOperationCallBack 
                 // Also taken for any branch other than 0 and 1, so a new branch value lands here
                 // unless a case is added for it.
                 FrameMagicCategoryHomeModel frameSaveLocal = (FrameMagicCategoryHomeModel) param;
-                String json = new O4.n_2().h(frameSaveLocal, FrameMagicCategoryHomeModel.class);
+                String json = new com.google.gson.Gson().toJson(frameSaveLocal, FrameMagicCategoryHomeModel.class);
                 PickerController pickerController = BitmapScaler.pickerBuilder();
                 pickerController.setMaxCount(1);
                 pickerController.disablePreview();

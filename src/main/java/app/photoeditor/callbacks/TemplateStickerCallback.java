@@ -9,8 +9,8 @@ import app.core.HardnessSeekListener;
 import app.editor.TextEditorFragment;
 import app.editor.TextFragmentCallback;
 import app.remover.Logger;
-import app.stickerview.Sticker;
-import app.stickerview.StickerOperationListener;
+import app.sticker.Sticker;
+import app.sticker.StickerListener;
 import app.textsticker.ShadowStyles;
 import app.textsticker.TextSticker;
 
@@ -18,7 +18,7 @@ import app.textsticker.TextSticker;
  * Sticker, text and download callbacks for the template screen. The unused sticker events are
  * deliberately empty.
  */
-public final class TemplateStickerCallback implements TextFragmentCallback, CollageListener, StickerOperationListener, GetStickerListener {
+public final class TemplateStickerCallback implements TextFragmentCallback, CollageListener, StickerListener, GetStickerListener {
 
     public final TemplateActivity activity;
 
@@ -27,7 +27,7 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
     }
 
     @Override
-    public final void onStickerZoomFinished() {
+    public final void onStickerZoomed() {
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
     }
 
     @Override
-    public final void onStickerClicked(Sticker sticker) {
+    public final void onStickerSelected(Sticker sticker) {
     }
 
     @Override
-    public final void onStickerDragFinished() {
+    public final void onStickerMoved() {
     }
 
     @Override
-    public void onStickerDoubleTapped(Sticker sticker) {
+    public void onStickerEdit(Sticker sticker) {
         // Only text stickers open the editor. The sticker is hidden and deselected while it is
         // being edited.
         if (sticker instanceof TextSticker) {
@@ -65,7 +65,7 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
     }
 
     @Override
-    public void onStickerDeleted(Sticker sticker) {
+    public void onStickerDeleted() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.photoeditor.callbacks;
 /**
  * Shared no-argument function that does nothing and returns t7.j_2.a.
  */
-public final class UnitSupplier extends G7.i_2 implements F7.a_2 {
+public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier(0);
 
     public UnitSupplier(int i) {
@@ -12,6 +12,6 @@ public final class UnitSupplier extends G7.i_2 implements F7.a_2 {
 
     @Override
     public final Object invoke() {
-        return t7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

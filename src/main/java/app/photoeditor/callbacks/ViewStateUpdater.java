@@ -28,11 +28,9 @@ public final class ViewStateUpdater implements Runnable {
     public final void run() {
         this.iconView.setImageResource(this.iconRes);
         if (this.tinted) {
-            Object lock = E.f_2.a;
-            this.tintView.setColorFilter(E.b_2.a(this.removerActivity, 2131100532));
+            this.tintView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.removerActivity, 2131100532));
         } else {
-            Object lock = E.f_2.a;
-            this.tintView.setColorFilter(E.b_2.a(this.removerActivity, 2131099752));
+            this.tintView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.removerActivity, 2131099752));
         }
         // enabled applies to iconView only; tintView keeps its enabled state.
         this.iconView.setEnabled(this.enabled);

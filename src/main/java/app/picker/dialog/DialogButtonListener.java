@@ -2,7 +2,7 @@ package app.picker.dialog;
 
 import D.f_2;
 
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,11 +29,11 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.buttonIndex) {
             case 0:
-                h_2.f(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.dismiss();
                 break;
             case 1:
-                h_2.f(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // owner.state.target must be a PickerPhotoActivity, or this cast throws.
                 PickerPhotoActivity pickerActivity = (PickerPhotoActivity) this.owner.state.target;
                 int pickerFlagNone = PickerPhotoActivity.PICKER_FLAG_NONE;
@@ -41,12 +41,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.owner.dismiss();
                 break;
             default:
-                h_2.f(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 PickerPhotoActivity pickerActivity2 = (PickerPhotoActivity) this.owner.state.target;
                 int pickerFlagNone2 = PickerPhotoActivity.PICKER_FLAG_NONE;
                 String[] requested = pickerActivity2.type.getPermissions();
                 String[] permissions = Arrays.copyOf(requested, requested.length);
-                h_2.f(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 int length = permissions.length;
                 int i = 0;
                 // An empty permission list falls straight through to requestMediaPermission.
@@ -61,17 +61,17 @@ public final class DialogButtonListener implements View.OnClickListener {
                     // A permission is passed over when E.f_2.a returns 0 or f_2.d returns true.
                     // The first one failing both sends the user to settings, and no request is
                     // made.
-                    if (E.f_2.a(pickerActivity2, str) == 0 || needShow) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(pickerActivity2, str) == 0 || needShow) {
                         i++;
                         continue;
                     }
                     // Permanently denied: open the app's settings page
-                    e.d_2 activityResultLauncher = pickerActivity2.requestedSettingPermissionLauncher;
-                    h_2.f(activityResultLauncher, "launcher");
+                    androidx.activity.result.ActivityResultLauncher activityResultLauncher = pickerActivity2.requestedSettingPermissionLauncher;
+                    Intrinsics.checkNotNullParameter(activityResultLauncher, "launcher");
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The settings page opened is for this fixed package name.
                     intent.setData(Uri.fromParts("package", "com.privotra.photoeditor.remover", null));
-                    activityResultLauncher.E(intent);
+                    activityResultLauncher.launch(intent);
                     break;
                 }
                 // The dialog closes whichever path the loop took.

@@ -1,6 +1,6 @@
 package app.picker.dialog;
 
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,13 +51,13 @@ public final class PermissionRationaleDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         View viewFindViewById = findViewById(2131363057);
-        h_2.e(viewFindViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
         TextView textView = (TextView) viewFindViewById;
         View viewFindViewById2 = findViewById(2131363068);
-        h_2.e(viewFindViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
         TextView textView2 = (TextView) viewFindViewById2;
         View viewFindViewById3 = findViewById(2131363063);
-        h_2.e(viewFindViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
         TextView textView3 = (TextView) viewFindViewById3;
         // Indices fix the behaviour: the first view dismisses, the second requests, and the third
         // may open settings.
@@ -70,7 +70,7 @@ public final class PermissionRationaleDialog extends Dialog {
         Context context = this.activity;
         String string = context.getResources().getString(2131951970);
         objArr2[0] = string;
-        h_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         objArr[0] = string;
         textView2.setText(context.getResources().getString(2131951974, objArr2));
         textView3.setText(context.getResources().getString(2131951969, objArr));

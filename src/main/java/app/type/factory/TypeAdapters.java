@@ -1,8 +1,8 @@
 package app.type.factory;
 
-import json.ParsedJson;
+import com.google.gson.JsonElement;
 import json.SwitchTypeAdapter;
-import json.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import java.net.InetAddress;
 import java.net.URI;
@@ -25,8 +25,8 @@ public abstract class TypeAdapters {
      * Field initialisers run before the static block, so these two factories exist before all the
      * others.
      */
-    public static final SimpleTypeFactory CLASS_FACTORY = newSingleTypeFactory(Class.class, new SwitchTypeAdapter(11).toFactory());
-    public static final SimpleTypeFactory BIT_SET_FACTORY = newSingleTypeFactory(BitSet.class, new SwitchTypeAdapter(21).toFactory());
+    public static final SimpleTypeFactory CLASS_FACTORY = newSingleTypeFactory(Class.class, new SwitchTypeAdapter(11).nullSafe());
+    public static final SimpleTypeFactory BIT_SET_FACTORY = newSingleTypeFactory(BitSet.class, new SwitchTypeAdapter(21).nullSafe());
     public static final SwitchTypeAdapter BOOLEAN_ADAPTER;
     public static final TypeMatchFactory BOOLEAN_FACTORY;
     public static final TypeMatchFactory BYTE_FACTORY;
@@ -68,9 +68,9 @@ public abstract class TypeAdapters {
         INTEGER_FACTORY = newPairTypeFactory(Integer.TYPE, Integer.class, switchTypeAdapter3);
         // Some adapters are wrapped with toFactory() before being registered, and others are
         // passed as they are. Keep each entry's form when moving lines.
-        ATOMIC_INTEGER_FACTORY = newSingleTypeFactory(AtomicInteger.class, new SwitchTypeAdapter(27).toFactory());
-        ATOMIC_BOOLEAN_FACTORY = newSingleTypeFactory(AtomicBoolean.class, new SwitchTypeAdapter(28).toFactory());
-        ATOMIC_INTEGER_ARRAY_FACTORY = newSingleTypeFactory(AtomicIntegerArray.class, new SwitchTypeAdapter(1).toFactory());
+        ATOMIC_INTEGER_FACTORY = newSingleTypeFactory(AtomicInteger.class, new SwitchTypeAdapter(27).nullSafe());
+        ATOMIC_BOOLEAN_FACTORY = newSingleTypeFactory(AtomicBoolean.class, new SwitchTypeAdapter(28).nullSafe());
+        ATOMIC_INTEGER_ARRAY_FACTORY = newSingleTypeFactory(AtomicIntegerArray.class, new SwitchTypeAdapter(1).nullSafe());
         // The NUMBER, LONG, DOUBLE and FLOAT adapters are exposed only as adapters. No factory is
         // built for them here.
         NUMBER_ADAPTER = new SwitchTypeAdapter(2);
@@ -91,14 +91,14 @@ public abstract class TypeAdapters {
         // Uses kind 1 here, unlike the kind 0 that newSingleTypeFactory always passes.
         INET_ADDRESS_FACTORY = new SimpleTypeFactory(InetAddress.class, new SwitchTypeAdapter(15), 1);
         UUID_FACTORY = newSingleTypeFactory(UUID.class, new SwitchTypeAdapter(16));
-        CURRENCY_FACTORY = newSingleTypeFactory(Currency.class, new SwitchTypeAdapter(17).toFactory());
+        CURRENCY_FACTORY = newSingleTypeFactory(Currency.class, new SwitchTypeAdapter(17).nullSafe());
         // Matches only Calendar or GregorianCalendar exactly. Because kind is 1, toString reads
         // "Factory[type=java.util.Calendar+java.util.GregorianCalendar,...]".
         CALENDAR_FACTORY = new TypeMatchFactory(Calendar.class, GregorianCalendar.class, new SwitchTypeAdapter(18), 1);
         LOCALE_FACTORY = newSingleTypeFactory(Locale.class, new SwitchTypeAdapter(19));
         JSON_ELEMENT_ADAPTER = new SwitchTypeAdapter(20);
         // Uses the same adapter instance as JSON_ELEMENT_ADAPTER, with kind 1.
-        JSON_ELEMENT_FACTORY = new SimpleTypeFactory(ParsedJson.class, JSON_ELEMENT_ADAPTER, 1);
+        JSON_ELEMENT_FACTORY = new SimpleTypeFactory(JsonElement.class, JSON_ELEMENT_ADAPTER, 1);
         ENUM_ADAPTER_FACTORY = new KeyedTypeAdapter(2);
     }
 

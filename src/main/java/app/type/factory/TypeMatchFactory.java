@@ -1,10 +1,10 @@
 package app.type.factory;
 
-import json.JsonParser;
-import json.TypeAdapter;
-import json.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
-import reflect.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hands out one adapter for either of two raw types.
@@ -26,7 +26,7 @@ public final class TypeMatchFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final TypeAdapter create(JsonParser jsonParser, GsonTypeHelper gsonTypeHelper) {
+    public final TypeAdapter create(Gson jsonParser, TypeToken gsonTypeHelper) {
         int i = this.kind;
         TypeAdapter typeAdapter = this.adapter;
         Class cls = this.secondType;

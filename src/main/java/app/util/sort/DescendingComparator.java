@@ -1,6 +1,6 @@
 package app.util.sort;
 
-import G7.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ public final class DescendingComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Comparable a = (Comparable) obj;
         Comparable b = (Comparable) obj2;
-        h_2.f(a, "a");
-        h_2.f(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // compare(1, 2) is positive.
         return b.compareTo(a);
     }

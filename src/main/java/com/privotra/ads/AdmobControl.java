@@ -3,10 +3,10 @@ package com.privotra.ads;
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ktsupport.DefaultConstructorMarker;
-import ktsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remover.Logger;
 
@@ -71,20 +71,20 @@ public final class AdmobControl {
      */
     private static String appIdSample = "ca-app-pub-0000000000000000~0000000000";
     private static String unitNativeId = "ca-app-pub-0000000000000000/0000000001";
-    private static String unitInterstitialId = "ca-app-pub-0000000000000000/0000000002";
+    public static String unitInterstitialId = "ca-app-pub-0000000000000000/0000000002";
     private static String unitRewardedId = "ca-app-pub-0000000000000000/0000000003";
     private static String unitRewardedInterstitialId = "ca-app-pub-0000000000000000/0000000004";
     private static String unitAppOpenId = "ca-app-pub-0000000000000000/0000000005";
-    private static boolean isPremium = false;
-    private static boolean isRelease = true;
+    public static boolean isPremium = false;
+    public static boolean isRelease = true;
     private static boolean offShowFullAdsIntro = false;
     private static boolean offShowNativeAdsIntro = false;
     private static boolean offShowAdsLanguage = false;
     private static boolean offShowFullAdsLanguage = false;
     private static boolean offShowAdsRate = false;
     private static boolean offShowFullAdsRate = false;
-    private static boolean isDisShowAds = false;
-    private static String unitCollapsibleBannerId = "ca-app-pub-0000000000000000/0000000006";
+    public static boolean isDisShowAds = false;
+    public static String unitCollapsibleBannerId = "ca-app-pub-0000000000000000/0000000006";
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -1,7 +1,7 @@
 package com.privotra.ads;
 
-import ktsupport.DefaultConstructorMarker;
-import ktsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,10 +14,10 @@ public final class AdmobID {
     private static ArrayList<AdmobModelUnitAds> listIdReward = new ArrayList();
     private static String admobAppId = "ca-app-pub-0000000000000000~0000000000";
     private static ArrayList<AdmobModelUnitAds> listIdNative = new ArrayList();
-    private static ArrayList<AdmobModelUnitAds> listIdInterstitial = new ArrayList();
+    public static ArrayList<AdmobModelUnitAds> listIdInterstitial = new ArrayList();
     private static ArrayList<AdmobModelUnitAds> listIdOpenAds = new ArrayList();
     private static ArrayList<AdmobModelUnitAds> listIdRewardInterstitial = new ArrayList();
-    private static AdmobModelUnitAds idCollapsibleBanner = new AdmobModelUnitAds();
+    public static AdmobModelUnitAds idCollapsibleBanner = new AdmobModelUnitAds();
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

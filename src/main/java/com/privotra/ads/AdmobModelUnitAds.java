@@ -1,6 +1,6 @@
 package com.privotra.ads;
 
-import ktsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults are an empty id, a reload time of 10000 (the same value as SECOND_10) and

@@ -2,8 +2,8 @@ package com.privotra.ads;
 
 import app.splash.ClickAction;
 
-import ktsupport.DefaultConstructorMarker;
-import ktsupport.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

@@ -9,8 +9,7 @@ import app.photoeditor.callbacks.EditorBitmapCallback;
 import common.TemplateBitmapListener;
 import app.photoeditor.callbacks.TemplateStickerCallback;
 
-import colors.ColorResolver;
-import colors.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,7 @@ import inputs.ClearTextIconHandler;
 import inputs.MenuIconHandler;
 import inputs.PasswordToggleHandler;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.editor.core.ActionDispatcher;
 
@@ -115,7 +114,7 @@ import startup.LocaleInitializer;
 import settings.LocaleManager;
 
 import base.BaseComponentActivity;
-import base.NetworkHelper;
+import network.RetrofitHelper;
 
 import app.resource.Constants;
 import app.resource.ResourceApi;
@@ -130,7 +129,7 @@ import templatetools.TemplateToolItem;
 import templatetools.TemplateToolListener;
 
 import popups.SimpleDialog;
-import tabs.TabItemView;
+import com.privotra.views.bubbletabbar.TabItemView;
 
 import collage.CollageView;
 import collage.ShapeCell;
@@ -267,10 +266,9 @@ public final class a_2 implements View.OnClickListener {
                 splashEditDialog.firstIcon.setBackgroundResource(2131231006);
                 splashEditDialog.thirdIcon.setBackgroundResource(2131231010);
                 splashEditDialog.secondIcon.setBackgroundResource(2131231010);
-                Object colorResources = ColorResources.instance;
-                splashEditDialog.firstIcon.setColorFilter(ColorResolver.getColor(splashEditDialog.activity, 2131100280));
-                splashEditDialog.thirdIcon.setColorFilter(ColorResolver.getColor(splashEditDialog.activity, 2131100532));
-                splashEditDialog.secondIcon.setColorFilter(ColorResolver.getColor(splashEditDialog.activity, 2131100532));
+                splashEditDialog.firstIcon.setColorFilter(ContextCompat.getColor(splashEditDialog.activity, 2131100280));
+                splashEditDialog.thirdIcon.setColorFilter(ContextCompat.getColor(splashEditDialog.activity, 2131100532));
+                splashEditDialog.secondIcon.setColorFilter(ContextCompat.getColor(splashEditDialog.activity, 2131100532));
                 // The grayscale image is rebuilt from originalBitmap, so any earlier grayBitmap is
                 // replaced.
                 splashEditDialog.grayBitmap = SplashEditDialog.toGrayscale(splashEditDialog.originalBitmap);
@@ -332,7 +330,7 @@ public final class a_2 implements View.OnClickListener {
                                     frameMagicFragment.isAnalyzing = true;
                                     frameMagicFragment.isAdLoaded = true;
                                     frameMagicFragment.analysisTask = eventDispatcher2;
-                                    frameMagicFragment.showDialog(collageStickerListener3.activity.u.x(), FrameMagicFragment.class.getName());
+                                    frameMagicFragment.showDialog(collageStickerListener3.activity.getSupportFragmentManager(), FrameMagicFragment.class.getName());
                                 }
                             }
                         }
@@ -425,12 +423,12 @@ public final class a_2 implements View.OnClickListener {
                     // kept.
                     arrayList.clear();
                     arrayList.add(Integer.valueOf(absoluteAdapterPosition));
-                    LanguageAdapter languageAdapter = directLanguageActivity.adapter;
+                    LanguageAdapter languageAdapter = directLanguageActivity.languageAdapter;
                     if (languageAdapter != null) {
                         languageAdapter.selectionEnabled = true;
                         languageAdapter.notifyDataSetChanged();
                     }
-                    LanguageAdapter languageAdapter2 = directLanguageActivity.adapter;
+                    LanguageAdapter languageAdapter2 = directLanguageActivity.languageAdapter;
                     if (languageAdapter2 != null) {
                         SparseBooleanArray sparseBooleanArray = languageAdapter2.checkedPositions;
                         // The checked state toggles: a second tap on the same row clears it.
@@ -490,7 +488,7 @@ public final class a_2 implements View.OnClickListener {
                         // but parses to null, nothing loads and no download is tried.
                         String string = templateActivity.preferenceStore.prefs.getString("key_Sticker", null);
                         if (string != null) {
-                            StickerResponse stickerResponse = (StickerResponse) new JsonParser().parse(StickerResponse.class, string);
+                            StickerResponse stickerResponse = (StickerResponse) new Gson().fromJson(string, StickerResponse.class);
                             if (stickerResponse != null) {
                                 templateActivity.loadStickers(stickerResponse);
                                 return;
@@ -505,10 +503,10 @@ public final class a_2 implements View.OnClickListener {
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             // Timeouts are in seconds: 5 to connect, 10 to write, and 30 handed to
                             // buildClient.
-                            OkHttpClient okHttpClient = NetworkHelper.buildClient(clientBuilder.connectTimeout(5L, timeUnit).writeTimeout(10L, timeUnit), 30L, timeUnit, null);
+                            OkHttpClient okHttpClient = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, timeUnit).writeTimeout(10L, timeUnit), 30L, timeUnit, null);
                             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                             // The base URL is the fixed prefix, then Constants.folder, then '/'.
-                            ResourceApi resourceApi = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.folder, '/', retrofitBuilder, okHttpClient), ResourceApi.class, "create(...)");
+                            ResourceApi resourceApi = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://storage.example/PhotoEditor/"), Constants.EMPTY, '/', retrofitBuilder, okHttpClient), ResourceApi.class, "create(...)");
                             TemplateStickerCallback stickerCallback = new TemplateStickerCallback(templateActivity);
                             // The request is enqueued and returns at once; results reach the
                             // activity through the wrapped TemplateStickerCallback.
@@ -547,7 +545,7 @@ public final class a_2 implements View.OnClickListener {
                                 EffectSelectorFragment effectSelectorFragment = new EffectSelectorFragment();
                                 effectSelectorFragment.originalBitmap = shapeBitmap;
                                 effectSelectorFragment.callback = clickAction;
-                                effectSelectorFragment.showDialog(effectActivity.u.x(), EffectSelectorFragment.class.getName());
+                                effectSelectorFragment.showDialog(effectActivity.getSupportFragmentManager(), EffectSelectorFragment.class.getName());
                             }
                         }
                         return;
@@ -651,7 +649,7 @@ public final class a_2 implements View.OnClickListener {
                         continueAction.invoke();
                         return;
                     } else {
-                        directLanguageActivity2.showFullAd(new Ur(continueAction, 8), 40000);
+                        directLanguageActivity2.showInterstitialIfAllowed(new Ur(continueAction, 8), 40000);
                         return;
                     }
                 }

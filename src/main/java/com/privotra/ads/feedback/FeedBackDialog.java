@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.privotra.ads.R_2;
+import com.privotra.ads.R;
 import com.privotra.ads.UtilsAds;
 
 /**
@@ -58,12 +58,12 @@ public class FeedBackDialog extends Dialog {
 
         // Any style other than 0 picks the dark layout, not just 1.
         if (style == 0) {
-            setContentView(R_2.layout.dialog_feedback);
+            setContentView(R.layout.dialog_feedback);
         } else {
-            setContentView(R_2.layout.dialog_feedback_dark);
+            setContentView(R.layout.dialog_feedback_dark);
         }
-        TextView okBtn = (TextView) findViewById(R_2.id.btn_ok);
-        TextView cancelBtn = (TextView) findViewById(R_2.id.btn_no);
+        TextView okBtn = (TextView) findViewById(R.id.btn_ok);
+        TextView cancelBtn = (TextView) findViewById(R.id.btn_no);
 
         okBtn.setOnClickListener(new FeedBackClickListener(this, 0));
         cancelBtn.setOnClickListener(new FeedBackClickListener(this, 1));

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.privotra.ads.R_2;
+import com.privotra.ads.R;
 
 public class FeedbackControl {
 
@@ -15,7 +15,7 @@ public class FeedbackControl {
     public static void showFeedBackDialog(Context context, int style, String email) {
         // The mail subject comes from the title_email resource. The width and height are set here
         // before show and again in the dialog's onStart.
-        Dialog dialog = new FeedBackDialog(context, style, email, context.getString(R_2.string.title_email));
+        Dialog dialog = new FeedBackDialog(context, style, email, context.getString(R.string.title_email));
         dialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import tasks.MLTask;
+import com.huawei.hmf.tasks.Task;
 
 import com.google.android.gms.internal.measurement.U1_2;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -66,7 +66,7 @@ import app.editor.WingsDialogFragment;
 import app.editor.FrameMagicFragment;
 import app.editor.SplashEditDialog;
 
-import app.layout.state.ViewLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listeners.GlobalLayoutDispatcher;
 
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
                         MLFrame peopleFrame = new MLFrame.Creator()
                                 .setBitmap(bitmap)
                                 .create();
-                        MLTask peopleTask = analyzer.asyncAnalyseFrame(peopleFrame);
+                        Task peopleTask = analyzer.asyncAnalyseFrame(peopleFrame);
                         peopleTask.addOnSuccessListener(new SegmentationFailureCallback(blurDialogFragment, 12, analyzer));
                         peopleTask.addOnFailureListener(new ActionDispatcher(blurDialogFragment, 15));
                     } catch (Exception e) {
@@ -177,7 +177,7 @@ public final class DispatchRunnable implements Runnable {
                         MLFrame frame = new MLFrame.Creator()
                                 .setBitmap(bitmap2)
                                 .create();
-                        MLTask task = analyzer2.asyncAnalyseFrame(frame);
+                        Task task = analyzer2.asyncAnalyseFrame(frame);
                         task.addOnSuccessListener(new SegmentationResultListener(dripBackgroundDialog, analyzer2));
                         // One listener type handles both success and failure and receives the
                         // analyzer.
@@ -196,7 +196,7 @@ public final class DispatchRunnable implements Runnable {
                     // The ratio string is width:height in pixels, e.g. "1080:1920". It is set as
                     // dimensionRatio before the global-layout listener is added.
                     String ratio = effectFragment.originalBitmap.getWidth() + ":" + effectFragment.originalBitmap.getHeight();
-                    ViewLayoutParams viewLayoutParams = (ViewLayoutParams) effectFragment.toolsLayout.getLayoutParams();
+                    ConstraintLayout.LayoutParams viewLayoutParams = (ConstraintLayout.LayoutParams) effectFragment.toolsLayout.getLayoutParams();
                     viewLayoutParams.dimensionRatio = ratio;
                     effectFragment.toolsLayout.setLayoutParams(viewLayoutParams);
                     effectFragment.toolsLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                 // side must be 100 px or more.
                 if (overlayBitmap != null && (overlayBitmap.getWidth() >= 100 || overlayEffectDialog.overlayBitmap.getHeight() >= 100)) {
                     String ratio2 = overlayEffectDialog.overlayBitmap.getWidth() + ":" + overlayEffectDialog.overlayBitmap.getHeight();
-                    ViewLayoutParams viewLayoutParams2 = (ViewLayoutParams) overlayEffectDialog.controlsLayout.getLayoutParams();
+                    ConstraintLayout.LayoutParams viewLayoutParams2 = (ConstraintLayout.LayoutParams) overlayEffectDialog.controlsLayout.getLayoutParams();
                     viewLayoutParams2.dimensionRatio = ratio2;
                     overlayEffectDialog.controlsLayout.setLayoutParams(viewLayoutParams2);
                     overlayEffectDialog.controlsLayout.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                     colorMaskDialogFragment.previewView.setImageBitmap(bitmap4);
                     int width = colorMaskDialogFragment.sourceBitmap.getWidth();
                     int height = colorMaskDialogFragment.sourceBitmap.getHeight();
-                    ViewLayoutParams viewLayoutParams3 = (ViewLayoutParams) colorMaskDialogFragment.toolbarLayout.getLayoutParams();
+                    ConstraintLayout.LayoutParams viewLayoutParams3 = (ConstraintLayout.LayoutParams) colorMaskDialogFragment.toolbarLayout.getLayoutParams();
                     viewLayoutParams3.dimensionRatio = AlertHelper.concat("", width, ":", height);
                     colorMaskDialogFragment.toolbarLayout.setLayoutParams(viewLayoutParams3);
                     // The source bitmap is read again. The inner null check sends a null to the
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                             MLFrame frame2 = new MLFrame.Creator()
                                     .setBitmap(sourceBitmap)
                                     .create();
-                            MLTask segmentTask = segmentationAnalyzer.asyncAnalyseFrame(frame2);
+                            Task segmentTask = segmentationAnalyzer.asyncAnalyseFrame(frame2);
                             // The success handler gets the bitmap and the analyzer along with the
                             // fragment.
                             segmentTask.addOnSuccessListener(new CaseDispatcher(colorMaskDialogFragment, sourceBitmap, segmentationAnalyzer, 14));
@@ -304,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
                 Bitmap bitmap7 = mosaicDialogFragment.originalBitmap;
                 if (bitmap7 != null && (bitmap7.getWidth() >= 100 || mosaicDialogFragment.originalBitmap.getHeight() >= 100)) {
                     String ratio3 = mosaicDialogFragment.originalBitmap.getWidth() + ":" + mosaicDialogFragment.originalBitmap.getHeight();
-                    ViewLayoutParams viewLayoutParams4 = (ViewLayoutParams) mosaicDialogFragment.canvasContainer.getLayoutParams();
+                    ConstraintLayout.LayoutParams viewLayoutParams4 = (ConstraintLayout.LayoutParams) mosaicDialogFragment.canvasContainer.getLayoutParams();
                     viewLayoutParams4.dimensionRatio = ratio3;
                     mosaicDialogFragment.canvasContainer.setLayoutParams(viewLayoutParams4);
                     mosaicDialogFragment.canvasContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -325,7 +325,7 @@ public final class DispatchRunnable implements Runnable {
                             bitmap8.getHeight(),
                             true);
                     templateDialogFragment.sourceBitmap = scaledBitmap;
-                    com.bumptech.glide.b_2.g(templateDialogFragment).k(R.drawable.color_pallete).B(templateDialogFragment.secondaryDrip);
+                    com.bumptech.glide.Glide.with(templateDialogFragment).load(R.drawable.color_pallete).into(templateDialogFragment.secondaryDrip);
                     templateDialogFragment.tertiaryDrip.setImageBitmap(TemplateDialogFragment.sharedBitmap);
                 }
                 break;
@@ -336,7 +336,7 @@ public final class DispatchRunnable implements Runnable {
                     resourceDialogFragment.previewImage.setImageBitmap(bitmap9);
                     int width3 = resourceDialogFragment.sourceBitmap.getWidth();
                     int height3 = resourceDialogFragment.sourceBitmap.getHeight();
-                    ViewLayoutParams viewLayoutParams5 = (ViewLayoutParams) resourceDialogFragment.seekPanel.getLayoutParams();
+                    ConstraintLayout.LayoutParams viewLayoutParams5 = (ConstraintLayout.LayoutParams) resourceDialogFragment.seekPanel.getLayoutParams();
                     viewLayoutParams5.dimensionRatio = AlertHelper.concat("", width3, ":", height3);
                     resourceDialogFragment.seekPanel.setLayoutParams(viewLayoutParams5);
                     Bitmap sourceBitmap2 = resourceDialogFragment.sourceBitmap;
@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                             MLFrame frame3 = new MLFrame.Creator()
                                     .setBitmap(sourceBitmap2)
                                     .create();
-                            MLTask segmentTask2 = segmentationAnalyzer2.asyncAnalyseFrame(frame3);
+                            Task segmentTask2 = segmentationAnalyzer2.asyncAnalyseFrame(frame3);
                             segmentTask2.addOnSuccessListener(new CaseDispatcher(resourceDialogFragment, sourceBitmap2, segmentationAnalyzer2, 15));
                             segmentTask2.addOnFailureListener(new SegmentationCallback(resourceDialogFragment, segmentationAnalyzer2));
                             segmentTask2.addOnCanceledListener(new SegmentationCallback(resourceDialogFragment, segmentationAnalyzer2));
@@ -399,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                             MLFrame frame4 = new MLFrame.Creator()
                                     .setBitmap(bitmap11)
                                     .create();
-                            MLTask task2 = analyzer3.asyncAnalyseFrame(frame4);
+                            Task task2 = analyzer3.asyncAnalyseFrame(frame4);
                             task2.addOnSuccessListener(new RemoveBackgroundCallback(wingsDialogFragment, analyzer3));
                             task2.addOnFailureListener(new RemoveBackgroundCallback(wingsDialogFragment, analyzer3));
                         } else {
@@ -436,7 +436,7 @@ public final class DispatchRunnable implements Runnable {
                         MLFrame frame5 = new MLFrame.Creator()
                                 .setBitmap(originalBitmap2)
                                 .create();
-                        MLTask task3 = analyzer5.asyncAnalyseFrame(frame5);
+                        Task task3 = analyzer5.asyncAnalyseFrame(frame5);
                         task3.addOnSuccessListener(new SegmentationFailureCallback(splashEditDialog, 17, analyzer5));
                         task3.addOnFailureListener(new EventDispatcher2(splashEditDialog, 17));
                     } catch (Exception e6) {

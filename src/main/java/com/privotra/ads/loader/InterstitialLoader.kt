@@ -224,7 +224,7 @@ object InterstitialLoader {
         a_2.a(activityCurrent!!,
             idUnitInterstitial,
             adRequest,
-            object : B2.b_2() {
+            object : B2.b_2<a_2>() {
                 override fun onAdLoaded(interstitialAd: a_2) {
                     isLoadingAds = false
                     // Clearing makes the next load refill from the first id.

@@ -1,6 +1,6 @@
 package com.privotra.ads.loader;
 
-import F7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -48,11 +48,11 @@ public final class RewardedLoader {
     private RewardedLoader() {
     }
 
-    public static void notifyRewardInterstitialEarned(l_2 listener, Dh rewardItem) {
+    public static void notifyRewardInterstitialEarned(Function1 listener, Dh rewardItem) {
         showRewardInterstitialEarned(listener, rewardItem);
     }
 
-    public static void notifyRewardEarned(l_2 listener, Dh rewardItem) {
+    public static void notifyRewardEarned(Function1 listener, Dh rewardItem) {
         showRewardEarned(listener, rewardItem);
     }
 
@@ -117,11 +117,11 @@ public final class RewardedLoader {
         }
     }
 
-    private static final void showRewardEarned(l_2 onUserEarnedRewardListener, J2.b_2 rewardItem) {
+    private static final void showRewardEarned(Function1 onUserEarnedRewardListener, J2.b_2 rewardItem) {
         onUserEarnedRewardListener.invoke(rewardItem);
     }
 
-    private static final void showRewardInterstitialEarned(l_2 onUserEarnedRewardListener, J2.b_2 rewardItem) {
+    private static final void showRewardInterstitialEarned(Function1 onUserEarnedRewardListener, J2.b_2 rewardItem) {
         onUserEarnedRewardListener.invoke(rewardItem);
     }
 
@@ -160,7 +160,7 @@ public final class RewardedLoader {
      * Loads a rewarded interstitial and shows it as soon as it loads, with the same unit rotation
      * as the other loads.
      */
-    public final void loadAndShowRewardInterstitial(l_2 onUserEarnedRewardListener) {
+    public final void loadAndShowRewardInterstitial(Function1 onUserEarnedRewardListener) {
         if (!AdmobControl.Companion.isPremium() && !AdmobControl.Companion.isDisShowAds() && activityCurrent != null && !isLoadingAds) {
             String unitId = AdmobControl.Companion.getUnitRewardedInterstitialId();
             if (AdmobControl.Companion.isRelease()) {
@@ -278,7 +278,7 @@ public final class RewardedLoader {
      * If no ad is cached, this only starts a load and shows nothing. The caller has to call again
      * once hasRewardAd() is true.
      */
-    public final void showReward(l_2 onUserEarnedRewardListener) {
+    public final void showReward(Function1 onUserEarnedRewardListener) {
         if (activityCurrent != null && !AdmobControl.Companion.isPremium() && !isLoadingAds) {
             if (rewardedAd != null) {
                 if (rewardedAd != null) {
@@ -321,7 +321,7 @@ public final class RewardedLoader {
         }
     }
 
-    public final void showRewardInterstitial(l_2 onUserEarnedRewardListener) {
+    public final void showRewardInterstitial(Function1 onUserEarnedRewardListener) {
         if (activityCurrent != null && !AdmobControl.Companion.isPremium() && !isLoadingAds) {
             if (rewardedInterstitialAd != null) {
                 if (rewardedInterstitialAd != null) {

@@ -1,8 +1,8 @@
 package com.privotra.libs.resource.models;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import util.AssetBitmapLoader;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ResourceStyle {
     BACKGROUND,
@@ -12,7 +12,7 @@ public enum ResourceStyle {
     /**
      * Built once from values() when the class is first loaded.
      */
-    private static final EnumEntries ENTRIES = AssetBitmapLoader.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

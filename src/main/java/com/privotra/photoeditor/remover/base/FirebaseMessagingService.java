@@ -4,7 +4,7 @@ import D.NotificationBuilder;
 
 import D.NotificationStyle;
 
-import D4.BundleParcelable;
+import app.splash.BundleParcelable;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -25,7 +25,7 @@ import com.privotra.photoeditor.remover.screen.DirectSplashActivity;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
+public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService<BundleParcelable> {
     // Shows the message's notification payload as a system notification
     @Override
     public final void c(BundleParcelable remoteMessage) {

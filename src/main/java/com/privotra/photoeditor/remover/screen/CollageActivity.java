@@ -2,15 +2,13 @@ package com.privotra.photoeditor.remover.screen;
 
 import patterns.BitmapAdapter;
 
-import resources.ColorResolver;
-import resources.ColorResources;
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import device.DeviceInfo;
 
-import screeninfo.ScreenInfo;
+import app.screen.ScreenInfo;
 
 import collageadapters.ColorAdapter;
 import collageadapters.ShapeAdapter;
@@ -29,7 +27,7 @@ import app.photoeditor.callbacks.CollageSettingsClickListener;
 import app.photoeditor.callbacks.CollageStickerListener;
 import app.photoeditor.callbacks.ImageLoadTask;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import loader.ImageLoadCallback;
 
@@ -41,7 +39,7 @@ import patternmodels.PatternItem;
 
 import sticker.PageItem;
 import sticker.StickerView;
-import sticker.ToolItem;
+import sticker.StickerIcon;
 
 import collage.CollageRenderer;
 
@@ -98,11 +96,11 @@ import com.privotra.libs.resource.models.sticker.StickerResponse;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.views.RecyclerTabLayout;
 
-import network.RetrofitUtils;
+import network.RetrofitHelper;
 
-import backpress.UndoClickListener;
+import ui.UndoClickListener;
 
-import iconevents.StickerIconEvent;
+import app.core.SwitchableHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,9 +116,9 @@ import retrofit2.Retrofit;
 
 import segmentation.SegmentationFailureCallback;
 
-import ratio.LayoutSelection;
+import app.ratio.LayoutSelection;
 
-import modes.MainActivityMode;
+import app.mode.MainActivityMode;
 
 public class CollageActivity extends BaseActivity {
     public CollageRenderer collageView;
@@ -212,9 +210,8 @@ public class CollageActivity extends BaseActivity {
             }
             if (patternItems.size() == 0)
                 return;
-            Object cacheLock = ColorResources.cacheLock;
-            int styleColor = ColorResolver.getColor(this, R.color.itemSelectionStyle);
-            int styleBackgroundColor = ColorResolver.getColor(this, R.color.backgroundColor);
+            int styleColor = ContextCompat.getColor(this, R.color.itemSelectionStyle);
+            int styleBackgroundColor = ContextCompat.getColor(this, R.color.backgroundColor);
             // Index 0 always holds the background ColorAdapter added in onCreate. A size above 1
             // means a previous call already built one BitmapAdapter per pattern, so adapters are
             // not added twice.
@@ -275,10 +272,10 @@ public class CollageActivity extends BaseActivity {
     public final void loadImageInto(String path, ImageLoadCallback callback, boolean optimize, int size) {
         RequestOptions options = new RequestOptions();
         if (!optimize) {
-            options = (RequestOptions) new RequestOptions().i(size, size);
+            options = (RequestOptions) new RequestOptions().override(size, size);
         }
-        RequestBuilder builder = Glide.b(this).c(this).i().E(path).a(options);
-        builder.A(new BitmapTarget(this, 2, callback), builder);
+        RequestBuilder builder = Glide.with(this).asBitmap().load(path).apply(options);
+        builder.into(new BitmapTarget(this, 2, callback));
     }
 
     /**
@@ -489,11 +486,10 @@ public class CollageActivity extends BaseActivity {
         toolPanel = (LinearLayout)this.findViewById(R.id.tool_panel);
         viewFlipper = (ViewFlipper)this.findViewById(R.id.tool_view_flipper);
         layoutRecycler = (RecyclerView)this.findViewById(R.id.rvBorder);
-        Object cacheLock = ColorResources.cacheLock;
-        int styleColor = ColorResolver.getColor(this, R.color.itemSelectionStyle);
-        int styleBackgroundColor = ColorResolver.getColor(this, R.color.backgroundColor);
-        LinearLayoutManager targetActor = new LinearLayoutManager(1);
-        targetActor.d1(0);
+        int styleColor = ContextCompat.getColor(this, R.color.itemSelectionStyle);
+        int styleBackgroundColor = ContextCompat.getColor(this, R.color.backgroundColor);
+        LinearLayoutManager targetActor = new LinearLayoutManager(this, 1, false);
+        targetActor.setOrientation(0);
         layoutRecycler.setLayoutManager(targetActor);
         int[] layoutOptions = ShapeSet2.layouts[countChosenObjects -1];
         CollageStickerListener layoutListener = new CollageStickerListener(this);
@@ -511,11 +507,11 @@ public class CollageActivity extends BaseActivity {
         ColorAdapter pickerAdapter = new ColorAdapter(new CollageItemClickListener(this, 0), styleColor, styleBackgroundColor);
         colorPickerView.setAdapter(pickerAdapter);
         colorPickerView.setItemAnimator(new DefaultItemAnimator());
-        LinearLayoutManager linearManager = new LinearLayoutManager(1);
-        linearManager.d1(0);
+        LinearLayoutManager linearManager = new LinearLayoutManager(this, 1, false);
+        linearManager.setOrientation(0);
         colorPickerView.setLayoutManager(linearManager);
-        LinearLayoutManager borderLayoutManager = new LinearLayoutManager(1);
-        borderLayoutManager.d1(0);
+        LinearLayoutManager borderLayoutManager = new LinearLayoutManager(this, 1, false);
+        borderLayoutManager.setOrientation(0);
         RecyclerView borderRecyclerView = (RecyclerView)this.findViewById(R.id.rvBg);
         borderRecyclerView.setLayoutManager(borderLayoutManager);
         ColorAdapter colorAdapter = new ColorAdapter(new CollageItemClickListener(this, 1), styleColor, styleBackgroundColor);
@@ -536,8 +532,8 @@ public class CollageActivity extends BaseActivity {
         adapter1.onClickCallback = new CollageItemClickListener(this, 2);
         // The ratio list starts with position 1 selected.
         adapter1.selectedPosition = 1;
-        LinearLayoutManager layoutManager =  new LinearLayoutManager(1);
-        layoutManager.d1(0);
+        LinearLayoutManager layoutManager =  new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(0);
         RecyclerView ratioRecyclerView = (RecyclerView)findViewById(R.id.rvLayouts);
         ratioRecyclerView.setLayoutManager(layoutManager);
         ratioRecyclerView.setAdapter( adapter1);
@@ -557,24 +553,24 @@ public class CollageActivity extends BaseActivity {
         // Array order is the order handed to setIcons. Rotate is created before Edit but placed
         // after it at index 4. Every one of the six slots must be filled, because Arrays.asList
         // keeps nulls.
-        ToolItem[] icons = new ToolItem[6];
-        ToolItem removeIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_crop), 0, "REMOVE");
-        removeIcon.iconEvent = new StickerIconEvent(27, 0);
+        StickerIcon[] icons = new StickerIcon[6];
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_crop), 0, "REMOVE");
+        removeIcon.iconEvent = new SwitchableHandler(27, 0);
         icons[0] = removeIcon;
-        ToolItem zoomIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_zoom), 3, "ZOOM");
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_zoom), 3, "ZOOM");
         zoomIcon.iconEvent = new kL(29);
         icons[1] = zoomIcon;
-        ToolItem alignIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_vertical), 2, "ALIGN_HORIZONTALLY");
+        StickerIcon alignIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_vertical), 2, "ALIGN_HORIZONTALLY");
         alignIcon.iconEvent = new kL(26);
         icons[2] = alignIcon;
-        ToolItem rotateIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_rotate), 3, "ROTATE");
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_rotate), 3, "ROTATE");
         rotateIcon.iconEvent = new kL(29);
-        ToolItem editIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_text), 1, "EDIT");
+        StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_text), 1, "EDIT");
         editIcon.iconEvent = new kL(28);
         icons[3] = editIcon;
         icons[4] = rotateIcon;
-        ToolItem flipIcon = new ToolItem(DrawableResources.getDrawable(this, R.drawable.ic_flip), 1, "FLIP");
-        flipIcon.iconEvent = new StickerIconEvent(29);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_flip), 1, "FLIP");
+        flipIcon.iconEvent = new SwitchableHandler(29);
         icons[5] = flipIcon;
         iconMenu.setIcons(Arrays.asList(icons));
         iconMenu.operationListener = new CollageStickerListener(this);
@@ -592,8 +588,8 @@ public class CollageActivity extends BaseActivity {
         // Patterns
         String patternsJson = preferences.prefs.getString("key_Patterns", null);
         if (patternsJson != null) {
-            JsonParser parser = new JsonParser();
-            PatternResponse response = (PatternResponse)parser.fromJson(PatternResponse.class, patternsJson);
+            Gson parser = new Gson();
+            PatternResponse response = (PatternResponse)parser.fromJson(patternsJson, PatternResponse.class);
             if (response != null) {
                 this.loadPatterns(response);
             }
@@ -606,9 +602,9 @@ public class CollageActivity extends BaseActivity {
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Connect timeout is 5 s, write timeout 10 s, and 30 s in the same unit is passed
                 // to buildClient.
-                OkHttpClient client = RetrofitUtils.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+                OkHttpClient client = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                ResourceApi api = (ResourceApi)RetrofitUtils.create(RetrofitUtils.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.resourceFolder, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
+                ResourceApi api = (ResourceApi)RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"), Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
                 CollagePatternListener  collagePatternClickListener = new CollagePatternListener(this);
                 Call  callgetPatterns =  api.getPatterns();
                 if (callgetPatterns != null)

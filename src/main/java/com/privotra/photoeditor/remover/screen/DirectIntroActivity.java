@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import network.NetworkHelper;
+import network.RetrofitHelper;
 
 import c2.a_2;
 import c2.c_2;
@@ -76,7 +76,7 @@ public final class DirectIntroActivity extends BaseActivity {
         // A folder stored by an earlier run is copied into Constants.EMPTY before fetching,
         // because the request URLs are built from it. Without one, fetchApiFolder is not called
         // here and the work goes to b_2.a instead.
-        String folder = resourceSharedPreferences.preferences.getString("key_folder_api", null);
+        String folder = resourceSharedPreferences.prefs.getString("key_folder_api", null);
         if (folder != null) {
             Constants.EMPTY = folder;
             fetchApiFolder();
@@ -96,9 +96,9 @@ public final class DirectIntroActivity extends BaseActivity {
         if (UtilsAds.isConnectionAvailable(this)) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            OkHttpClient okHttpClient = NetworkHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+            OkHttpClient okHttpClient = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
             Retrofit.Builder builder = new Retrofit.Builder();
-            ResourceApi api = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
                     Constants.EMPTY, '/', builder, okHttpClient), ResourceApi.class, "create(...)");
             ResourceResultHandler handler = new ResourceResultHandler(this, 0);
             Call call = api.getMagicFrameTemplates();
@@ -110,9 +110,9 @@ public final class DirectIntroActivity extends BaseActivity {
         if (UtilsAds.isConnectionAvailable(this)) {
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            OkHttpClient okHttpClient = NetworkHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
+            OkHttpClient okHttpClient = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
             Retrofit.Builder builder = new Retrofit.Builder();
-            ResourceApi api = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
                     Constants.EMPTY, '/', builder, okHttpClient), ResourceApi.class, "create(...)");
             ResourceResultHandler handler = new ResourceResultHandler(this, 1);
             Call call = api.getPipFrames();

@@ -2,7 +2,7 @@ package com.privotra.photoeditor.remover.screen;
 
 import app.photoeditor.callbacks.BaseActivity;
 
-import utils.BitmapScaler;
+import handlers.LanguageClickHandler;
 
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -27,7 +27,6 @@ import java.util.Locale;
 import language.LanguageAdapter;
 import language.LocaleUtils;
 
-import listeners.SegmentationFailureCallback;
 
 /**
  * Language picker. The title previews the chosen language before anything is applied.
@@ -41,6 +40,8 @@ public final class DirectLanguageActivity extends BaseActivity {
     public final ArrayList languageList = new ArrayList<>();
 
     public static boolean isLanguageChanged;
+    /** Set by Settings before opening this screen; onboarding leaves it false. */
+    public static boolean openedFromSettings;
 
     /**
      * Only the title is rendered in the given locale. The resources come from a derived context,
@@ -75,14 +76,14 @@ public final class DirectLanguageActivity extends BaseActivity {
         RecyclerView languageRecycler = findViewById(2131362699);
 
         ((SharedPreferences) AdHelper.getInstance(this).preferences).getBoolean("IS_FIRST_INSTALL_APP", true);
-        ArrayList items = BitmapScaler.getLanguages();
-        languageRecycler.setLayoutManager(new LinearLayoutManager(1));
+        ArrayList items = LocaleUtils.getLanguages();
+        languageRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         languageAdapter = new LanguageAdapter(this, items, currentLocale);
         languageRecycler.setAdapter(languageAdapter);
         if (languageAdapter != null) {
             // onItemSelected is static, so this callback, and through it this activity, stays
             // referenced until another assignment replaces it.
-            LanguageAdapter.onItemSelected = new SegmentationFailureCallback(this, 21, items);
+            LanguageAdapter.clickHandler = new LanguageClickHandler(this, items);
         }
         btnBack.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 24));
         k().a(this, new UndoClickListener(this, 2));

@@ -15,22 +15,22 @@ import com.privotra.ads.AdmobControl;
 
 import helpers.AdHelper;
 
-import e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ui.UndoClickListener;
 
 public final class DirectRateActivity extends BaseActivity {
 
-    public final d_2 rateLauncher;
+    public final ActivityResultLauncher rateLauncher;
 
     public static final int defaultStep = 0;
 
     {
-        b_2 contract = new b_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         RateResultCallback callback = new RateResultCallback(this);
-        rateLauncher = p(callback, contract);
+        rateLauncher = registerForActivityResult(contract, callback);
     }
 
     @Override

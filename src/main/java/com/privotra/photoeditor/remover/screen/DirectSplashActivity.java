@@ -2,14 +2,13 @@ package com.privotra.photoeditor.remover.screen;
 
 import dialogs.SplashDialog;
 
-import callbacks.SeekStopTask;
+import app.photoeditor.callbacks.SeekStopTask;
 import callbacks.StickerSnapshotTask;
-import callbacks.ToolClickListener;
+import app.photoeditor.callbacks.SplashTimer;
 
 import G4.b_2;
 import G4.i_2;
 
-import R0.G_2;
 
 import S3.g_2;
 
@@ -36,9 +35,9 @@ import helpers.AdHelper;
 
 import e1.d_2;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.SplashBinding;
+import app.binding.SplashBinding;
 import ui.UndoClickListener;
 
 import java.util.HashMap;
@@ -46,16 +45,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import listeners.SegmentationFailureCallback;
 
-public final class DirectSplashActivity extends l_2 {
+public final class DirectSplashActivity extends AppCompatActivity {
     public final long minSplashDelay = 4L;
     public long splashDelay = 10L;
-    public SplashBinding splashBinding;
+    public SplashBinding viewBinding;
     public boolean canShowDialog;
     public final AtomicBoolean isNavigating = new AtomicBoolean(false);
 
     public static boolean isFirstLaunch;
 
-    public ToolClickListener appOpenAdHelper;
+    public SplashTimer appOpenAdHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,16 +62,16 @@ public final class DirectSplashActivity extends l_2 {
         View view = getLayoutInflater().inflate(2131558434, null, false);
         // missingId tracks the view being looked up, so the exception names the first missing one.
         int missingId = 2131362274;
-        ImageView logo = (ImageView) G_2.l(2131362274, view);
+        ImageView logo = (ImageView) view.findViewById(2131362274);
         if (logo != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131363033;
-            TextView firstText = (TextView) G_2.l(2131363033, view);
+            TextView firstText = (TextView) view.findViewById(2131363033);
             if (firstText != null) {
                 missingId = 2131363034;
-                TextView secondText = (TextView) G_2.l(2131363034, view);
+                TextView secondText = (TextView) view.findViewById(2131363034);
                 if (secondText != null) {
-                    splashBinding = new SplashBinding(root, logo, root, firstText, secondText, 0);
+                    viewBinding = new SplashBinding(root, logo, root, firstText, secondText, 0);
                     setContentView(root);
 
                     getSharedPreferences("MySharedPreferences", MODE_PRIVATE).edit();
@@ -130,7 +129,7 @@ public final class DirectSplashActivity extends l_2 {
                     SegmentationFailureCallback latestActivateCallback = new SegmentationFailureCallback(latestConfig, 3, secondFetchCallback);
                     latestConfig.a().addOnCompleteListener(latestActivateCallback);
 
-                    k().a(this, new UndoClickListener(this, 4));
+                    getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(this, 4));
                     return;
                 }
             }

@@ -61,7 +61,7 @@ import brush.DrawingView;
 import brush.StrokeItem;
 import brush.UndoRedoListener;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.kL;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -82,13 +82,13 @@ import com.privotra.views.bubbletabbar.CreativeTabBar;
 import app.core.HardnessSeekListener;
 import app.core.SwitchableHandler;
 
-import layouts.Interpolation;
+import app.common.Interpolation;
 
 import app.remover.Logger;
 
 import app.resource.PrefsWriter;
 
-import display.ScreenInfo;
+import app.screen.ScreenInfo;
 
 import popup.PopupWindowHolder;
 
@@ -127,7 +127,7 @@ import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import modes.MainActivityMode;
+import app.mode.MainActivityMode;
 
 /**
  * EditorPhotoActivity
@@ -286,9 +286,9 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         StickerView stickerView = photoEditor.stickerView;
         // Setting the field does not redraw by itself, so postInvalidate queues a redraw to show
         // the border.
-        stickerView.showBorder = true;
+        stickerView.borderEnabled = true;
         stickerView.postInvalidate();
-        photoEditor.stickerView.stateListener = new EditorStateListener(this);
+        photoEditor.stickerView.operationListener = new EditorStateListener(this);
         ViewPager viewPager = findViewById(R.id.viewPager);
         // Both adapters start out sharing this one empty list; applyStickers later gives both the
         // same filled list.
@@ -318,18 +318,18 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_show);
         slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_right);
         toolFlipper = findViewById(R.id.toolFlipper);
-        Interpolation.attachLayoutManager(0, effectList);
+        Interpolation.setLayoutManager(0, effectList);
         effectList.setAdapter(effectAdapter);
-        Interpolation.attachLayoutManager(0, filterList);
+        Interpolation.setLayoutManager(0, filterList);
         filterList.setAdapter(filterAdapter);
-        Interpolation.attachLayoutManager(0, overlayList);
+        Interpolation.setLayoutManager(0, overlayList);
         overlayList.setAdapter(overlayAdapter);
-        Interpolation.attachLayoutManager(0, frameList);
+        Interpolation.setLayoutManager(0, frameList);
         frameList.setAdapter(frameAdapter);
         CreativeTabBar tabBar = this.tabBar;
-        tabBar.tabSelectedListener = new EditorBitmapCallback(this, 0);
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(0);
-        Interpolation.attachLayoutManager(0, colorList);
+        tabBar.listener = new EditorBitmapCallback(this, 0);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, 0, false);
+        Interpolation.setLayoutManager(0, colorList);
         // The list's own size does not depend on its contents, so RecyclerView can skip a full
         // relayout when items change.
         colorList.setHasFixedSize(true);
@@ -385,7 +385,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                     FrameMagicCategoryHomeModel category = null;
                     // Without frame data the fragment receives a null category.
                     if (frameData != null) {
-                        category = (FrameMagicCategoryHomeModel) new O4.n_2().b(FrameMagicCategoryHomeModel.class, frameData);
+                        category = (FrameMagicCategoryHomeModel) new com.google.gson.Gson().fromJson(frameData, FrameMagicCategoryHomeModel.class);
                     }
                     FrameMagicFragment fragment = new FrameMagicFragment();
                     fragment.originalBitmap = null;
@@ -499,7 +499,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
      */
     public final void showBrushTools() {
         colorList.setVisibility(View.VISIBLE);
-        colorList.h0(0);
+        colorList.smoothScrollToPosition(0);
         ColorListAdapter adapter = (ColorListAdapter) colorList.getAdapter();
         if (adapter != null) {
             // The highlight is reset to the first color to match the scroll to position 0.
@@ -584,15 +584,14 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
      * @param scaleDown when false, the image is loaded at 600x600.
      */
     public final void loadImage(String path, ImageCallback listener, boolean scaleDown) {
-        K1.f_2 myOptions = new K1.f_2();
+        com.bumptech.glide.request.RequestOptions myOptions = new com.bumptech.glide.request.RequestOptions();
         if (!scaleDown)
-            myOptions = (K1.f_2) new K1.f_2().i(600, 600);
-        m_2 request = com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .i()
-                .E(path)
-                .a(myOptions);
-        request.A(new BitmapTarget(this, 3, listener), request);
+            myOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(600, 600);
+        RequestBuilder request = com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(path)
+                .apply(myOptions);
+        request.into(new BitmapTarget(this, 3, listener));
     }
 
     /**

@@ -18,15 +18,15 @@ import app.resource.ResourceApi;
 
 import network.ActionDispatcher;
 
-import parser.JsonParser;
+import com.google.gson.Gson;
 
-import info.ScreenInfo;
+import app.screen.ScreenInfo;
 
-import reflect.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
-import helper.RetrofitHelper;
+import network.RetrofitHelper;
 
-import keys.ExtraKeys;
+import app.keys.ExtraKeys;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ import com.privotra.ads.UtilsAds;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 
-import listener.UndoClickListener;
+import ui.UndoClickListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public class HomeNewActivity extends BaseActivity {
         // A stored folder must be copied into Constants.folderApi before loadCategories, because
         // every request's base URL is built from that field. Without one, the home items are
         // loaded through ScreenInfo instead.
-        String storedFolder = prefs.preferences.getString("key_folder_api", null);
+        String storedFolder = prefs.prefs.getString("key_folder_api", null);
         if (storedFolder != null) {
-            Constants.folderApi = storedFolder;
+            Constants.EMPTY = storedFolder;
             loadCategories();
         } else {
             ScreenInfo.load(new HomeItemListener(this, DEFAULT_INDEX));
@@ -102,9 +102,9 @@ public class HomeNewActivity extends BaseActivity {
         // The first launch only stores the flag; later launches ask for permissions on Android 13+.
         try {
             String key = ExtraKeys.firstOpenKey;
-            if (!((SharedPreferences) mySharedPreferences.preferences).getBoolean(key, false)) {
-                ((SharedPreferences.Editor) mySharedPreferences.editor).putBoolean(key, true);
-                ((SharedPreferences.Editor) mySharedPreferences.editor).commit();
+            if (!((SharedPreferences) adHelper.preferences).getBoolean(key, false)) {
+                ((SharedPreferences.Editor) adHelper.editor).putBoolean(key, true);
+                ((SharedPreferences.Editor) adHelper.editor).commit();
             } else if (Build.VERSION.SDK_INT >= 33) {
                 String[] permissions = runtimePermissions;
                 // A copy of runtimePermissions is passed, so the shared array itself is never
@@ -124,11 +124,11 @@ public class HomeNewActivity extends BaseActivity {
      * available.
      */
     public final void loadCategories() {
-        String magicJson = prefs.preferences.getString("key_Frame_Magic", null);
+        String magicJson = prefs.prefs.getString("key_Frame_Magic", null);
         if (magicJson != null) {
-            Type type = GsonTypeHelper.getParameterized(java.util.List.class, FrameMagicCategoryHomeModel.class).getType();
+            Type type = TypeToken.getParameterized(java.util.List.class, FrameMagicCategoryHomeModel.class).getType();
             ArrayList<FrameMagicCategoryHomeModel> cached = (ArrayList)
-                    new JsonParser().parse(magicJson, type);
+                    new Gson().fromJson(magicJson, type);
             // A null or empty parse adds no section, but the refetch below still runs.
             if (cached != null && !cached.isEmpty()) {
                 addMagicSection(cached);
@@ -138,10 +138,10 @@ public class HomeNewActivity extends BaseActivity {
             fetchMagicCategories(true);
         }
 
-        String pipJson = prefs.preferences.getString("key_Frame_Pip", null);
+        String pipJson = prefs.prefs.getString("key_Frame_Pip", null);
         if (pipJson != null) {
-            Type type = GsonTypeHelper.getParameterized(java.util.List.class, FrameMagicCategoryHomeModel.class).getType();
-            ArrayList<FrameMagicCategoryHomeModel> cached = (ArrayList) new JsonParser().parse(pipJson, type);
+            Type type = TypeToken.getParameterized(java.util.List.class, FrameMagicCategoryHomeModel.class).getType();
+            ArrayList<FrameMagicCategoryHomeModel> cached = (ArrayList) new Gson().fromJson(pipJson, type);
             if (cached != null && !cached.isEmpty()) {
                 addPipSection(cached);
             }
@@ -154,8 +154,8 @@ public class HomeNewActivity extends BaseActivity {
                             .writeTimeout(10, TimeUnit.SECONDS),
                     30, TimeUnit.SECONDS, null);
             ResourceApi api = (ResourceApi) RetrofitHelper.createService(
-                    RetrofitHelper.withBaseUrl(new StringBuilder("https://resources.example/PhotoEditor/"),
-                            Constants.folderApi, '/', new Retrofit.Builder(), client),
+                    RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"),
+                            Constants.EMPTY, '/', new Retrofit.Builder(), client),
                     ResourceApi.class, "create(...)");
             ActionDispatcher dispatcher = new ActionDispatcher(this, 2);
             Call call = api.getPipFrames();
@@ -224,8 +224,8 @@ public class HomeNewActivity extends BaseActivity {
                         .writeTimeout(10, TimeUnit.SECONDS),
                 30, TimeUnit.SECONDS, null);
         ResourceApi api = (ResourceApi) RetrofitHelper.createService(
-                RetrofitHelper.withBaseUrl(new StringBuilder("https://resources.example/PhotoEditor/"),
-                        Constants.folderApi, '/', new Retrofit.Builder(), client),
+                RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"),
+                        Constants.EMPTY, '/', new Retrofit.Builder(), client),
                 ResourceApi.class, "create(...)");
         // firstTime is passed on so the listener can tell a first load from a refresh of cached
         // data.

@@ -1,25 +1,25 @@
 package com.privotra.photoeditor.remover.screen;
 
-import D6.PermissionResultListener;
-import D6.PickerAdCloseListener;
-import D6.PickerClickListener;
-import D6.PickerItemClickListener;
-import D6.PickerResultCallback;
-import D6.PopupDismissListener;
+import app.photoeditor.callbacks.PermissionResultListener;
+import app.photoeditor.callbacks.PickerAdCloseListener;
+import app.photoeditor.callbacks.PickerClickListener;
+import app.photoeditor.callbacks.PickerItemClickListener;
+import app.photoeditor.callbacks.PickerResultCallback;
+import app.photoeditor.callbacks.PopupDismissListener;
 
 import D4.PermissionErrorListener;
 
-import E.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import G7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import I1.LoaderObserver;
+import androidx.loader.app.LoaderManager;
 
-import O4.Gson;
+import com.google.gson.Gson;
 
 import V1.MessageUtils;
 
-import V4.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import Z0.CameraIntentHelper;
 import Z0.LoaderCallbackTask;
@@ -42,8 +42,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -55,9 +53,9 @@ import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.R;
 import com.karumi.dexter.Dexter;
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.core.EventDispatcher2;
 
@@ -69,18 +67,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import l.ListPopupWindow;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.tasks2.TaskDispatcher;
 
-import o0.LoaderInfo;
-import o0.LoaderViewModel;
 
-import p0.Loader;
 
-import s.SparseArrayCompat;
 
-import s6.MainActivityMode;
+import app.mode.MainActivityMode;
 import s6.MediaType;
 
 import app.album.AlbumGridAdapter;
@@ -97,7 +91,7 @@ import app.editor.UserOperationHandler;
  * multi-select mode taps add photos to a bottom bar, up to maxCount, and Next moves on. Where the
  * chosen photos go is decided by mainActivityMode in deliverSelectedPhotos.
  */
-public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClickListener, v6.PhotoSelectListener {
+public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity implements View.OnClickListener, v6.PhotoSelectListener {
     public CameraIntentHelper cameraIntentHelper;
     public PhotoAlbumAdapter photoAdapter;
     public AlbumGridAdapter popupAdapter;
@@ -139,7 +133,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
 
         PickerResultCallback callback = new PickerResultCallback(this);
 
-        ActivityResultLauncher launcher = p(callback, contract);
+        ActivityResultLauncher launcher = registerForActivityResult(contract, callback);
         this.pickPhotoLauncher = launcher;
         StartActivityForResult cameraContract =
                 new StartActivityForResult();
@@ -148,7 +142,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
                 new EventDispatcher2(this, 20);
 
         pickCameraLauncher =
-                p(cameraCallback, cameraContract);
+                registerForActivityResult(cameraContract, cameraCallback);
     }
 
     // Hands the selected photos on according to the screen that opened the picker.
@@ -648,16 +642,12 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
         ImageView imageView2 = (ImageView) v.findViewById(R.id.image_remove);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView2.setOnClickListener(new PickerClickListener(this, photo, v, 1));
-        RequestBuilder apply = (RequestBuilder) Glide.b(
-                this
-        ).c(
-                this
-        ).l(
+        RequestBuilder apply = (RequestBuilder) Glide.with(this).load(
                 photo.path
-        ).j(
+        ).placeholder(
                 R.drawable.ic_place_holder_picker
         );
-        apply.B(
+        apply.into(
                 imageView
         );
         if (isShowDrawable) {
@@ -702,7 +692,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
             if (height < 0 && -2 != height && -1 != height) {
                 throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
             }
-            listPopupWindow.f = height;
+            listPopupWindow.setHeight(height);
         }
     }
 
@@ -713,68 +703,15 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
         bundle.putBoolean("SHOW_GIF",
                 false);
         PickerResultCallback callback = new PickerResultCallback(this);
-        ViewModelStore viewModelStore = getViewModelStore();
-        LoaderViewModel viewModel = (LoaderViewModel) new ViewModelProvider(
-                viewModelStore,
-                LoaderViewModel.d
-        ).get(
-                LoaderViewModel.class
-        );
         LoaderCallbackTask task = new LoaderCallbackTask(
                 this,
                 19,
                 callback
         );
 
-        // Re-entry from inside another loader's creation is refused, and so is any call off the
-        // main thread.
-        if (viewModel.c) {
-            throw new IllegalStateException("Called while creating a loader");
-        } else if (Looper.getMainLooper() == Looper.myLooper()) {
-            SparseArrayCompat stateLoaders = viewModel.b;
-            Loader previousLoader = null;
-            // An existing entry under id 0 is replaced. Its loader is passed into the new
-            // LoaderInfo.
-            LoaderInfo loaderState = (LoaderInfo) stateLoaders.c(0, null);
-            if (loaderState != null) {
-                previousLoader = loaderState.j(false);
-            }
-            LoaderInfo loaderInfo;
-            try {
-                // Set inside the try so the finally clears it even when building the loader
-                // throws.
-                viewModel.c = true;
-
-                PhotoLoaderCallbacks loader = new PhotoLoaderCallbacks(
-                        (Context) task.context,
-                        bundle.getBoolean("SHOW_GIF", false)
-                );
-                // A non-static inner loader would hold a reference to its enclosing object, so
-                // such classes are refused.
-                if (PhotoLoaderCallbacks.class.isMemberClass() && !Modifier.isStatic(PhotoLoaderCallbacks.class.getModifiers())) {
-                    throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: "
-                            + loader);
-                }
-                loaderInfo = new LoaderInfo(bundle, loader, previousLoader);
-                stateLoaders.d(0, loaderInfo);
-            } finally {
-                viewModel.c = false;
-            }
-            LoaderObserver observer = new LoaderObserver(
-                    loaderInfo.n, task
-            );
-            loaderInfo.d(this, observer);
-            // The old observer is read from p before p is overwritten at the end. Moving the
-            // assignments above this read would lose it.
-            LoaderObserver previousObserver = loaderInfo.p;
-            if (previousObserver != null) {
-                loaderInfo.h(previousObserver);
-            }
-            loaderInfo.o = this;
-            loaderInfo.p = observer;
-        } else {
-            throw new IllegalStateException("restartLoader must be called on the main thread");
-        }
+        // Restarts loader id 0 on the main thread: an existing loader under that id is replaced.
+        // The task creates the PhotoLoaderCallbacks loader from the bundle's SHOW_GIF flag.
+        LoaderManager.getInstance(this).restartLoader(0, bundle, task);
     }
 
     /**
@@ -832,7 +769,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
         MediaType media = this.mediaType;
         String[] strArr = media.getPermissions();
         String[] strArr2 = Arrays.copyOf(strArr, strArr.length);
-        Intrinsics.f(strArr2, "permissions");
+        Intrinsics.checkNotNullParameter(strArr2, "permissions");
         String[] strArr3 = (String[])Arrays.copyOf(strArr2, strArr2.length);
         boolean onePermissionGranted = hasPermissions(strArr3);
         if (onePermissionGranted || !hasPartialMediaAccess()) {
@@ -869,7 +806,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
                 strArr,
                 strArr.length
         );
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 pathList,
                 "permissions"
         );
@@ -955,7 +892,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
                         false
                 );
                 Intent intent = this.cameraIntentHelper.createCameraIntent();
-                this.pickCameraLauncher.E(
+                this.pickCameraLauncher.launch(
                         intent
                 );
             } catch (IOException ignored) {
@@ -1003,7 +940,7 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
         // onCreate, and a literal null leaves the list null.
         if (photoInfo != null) {
             Type photoDataType = TypeToken.getParameterized(List.class, u6.PhotoItem.class).getType();
-            Intrinsics.e(photoDataType, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(photoDataType, "getType(...)");
             originalPhotos = (ArrayList) new Gson().fromJson(photoInfo, photoDataType);
 
         }
@@ -1108,28 +1045,27 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
                 viewOverlay
         );
 
-        this.listPopupWindow.B.setOnDismissListener(
+        this.listPopupWindow.setOnDismissListener(
                 dismissListener
         );
 
-        this.listPopupWindow.g_4 = -1;
-        this.listPopupWindow.q = findViewById(
+        this.listPopupWindow.setWidth(-1);
+        this.listPopupWindow.setAnchorView(findViewById(
                 R.id.recycler_group_grid
+        ));
+        this.listPopupWindow.setBackgroundDrawable(
+                ContextCompat.getDrawable(this, R.drawable.white_round_rect)
         );
-        this.listPopupWindow.j(
-                ContextCompat.b(this, R.drawable.white_round_rect)
-        );
-        this.listPopupWindow.o(
+        this.listPopupWindow.setAdapter(
                 this.popupAdapter
         );
-        this.listPopupWindow.A = true;
-        this.listPopupWindow.B.setFocusable(
+        this.listPopupWindow.setModal(
                 true
         );
 
         ListPopupWindow popupWindow = this.listPopupWindow;
-        popupWindow.n = 80;
-        popupWindow.r = new PickerItemClickListener(this, albumName);
+        popupWindow.setDropDownGravity(80);
+        popupWindow.setOnItemClickListener(new PickerItemClickListener(this, albumName));
         layoutAlbumSelector.setOnClickListener(new PickerClickListener(this, imageViewAlbumArrow, viewOverlay, 0));
 
         PhotoAlbumAdapter adapter1 = this.photoAdapter;
@@ -1138,8 +1074,8 @@ public class PickerPhotoActivity extends D6.BaseActivity implements View.OnClick
         this.recyclerViewPhoto = rv;
 
         // Span count comes from the column extra read above.
-        StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(photoDataSize);
-        sl.c1();
+        StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(photoDataSize, StaggeredGridLayoutManager.VERTICAL);
+        sl.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rv.setLayoutManager(sl);
         rv.setAdapter(adapter1);
         rv.setItemAnimator(new DefaultItemAnimator());

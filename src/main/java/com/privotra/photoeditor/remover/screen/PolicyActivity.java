@@ -11,7 +11,7 @@ import com.privotra.photoeditor.remover.R;
 /**
  * Shows the policy page in a WebView under a banner-style native ad.
  */
-public class PolicyActivity extends D6.BaseActivity {
+public class PolicyActivity extends app.photoeditor.callbacks.BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -37,13 +37,13 @@ import com.privotra.ads.loader.AppOpenAdLoader;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 
-import e.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import e8.a_2;
 
 import app.core.SizeSeekListener;
 
-import app.navigation.UndoClickListener;
+import ui.UndoClickListener;
 
 import app.frame.CategoryAdapter;
 
@@ -73,11 +73,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
      * Holds at most six models, filled in onCreate; openTemplate indexes into it.
      */
     public final ArrayList frameMagicModels;
-    public final d_2 shareLauncher;
+    public final ActivityResultLauncher shareLauncher;
 
     public PreviewActivity() {
         this.frameMagicModels = new ArrayList();
-        this.shareLauncher = p(new PermissionErrorListener(), new f.b_2());
+        this.shareLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PermissionErrorListener());
     }
 
     /**
@@ -127,12 +127,12 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // this branch has no catch.
                 intent.setDataAndType(FileProvider.getUriForFile(this, file, "com.privotra.photoeditor.remover.provider"), "image/jpeg");
                 intent.putExtra("mimeType", "image/jpeg");
-                this.shareLauncher.E(Intent.createChooser(intent, "Set as:"));
+                this.shareLauncher.launch(Intent.createChooser(intent, "Set as:"));
                 return;
             case R.id.btnExport /* 2131362372 */:
                 AppOpenAdLoader.INSTANCE.enableShowAds(false);
                 String absolutePath = this.imageFile.getAbsolutePath();
-                d_2 launcher = this.shareLauncher;
+                ActivityResultLauncher launcher = this.shareLauncher;
                 try {
                     Intent intent2 = new Intent();
                     // The authority is built from the package name here, so it equals the literal
@@ -141,7 +141,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     Uri uri = FileProvider.getUriForFile(this, new File(absolutePath), getPackageName() + ".provider");
                     // The MIME type comes from the provider rather than the file extension.
                     intent2.setAction("android.intent.action.VIEW").addFlags(1).setDataAndType(uri, getContentResolver().getType(uri));
-                    launcher.E(intent2);
+                    launcher.launch(intent2);
                     return;
                 } catch (Exception e) {
                     // set an explicit tag on every planted tree before logging

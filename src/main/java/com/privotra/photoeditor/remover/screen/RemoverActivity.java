@@ -7,8 +7,7 @@ import app.photoeditor.callbacks.RemoverDelayTask;
 import app.photoeditor.callbacks.RemoverFailureListener;
 import app.photoeditor.callbacks.RemoverSeekBarListener;
 
-import imageload.ColorResolver;
-import imageload.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import imaging.BitmapScaler;
 
@@ -32,7 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import tasks.MLTask;
+import com.huawei.hmf.tasks.Task;
 
 import com.google.android.gms.internal.ads.Ur;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -112,7 +111,7 @@ public class RemoverActivity extends BaseActivity
             if (bitmap != null) {
                 MLImageSegmentationAnalyzer segmentator = imageSegmentationAnalyzer;
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-                MLTask remoteSegmentTask = segmentator.asyncAnalyseFrame(frame);
+                Task remoteSegmentTask = segmentator.asyncAnalyseFrame(frame);
                 remoteSegmentTask.addOnSuccessListener(new SegmentationFailureCallback(this, 22, imageSegmentationAnalyzer));
                 remoteSegmentTask.addOnFailureListener(new RemoverFailureListener(this));
                 remoteSegmentTask.addOnCanceledListener(new RemoverFailureListener(this));
@@ -419,8 +418,7 @@ public class RemoverActivity extends BaseActivity
             drawView.erasePaint.setStrokeWidth(drawView.eraseStrokeWidth / 1.0F);
             (drawView.borderPaint = new Paint()).setAntiAlias(true);
             Context context = drawView.getContext();
-            Object lock = ColorResources.lock;
-            drawView.borderPaint.setColor(ColorResolver.getColor(context, R.color.main_color));
+            drawView.borderPaint.setColor(ContextCompat.getColor(context, R.color.main_color));
             drawView.borderPaint.setAntiAlias(true);
             drawView.borderPaint.setStyle(style);
             Paint.Join join = Paint.Join.MITER;
@@ -428,7 +426,7 @@ public class RemoverActivity extends BaseActivity
             float borderStrokeWidth = borderWidthPx / 1.0F;
             drawView.borderPaint.setStrokeWidth(borderStrokeWidth);
             (drawView.dashPaint = new Paint()).setAntiAlias(true);
-            drawView.dashPaint.setColor(ColorResolver.getColor(drawView.getContext(), R.color.main_color));
+            drawView.dashPaint.setColor(ContextCompat.getColor(drawView.getContext(), R.color.main_color));
             drawView.dashPaint.setAntiAlias(true);
             drawView.dashPaint.setStyle(style);
             drawView.dashPaint.setStrokeJoin(join);

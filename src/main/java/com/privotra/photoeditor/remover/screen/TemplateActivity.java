@@ -7,34 +7,33 @@ import listeners.ToolbarClickListener;
 
 import app.splash.ClickAction;
 
-import compat.ColorResources;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import scrolling.ScrollRunnable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sticker.IconItem;
+import sticker.StickerIcon;
 import sticker.PageItem;
 import sticker.StickerView;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import bitmaps.BitmapCallback;
 
 import tasks.LayoutTask;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import device.DeviceInfo;
 
 import popup.PopupWindowHolder;
 
-import display.ScreenInfo;
+import app.screen.ScreenInfo;
 
 import scaling.BitmapScaler;
 
-import gsontypes.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
 import scrollsupport.ScrollHelper;
 
@@ -73,7 +72,7 @@ import collage.CollageView;
 import editor.EditorSession;
 import editor.ReplacePhotoTarget;
 
-import photos.PhotoItem;
+import u6.PhotoItem;
 
 import com.applovin.impl.F1_2;
 import com.bumptech.glide.Glide;
@@ -90,9 +89,9 @@ import com.privotra.photoeditor.remover.views.RecyclerTabLayout;
 
 import segmentation.SegmentationFailureCallback;
 
-import modes.MainActivityMode;
+import app.mode.MainActivityMode;
 
-import caching.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -332,22 +331,21 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         params.addRule(13, -1);
         stickerContainer.addView(stickerView, params);
 
-        Object lock = ColorResources.lock;
-        IconItem removeIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
-        removeIcon.action = new SwitchableHandler(27, 0);
-        IconItem zoomIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
-        zoomIcon.action = new kL(29);
-        IconItem alignIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 2, "ALIGN_HORIZONTALLY");
-        alignIcon.action = new kL(26);
-        IconItem rotateIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
-        rotateIcon.action = new kL(29);
-        IconItem editIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_pencil_edit_button), 1, "EDIT");
-        editIcon.action = new kL(28);
-        IconItem flipIcon = new IconItem(DrawableResources.getDrawable(this, R.drawable.sticker_ic_flip_horizontal_white_24dp), 1, "FLIP");
-        flipIcon.action = new SwitchableHandler(29);
+        StickerIcon removeIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0, "REMOVE");
+        removeIcon.iconEvent = new SwitchableHandler(27, 0);
+        StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3, "ZOOM");
+        zoomIcon.iconEvent = new kL(29);
+        StickerIcon alignIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 2, "ALIGN_HORIZONTALLY");
+        alignIcon.iconEvent = new kL(26);
+        StickerIcon rotateIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_rotate_white_18dp), 3, "ROTATE");
+        rotateIcon.iconEvent = new kL(29);
+        StickerIcon editIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_pencil_edit_button), 1, "EDIT");
+        editIcon.iconEvent = new kL(28);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_horizontal_white_24dp), 1, "FLIP");
+        flipIcon.iconEvent = new SwitchableHandler(29);
         stickerView.setIcons(Arrays.asList(removeIcon, zoomIcon, alignIcon, editIcon, rotateIcon, flipIcon));
 
-        stickerView.listener = new TemplateStickerCallback(this);
+        stickerView.operationListener = new TemplateStickerCallback(this);
 
 
         ViewPager shadeParent = findViewById(R.id.tabLayoutViewPager);
@@ -373,13 +371,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         // The casts pick the constructor overload. This adapter reports to the activity as a
         // ToolbarClickListener, the one below as a SeekListener.
         ToolbarAdapter centerAdapter = new ToolbarAdapter((Context) this, (ToolbarClickListener) this);
-        LinearLayoutManager centerManager = new LinearLayoutManager(0);
+        LinearLayoutManager centerManager = new LinearLayoutManager(this, 0, false);
         maskRecycler.setLayoutManager(centerManager);
         maskRecycler.setAdapter(centerAdapter);
 
         optionPanel = findViewById(R.id.optionContainer);
         RecyclerView replaceRecycler = (RecyclerView) findViewById(R.id.maskOptionRecycler);
-        LinearLayoutManager replaceManager = new LinearLayoutManager(0);
+        LinearLayoutManager replaceManager = new LinearLayoutManager(this, 0, false);
         ToolbarAdapter replaceAdapter = new ToolbarAdapter((Context) this, (SeekListener) this);
         replaceRecycler.setLayoutManager(replaceManager);
         replaceRecycler.setAdapter(replaceAdapter);
@@ -404,9 +402,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
 
         if(jsCollage == null || index == -1) return ;
-        JsonConverter parser = new JsonConverter();
+        Gson parser = new Gson();
 
-        FrameArtCateTemplateItem collage = (FrameArtCateTemplateItem) parser.fromJson(FrameArtCateTemplateItem.class, jsCollage);
+        FrameArtCateTemplateItem collage = (FrameArtCateTemplateItem) parser.fromJson(jsCollage, FrameArtCateTemplateItem.class);
         if(collage == null) return ;
         // POS_DATA_COLLAGE must be a valid index into this frame list, otherwise get throws.
         FrameTemplateItem item =  collage.getListFrameItem().get(index) ;
@@ -425,7 +423,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
             collageRecycler.post(new ScrollRunnable(this, index, 5));
         }
 
-        collageRecycler.setLayoutManager(new LinearLayoutManager(0));
+        collageRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         collageRecycler.setAdapter(collageAdapter);
 
         ScrollHelper.attach(collageRecycler).listener = new SegmentationFailureCallback(this,23,collage);
@@ -498,12 +496,12 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
     public final void loadBitmapAsync(String imageUrl, BitmapLoadCallback callback) {
         BitmapTarget simpleTarget = new BitmapTarget(this, 5, callback);
-        RequestBuilder request = (RequestBuilder) Glide.b(this).c(this)
-                .i()
-                .E(imageUrl)
-                .e(LoadOptions.forTemplates);
+        RequestBuilder request = (RequestBuilder) Glide.with(this)
+                .asBitmap()
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        request.A(simpleTarget, request);
+        request.into(simpleTarget);
     }
 
     @Override
@@ -532,9 +530,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         // The picker allows one photo per mask slot; 3 masks allow up to 3. When the selection
         // serializes to null, the picker opens without ORIGINAL_PHOTOS.
         ArrayList selectedList = this.selectedItems;
-        Type type = GsonTypeHelper.getParameterized(List.class, PhotoItem.class).getType();
-        NullChecks.checkNotNullValue(type, "getType(...)");
-        String listSelectedJson = new JsonConverter().toJson(selectedList, type);
+        Type type = TypeToken.getParameterized(List.class, PhotoItem.class).getType();
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        String listSelectedJson = new Gson().toJson(selectedList, type);
 
         if (listSelectedJson == null) {
             PickerController builder = BitmapScaler.newPicker();
@@ -585,13 +583,13 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                     int size = DeviceInfo.thumbnailSize(selectedItems.size());
                     ReplacePhotoTarget target = new ReplacePhotoTarget(this, 2);
                     RequestBuilder request =
-                            (RequestBuilder) ((RequestBuilder) Glide.b(this).c(this)
-                                    .i()
-                                    .i(size, size))
-                                    .E(selectedPhoto)
-                                    .e(LoadOptions.forPhotos);
+                            (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                                    .asBitmap()
+                                    .override(size, size))
+                                    .load(selectedPhoto)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                    request.A(target, request);
+                    request.into(target);
 
 
                 } else {
@@ -604,19 +602,19 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Non-background loads ask for 600 x 600. Background loads use plain ImageOptions.
+     * Non-background loads ask for 600 x 600. Background loads use plain RequestOptions.
      */
     public final void loadBitmap(String imgPath, BitmapCallback callback, boolean isBackground) {
-        ImageOptions requestOptions;
+        RequestOptions requestOptions;
 
         if (isBackground) {
-            requestOptions = new ImageOptions();
+            requestOptions = new RequestOptions();
         } else {
-            requestOptions = (ImageOptions) new ImageOptions().resize(600, 600);
+            requestOptions = (RequestOptions) new RequestOptions().override(600, 600);
         }
 
-        RequestBuilder request = Glide.b(this).c(this).i().E(imgPath).a(requestOptions);
-        request.A(new BitmapTarget(this, 4, callback), request);
+        RequestBuilder request = Glide.with(this).asBitmap().load(imgPath).apply(requestOptions);
+        request.into(new BitmapTarget(this, 4, callback));
     }
 
     @Override

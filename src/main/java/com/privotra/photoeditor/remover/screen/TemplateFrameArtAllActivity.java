@@ -6,13 +6,13 @@ import app.photoeditor.callbacks.TemplateFrameArtAllActivityHolder;
 
 import scrolling.ScrollRunnable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.editor.core.ActionDispatcher;
 
-import gsontypes.GsonTypeHelper;
+import com.google.gson.reflect.TypeToken;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import layouts.Interpolation;
+import app.common.Interpolation;
 
-import network.NetworkHelper;
+import network.RetrofitHelper;
 
 import okhttp3.OkHttpClient;
 
@@ -109,9 +109,9 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
                 // Cached JSON wins. The network is tried only when the key is absent, so an empty
                 // cached list shows nothing.
                 if (json != null) {
-                    Type templateType = GsonTypeHelper.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
-                    NullChecks.checkNotNullValue(templateType, "getType(...)");
-                    List<FrameArtCateTemplateItem> arrayList = (ArrayList) new JsonConverter().fromJsonType(json, templateType);
+                    Type templateType = TypeToken.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
+                    Intrinsics.checkNotNullExpressionValue(templateType, "getType(...)");
+                    List<FrameArtCateTemplateItem> arrayList = (ArrayList) new Gson().fromJson(json, templateType);
                     if (arrayList != null && arrayList.size() > DEFAULT_INDEX) {
                         populateFrames((ArrayList) arrayList);
 
@@ -121,10 +121,10 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
                     TemplateFrameArtAllActivity context = TemplateFrameArtAllActivity.this;
                     SizeSeekListener apiCallback = new SizeSeekListener(context, 25);
                     // Connect timeout is 5 seconds and write timeout 10 seconds.
-                    OkHttpClient okhttpClient = NetworkHelper.applyTimeouts(new OkHttpClient.Builder()
+                    OkHttpClient okhttpClient = RetrofitHelper.buildClient(new OkHttpClient.Builder()
                             .connectTimeout(5, TimeUnit.SECONDS)
                             .writeTimeout(10, TimeUnit.SECONDS), 30, TimeUnit.SECONDS, null);
-                    ResourceApi service = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildBaseUrl(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.remoteFolder, '/', new Retrofit.Builder(), okhttpClient), ResourceApi.class, "create(...)");
+                    ResourceApi service = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), okhttpClient), ResourceApi.class, "create(...)");
 
                     Call call = service.getCollages();
                     if (call != null) {
@@ -148,7 +148,7 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
         int position = startPosition = getIntent().getIntExtra("POS_DATA_COLLAGE", DEFAULT_INDEX);
 
         pagerAdapter = new TemplateListAdapter(frames, new TemplateFrameArtAllActivityHolder(this), 4);
-        Interpolation.setHorizontalLayout(0, itemRecycler);
+        Interpolation.setLayoutManager(0, itemRecycler);
         itemRecycler.setAdapter(pagerAdapter);
         // Posted, so the scroll runs after the adapter and layout manager are attached.
         itemRecycler.post(new ScrollRunnable(this, position, 6));
@@ -191,9 +191,9 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
     public final void fetchFrames() {
         String json = preferenceStore.prefs.getString("key_Template_Frame", null);
         if (json != null) {
-            Type listType = GsonTypeHelper.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
-            NullChecks.checkNotNullValue(listType, "getType(...)");
-            ArrayList list = (ArrayList) new JsonConverter().fromJsonType(json, listType);
+            Type listType = TypeToken.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
+            Intrinsics.checkNotNullExpressionValue(listType, "getType(...)");
+            ArrayList list = (ArrayList) new Gson().fromJson(json, listType);
             // DEFAULT_INDEX is 0, so this rejects a null or empty list.
             if (list == null || list.size() <= DEFAULT_INDEX) return;
             populateFrames(list);
@@ -201,12 +201,12 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
         } else if (UtilsAds.isConnectionAvailable(this)) {
 
             runOnUiThread(new F1_2(23, this, true));
-            OkHttpClient okhttpClient = NetworkHelper.applyTimeouts(new OkHttpClient.Builder()
+            OkHttpClient okhttpClient = RetrofitHelper.buildClient(new OkHttpClient.Builder()
                     .connectTimeout(5, TimeUnit.SECONDS)
                     .writeTimeout(10, TimeUnit.SECONDS), 30, TimeUnit.SECONDS, null);
             Retrofit.Builder retrofit = new Retrofit.Builder();
-            String p = Constants.remoteFolder;
-            ResourceApi api = (ResourceApi) NetworkHelper.createService(NetworkHelper.buildBaseUrl(new StringBuilder("https://resources.example/PhotoEditor/"), p, '/', retrofit, okhttpClient), ResourceApi.class, "create(...)");
+            String p = Constants.EMPTY;
+            ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), p, '/', retrofit, okhttpClient), ResourceApi.class, "create(...)");
 
             ActionDispatcher photoform = new ActionDispatcher(this, 25);
             Call call = api.getPhotoFrames();

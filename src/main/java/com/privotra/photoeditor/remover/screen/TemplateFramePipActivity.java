@@ -5,7 +5,7 @@ import app.photoeditor.callbacks.ProgressHandler;
 import app.photoeditor.callbacks.TemplatePipLayoutListener;
 import app.photoeditor.callbacks.TemplatePipListener;
 
-import tasks.ScrollRunnable;
+import scrolling.ScrollRunnable;
 
 import fragments.TemplateFragment;
 
@@ -25,7 +25,7 @@ import app.frame.list.TabFragmentAdapter;
 import app.resource.MagicFrameCallback;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
-import resource.ResourceConfig;
+import app.resource.Constants;
 
 import com.applovin.impl.F1_2;
 import com.privotra.ads.UtilsAds;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.Interpolation;
+import app.common.Interpolation;
 
 import network.ActionDispatcher;
 
@@ -108,7 +108,7 @@ public class TemplateFramePipActivity extends BaseActivity {
                 runOnUiThread(new F1_2(25, this, true));
                 
                 final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                final OkHttpClient okHttpClient = RetrofitHelper.configureClient(
+                final OkHttpClient okHttpClient = RetrofitHelper.buildClient(
                         builder.connectTimeout(5L, TimeUnit.SECONDS)
                                .writeTimeout(10L, TimeUnit.SECONDS),
                         30L, TimeUnit.SECONDS, null
@@ -117,7 +117,7 @@ public class TemplateFramePipActivity extends BaseActivity {
                 final String BASE_URL = "https://assets.example/PhotoEditor/";
                 
                 final Retrofit retrofit = RetrofitHelper.buildRetrofit(
-                        new StringBuilder(BASE_URL), ResourceConfig.folderName, '/', new Retrofit.Builder(),
+                        new StringBuilder(BASE_URL), Constants.EMPTY, '/', new Retrofit.Builder(),
                         okHttpClient
                 );
                 final ResourceApi service = (ResourceApi) RetrofitHelper.createService(retrofit, ResourceApi.class,
@@ -142,7 +142,7 @@ public class TemplateFramePipActivity extends BaseActivity {
         }
         
         adapter = new TemplateListAdapter(listFrame, new TemplatePipListener(this), 2);
-        Interpolation.setupRecyclerView(0, recyclerView);
+        Interpolation.setLayoutManager(0, recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.post(new ScrollRunnable(this, indexCategory, 10));
         
@@ -164,7 +164,7 @@ public class TemplateFramePipActivity extends BaseActivity {
         
         final TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), listFragments);
         viewPager.setAdapter(adapter);
-        viewPager.b(new ProgressHandler(this, 2));
+        viewPager.addOnPageChangeListener(new ProgressHandler(this, 2));
         viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new TemplatePipLayoutListener(this, indexCategory, 0));
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.editor.list.ToolbarAdapter;
 
-import storage.ExtraKeys;
+import app.keys.ExtraKeys;
 
 public class YourAlbumActivity extends BaseActivity {
     
@@ -65,8 +65,8 @@ public class YourAlbumActivity extends BaseActivity {
             refreshLayout             = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
             emptyView     = (LinearLayout)findViewById(R.id.ll_empty_view);
             
-            final StaggeredGridLayoutManager layout = new StaggeredGridLayoutManager(3);
-            layout.c1();
+            final StaggeredGridLayoutManager layout = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
+            layout.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             
             albumRecycler.setLayoutManager(layout);
             albumRecycler.setAdapter(albumAdapter);

@@ -1,10 +1,9 @@
 package com.iab.omid.library.applovin.utils;
 
-import webkitinternal.OptionAdapter;
-import webkitinternal.WebViewGlue;
-
-import webkitcompat.WebMessageCallback;
-import webkitcompat.WebViewCompatHelper;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewCompat.WebMessageListener;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import android.webkit.WebView;
 
@@ -17,10 +16,8 @@ public class i_2 {
      * message listeners.
      */
     public void a(WebView webView, String listenerName) {
-        // reading the static field makes sure the compat class is loaded first
-        int marker = WebViewCompatHelper.marker;
-        if (OptionAdapter.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
-            WebViewGlue.factory.createWebView(webView).removeWebMessageListener(listenerName);
+        if (WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
+            WebViewGlueCommunicator.getFactory().createWebView(webView).removeWebMessageListener(listenerName);
             return;
         }
 
@@ -28,8 +25,8 @@ public class i_2 {
         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
     }
 
-    public void a(WebView webView, String str, Set<String> set, WebMessageCallback webMessageListener) {
+    public void a(WebView webView, String str, Set<String> set, WebMessageListener webMessageListener) {
         // Unlike removal, adding does no feature check here.
-        WebViewCompatHelper.addWebMessageListener(webView, str, set, webMessageListener);
+        WebViewCompat.addWebMessageListener(webView, str, set, webMessageListener);
     }
 }

@@ -1,7 +1,6 @@
 package com.privotra.photoeditor.remover.module.editor;
 
-import compat.ColorResolver;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import sticker.StickerView;
 
@@ -97,7 +96,7 @@ public class PhotoBackgroundView extends StickerView {
      * false sets a drawable resource.
      */
     public void setTransparentBackground(boolean isTrue) {
-        if (isTrue) backgroundImageView.setBackgroundColor(ColorResolver.getColor(getContext(), 2131100538));
-        else backgroundImageView.setBackground(DrawableResources.getDrawable(getContext(), 2131231040));
+        if (isTrue) backgroundImageView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100538));
+        else backgroundImageView.setBackground(ContextCompat.getDrawable(getContext(), 2131231040));
     }
 }

@@ -3,12 +3,11 @@ package com.privotra.photoeditor.remover.module.editor;
 import app.core.HardnessSeekListener;
 import app.photoeditor.callbacks.EditorResultListener;
 
-import compat.ColorResolver;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import history.ArticleHistory;
 
-import sticker.Sticker;
+import app.sticker.Sticker;
 import sticker.StickerIcon;
 import sticker.StickerView;
 
@@ -39,7 +38,7 @@ import com.privotra.gpuimage.view.ImageGLSurfaceView;
 
 import callbacks.SegmentationFailureCallback;
 
-import config.ExtraKeys;
+import app.config.ExtraKeys;
 
 import palette.ColorPalette;
 
@@ -74,7 +73,7 @@ public class PhotoEditorView extends RelativeLayout {
         backgroundView = new EditorImageView(getContext(), null);
         backgroundView.setId(1);
         backgroundView.setAdjustViewBounds(true);
-        backgroundView.setBackgroundDrawable(DrawableResources.getDrawable(getContext(), 2131231040));
+        backgroundView.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131231040));
 
         bodyImageView = new EditorImageView(getContext(), null);
         bodyImageView.setId(4);
@@ -307,8 +306,8 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     public void setTransparentBackground(boolean isTrue) {
-        if (isTrue) backgroundView.setBackgroundColor(ColorResolver.getColor(getContext(), 2131100538));
-        else backgroundView.setBackgroundDrawable(DrawableResources.getDrawable(getContext(), 2131231040));
+        if (isTrue) backgroundView.setBackgroundColor(ContextCompat.getColor(getContext(), 2131100538));
+        else backgroundView.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), 2131231040));
     }
 
     public void setUnDoReDoListener(OnUndoRedoListener unDoReDoListener) {

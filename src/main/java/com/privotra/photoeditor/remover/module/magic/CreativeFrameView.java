@@ -1,7 +1,7 @@
 package com.privotra.photoeditor.remover.module.magic;
 
-import T6.l_2;
-import T6.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +30,7 @@ import app.task.ActionRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CreativeFrameView extends View {
     public static final int DEFAULT_VALUE = 0;
@@ -806,14 +806,14 @@ public final class CreativeFrameView extends View {
             this.backgroundBitmap = scaleBitmap(this.backgroundBitmap, scaledHeight, scaledWidth);
             this.saveBackgroundSource = scaleBitmap(this.saveBackgroundSource, scaledHeight, scaledWidth);
 
-            V6.a_2 compositeDisposable = new V6.a_2();
-            l_2 source = l_2.defer(new ActionRunnable(this, 12)).subscribeOn(e_2.b);
-            w_2 mainScheduler = U6.c_2.a;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+            Observable source = Observable.defer(new ActionRunnable(this, 12)).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             // Fails before subscribing when no main scheduler is present.
             if (mainScheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            compositeDisposable.a((V6.b_2) source.observeOn(mainScheduler).subscribeWith(new FrameBitmapObserver(this, scaledWidth, scaledHeight, compositeDisposable)));
+            compositeDisposable.add((io.reactivex.disposables.Disposable) source.observeOn(mainScheduler).subscribeWith(new FrameBitmapObserver(this, scaledWidth, scaledHeight, compositeDisposable)));
         }
         super.onMeasure(MeasureSpec.makeMeasureSpec(scaledWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(scaledHeight, MeasureSpec.EXACTLY));
     }

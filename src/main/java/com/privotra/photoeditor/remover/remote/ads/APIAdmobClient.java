@@ -21,7 +21,7 @@ public final class APIAdmobClient {
     public final APIAdmobInterface getClient(String baseUrl) {
         // Only the connect timeout is raised to 60 seconds. Read and write timeouts keep the
         // OkHttp defaults.
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient client = app.resource.ResourceHostOverride.apply(new OkHttpClient.Builder())
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .build();
 

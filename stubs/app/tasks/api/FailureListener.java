@@ -1,0 +1,8 @@
+package app.tasks.api;
+
+/**
+ * Stand-in for a Huawei HMF tasks listener interface (com.huawei.hmf.tasks), which cannot be had
+ * here. It declares nothing the code calls.
+ */
+public interface FailureListener {
+}

@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' internal RewardedInterstitialAd implementation (obfuscated
+// gms.internal.ads.ye). Never loaded by the stand-in SDK; a show reports "failed to show".
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import q2.a_2;
+import rewards.AdFailureListener;
+
+public class ye extends K2.a_2 {
+    public final FullScreenCallbackHolder c = new FullScreenCallbackHolder();
+
+    @Override
+    public void b(Activity activity, AdFailureListener listener) {
+        if (c.b != null) {
+            c.b.onAdFailedToShowFullScreenContent(new a_2(0, "No ad to show.", "com.google.android.gms.ads"));
+        }
+    }
+}

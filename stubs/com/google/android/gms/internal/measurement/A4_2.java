@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * A measurement feature-flag group: its flags, each answering its default.
+ */
+public final class A4_2 implements x4_2 {
+    public static final PhenotypeFlag a = new PhenotypeFlag(Boolean.FALSE);
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * Holder of a measurement feature-flag group: c supplies the group.
+ */
+public final class s4_2 {
+    public static final Supplier c = u4_2::new;
+
+    /** Touches the flag group; nothing to do. */
+    public static void a() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.measurement;
+
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * Holder of a measurement feature-flag group: c supplies the group.
+ */
+public final class y4_2 {
+    public static final Supplier c = A4_2::new;
+}

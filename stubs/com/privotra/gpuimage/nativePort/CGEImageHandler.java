@@ -1,0 +1,38 @@
+// Stand-in for the native filter engine's image handler (CGE, a GL/native renderer) that can't be
+// had here: it renders nothing. The result bitmap is the bitmap it was given, unchanged, whatever
+// filter config or intensity was set.
+package com.privotra.gpuimage.nativePort;
+
+import android.graphics.Bitmap;
+
+public class CGEImageHandler {
+
+    private Bitmap bitmap;
+    private String filterConfig = "";
+    private float filterIntensity = 1.0f;
+
+    public CGEImageHandler() {
+    }
+
+    public boolean initWithBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        return bitmap != null;
+    }
+
+    public void setFilterWithConfig(String config) {
+        filterConfig = config == null ? "" : config;
+    }
+
+    public void setFilterIntensity(float intensity) {
+        filterIntensity = intensity;
+    }
+
+    /** Would run the configured filters; the stand-in leaves the image as it is. */
+    public void processFilters() {
+    }
+
+    public Bitmap getResultBitmap() {
+        return bitmap;
+    }
+
+}

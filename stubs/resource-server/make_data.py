@@ -1,0 +1,240 @@
+#!/usr/bin/env python3
+"""Writes the resource server's data folder (stubs/resource-server/data): the catalogue JSON of every
+endpoint of app/resource/ResourceApi.java plus admob_control.json, in the shapes of the models under
+com/privotra/libs/resource/models (two or three items per catalogue), and the placeholder images and
+frame zips the entries point at, at the paths the app's screens build from them.
+
+Plain stdlib (zlib/zipfile); run from anywhere: python3 stubs/resource-server/make_data.py
+"{{server}}" in the JSON is replaced by the running server with its own base URL.
+"""
+import json
+import os
+import shutil
+import struct
+import zipfile
+import zlib
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+DATA = os.path.join(HERE, "data")
+ROOT = os.path.join(DATA, "PhotoEditor")
+START = "{{server}}PhotoEditor/"
+
+PALETTE = [(231, 76, 60), (46, 204, 113), (52, 152, 219), (241, 196, 15), (155, 89, 182), (26, 188, 156)]
+
+
+def png(width, height, pixel):
+    """A PNG (RGBA, 8 bit) whose pixel(x, y) gives an (r, g, b, a) tuple."""
+    raw = bytearray()
+    for y in range(height):
+        raw.append(0)
+        for x in range(width):
+            raw.extend(pixel(x, y))
+
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
+
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
+
+
+def solid(index, size=64):
+    r, g, b = PALETTE[index % len(PALETTE)]
+    # a lighter square in the middle, so a placeholder is recognisable as an image
+    return png(size, size, lambda x, y: (min(255, r + 60), min(255, g + 60), min(255, b + 60), 255)
+               if size // 4 <= x < 3 * size // 4 and size // 4 <= y < 3 * size // 4 else (r, g, b, 255))
+
+
+def frame_png(index, size=128):
+    r, g, b = PALETTE[index % len(PALETTE)]
+    border = size // 8
+    return png(size, size, lambda x, y: (r, g, b, 255)
+               if x < border or y < border or x >= size - border or y >= size - border else (0, 0, 0, 0))
+
+
+def mask_png(size=128):
+    c = size / 2.0
+    rad = size * 0.375
+    return png(size, size, lambda x, y: (255, 255, 255, 255)
+               if (x + 0.5 - c) ** 2 + (y + 0.5 - c) ** 2 <= rad * rad else (0, 0, 0, 0))
+
+
+def put(rel, body):
+    path = os.path.join(ROOT, *rel.split("/"))
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, "wb") as f:
+        f.write(body)
+
+
+counter = [0]
+
+
+def image(rel):
+    counter[0] += 1
+    put(rel, solid(counter[0]))
+
+
+def frame_zip(rel, index):
+    """A frame zip: flat, as FrameDownloader extracts it into extracts/Folder/<folder>/<position>/."""
+    path = os.path.join(ROOT, *rel.split("/"))
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("frame.png", frame_png(index))
+        z.writestr("mask.png", mask_png())
+        z.writestr("thumb.png", solid(index))
+
+
+def write_json(name, value):
+    put(name, (json.dumps(value, indent=2, ensure_ascii=False) + "\n").encode("utf-8"))
+
+
+def magic(name, root, cats):
+    # thumbs: linkStart + rootFolder/ + folder/ + thumbFolder/ + i.jpg; zips: ... dataFolder/ + i.zip
+    write_json(name, {"linkStart": START, "rootFolder": root, "dataFolder": "data", "thumbFolder": "thumb",
+                      "listData": [{"name": n, "name_vi": vi, "folder": f, "icon": "icon.png", "cover": "cover.jpg",
+                                    "totalImage": t, "lock": False, "type": kind} for n, vi, f, t, kind in cats]})
+    for n, vi, f, t, kind in cats:
+        image(root + "/" + f + "/icon.png")
+        image(root + "/" + f + "/cover.jpg")
+        for i in range(1, t + 1):
+            image(root + "/" + f + "/thumb/" + str(i) + ".jpg")
+            frame_zip(root + "/" + f + "/data/" + str(i) + ".zip", i)
+
+
+def main():
+    shutil.rmtree(DATA, ignore_errors=True)
+
+    write_json("admob_control.json", {"showCollapseBanner": False, "offShowAdsLanguage": False,
+                                      "offShowFullAdsLanguage": False, "offShowNativeAdsIntro": False,
+                                      "offShowFullAdsIntro": False, "offShowAdsRate": False,
+                                      "offShowFullAdsRate": False})
+
+    magic("template_frame_magic.json", "FrameMagic",
+          [("Love", "Tinh yeu", "love", 2, "magic"), ("Party", "Tiec", "party", 3, "magic")])
+    magic("template_pip_frame.json", "FramePip",
+          [("Glass", "Kinh", "glass", 2, "pip"), ("Bottle", "Chai", "bottle", 2, "pip")])
+
+    # template_frame.json: folderUrl = linkStart + rootFolder + folderName + "/"; thumb t/i.jpg,
+    # layers f/i/<pre>k.png (k = 1..count from the comma list "data"), frame f/i/<pre>frame.png
+    frames = [(1, "birthday", 2, "2,1"), (2, "summer", 2, "1,0")]
+    write_json("template_frame.json", {"linkStart": START, "rootFolder": "Frame/", "listData": [
+        {"id": i, "idInapp": "", "folderName": f, "type": 0, "nameVi": f.title(), "nameEn": f.title(),
+         "thumb": "thumb", "frame": "frame", "pre": "p", "total": t, "data": d} for i, f, t, d in frames]})
+    for i, f, t, d in frames:
+        counts = d.split(",")
+        for n in range(1, t + 1):
+            image("Frame/" + f + "/thumb/" + str(n) + ".jpg")
+            put("Frame/" + f + "/frame/" + str(n) + "/pframe.png", frame_png(n))
+            for k in range(1, int(counts[n - 1]) + 1):
+                image("Frame/" + f + "/frame/" + str(n) + "/p" + str(k) + ".png")
+
+    # template_collage.json: linkStart + rootFolder/ + category folder/ + item folder/ + file
+    collages = [(1, "simple", [(1, "two"), (2, "three")]), (2, "heart", [(3, "heart")])]
+    point = {"startPoint": {"x": 0, "y": 0}, "endPoint": {"x": 100, "y": 100}}
+    write_json("template_collage.json", {"linkStart": START, "rootFolder": "Collage", "listData": [
+        {"id": cid, "folderName": cf, "nameVi": cf.title(), "nameEn": cf.title(), "total": len(items),
+         "data": [{"id": iid, "category": cf, "previewImage": "preview.png", "thumbnailImage": "thumb.png",
+                   "folderName": f, "listLayer": [{"type": "image", "imageMask": "mask1.png", "point": point},
+                                                  {"type": "image", "imageMask": "mask2.png", "point": point}]}
+                  for iid, f in items]} for cid, cf, items in collages]})
+    for cid, cf, items in collages:
+        for iid, f in items:
+            for name in ("preview.png", "thumb.png"):
+                image("Collage/" + cf + "/" + f + "/" + name)
+            for name in ("mask1.png", "mask2.png"):
+                put("Collage/" + cf + "/" + f + "/" + name, mask_png())
+
+    # photo_filter.json: start_link + root_folder/ + name_folder/ (+ thumb_folder/) + i.type_preview
+    filters = [("Warm", "warm", 2), ("Cool", "cool", 2), ("Mono", "mono", 2)]
+    write_json("photo_filter.json", {"start_link": START, "root_folder": "Filter", "list_folder": [
+        {"name_vi": n, "name_en": n, "name_folder": f, "thumb_folder": "thumb", "color": "#FFFFFF",
+         "mode": "normal", "start_index": 1, "total_file": t, "default_alpha": 100, "type": "filter",
+         "size_free": t, "type_preview": "png"} for n, f, t in filters]})
+    for n, f, t in filters:
+        for i in range(1, t + 1):
+            image("Filter/" + f + "/" + str(i) + ".png")
+            image("Filter/" + f + "/thumb/" + str(i) + ".png")
+
+    # photo_overlay.json: start_link + root_folder + "/Overlay/" + name_folder/ (+ thumb_folder/) + k.type
+    overlays = [("Light", "light", 2), ("Dust", "dust", 2)]
+    write_json("photo_overlay.json", {"start_link": START, "root_folder": "Effect", "list_folder": [
+        {"name_vi": n, "name_en": n, "name_folder": f, "thumb_folder": "thumb", "mode": "screen",
+         "start_index": 1, "total_file": t, "default_alpha": 80, "type": "overlay", "size_free": t,
+         "total_preview": 1, "start_preview_index": 1, "type_preview": "png"} for n, f, t in overlays]})
+    for n, f, t in overlays:
+        image("Effect/Overlay/" + f + "/" + f + ".png")
+        for k in range(1, t + 1):
+            image("Effect/Overlay/" + f + "/" + str(k) + ".png")
+            image("Effect/Overlay/" + f + "/thumb/" + str(k) + ".png")
+
+    # photo_spiral.json: thumbs <folder>/<thumb_folder>/i.<type>, layers <folder>/<image_folder>/<backend|frontend>i.<type>
+    spirals = [("Wings", "wings", 2), ("Spiral", "spiral", 2)]
+    write_json("photo_spiral.json", {"start_link": START, "root_folder": "Spiral", "type_photo": "png",
+                                     "frontend": "front_", "backend": "back_", "time_ads": 0, "list_folder": [
+        {"name_vi": n, "name_en": n, "name_folder": f, "thumb_folder": "thumb", "image_folder": "image",
+         "size_free": t, "total_file": t} for n, f, t in spirals]})
+    for n, f, t in spirals:
+        for i in range(1, t + 1):
+            image("Spiral/" + f + "/thumb/" + str(i) + ".png")
+            put("Spiral/" + f + "/image/back_" + str(i) + ".png", mask_png())
+            put("Spiral/" + f + "/image/front_" + str(i) + ".png", frame_png(i))
+
+    # photo_drip.json: drip <drip folder>/i.<type>; backgrounds <background folder>/<item folder>/(<thumb>/)i.<type>
+    write_json("photo_drip.json", {"start_link": START, "root_folder": "Drip", "type_photo": "png",
+                                   "drip": {"name_vi": "Drip", "name_en": "Drip", "name_folder": "drip", "total_file": 2},
+                                   "background": {"name_vi": "Background", "name_en": "Background",
+                                                  "name_folder": "background", "list_folder_background": [
+                                                      {"name_vi": "Color", "name_en": "Color", "thumb_folder": "thumb",
+                                                       "name_folder": "color", "total_file": 2},
+                                                      {"name_vi": "Gradient", "name_en": "Gradient", "thumb_folder": "thumb",
+                                                       "name_folder": "gradient", "total_file": 2}]}})
+    for i in (1, 2):
+        put("Drip/drip/" + str(i) + ".png", frame_png(i))
+        for f in ("color", "gradient"):
+            image("Drip/background/" + f + "/" + str(i) + ".png")
+            image("Drip/background/" + f + "/thumb/" + str(i) + ".png")
+
+    # photo_patterns.json: start_url + root_folder/ + folder/ + icon, and folder/ + i.png
+    patterns = [("dots", "Dots", 2), ("lines", "Lines", 3)]
+    write_json("photo_patterns.json", {"start_url": START, "root_folder": "Pattern", "listPatterns": [
+        {"folder": f, "icon": "icon.png", "name_en": n, "totalImage": t} for f, n, t in patterns]})
+    for f, n, t in patterns:
+        image("Pattern/" + f + "/icon.png")
+        for i in range(1, t + 1):
+            image("Pattern/" + f + "/" + str(i) + ".png")
+
+    # photo_pixlab.json: start_link + root_folder/ + (thumb_folder | name_folder)/ + i.type_photo
+    write_json("photo_pixlab.json", {"start_link": START, "root_folder": "Pixlab", "type_photo": "png",
+                                     "pixlab": {"name_vi": "Pixlab", "name_en": "Pixlab", "thumb_folder": "thumb",
+                                                "name_folder": "image", "total_file": 3}})
+    for i in (1, 2, 3):
+        image("Pixlab/thumb/" + str(i) + ".png")
+        image("Pixlab/image/" + str(i) + ".png")
+
+    # photo_sticker.json: start_url + root_folder/ + folder/ + icon, and folder/ + prefix_ + i.png
+    stickers = [("emoji", "Emoji", 3), ("heart", "Heart", 2)]
+    write_json("photo_sticker.json", {"start_url": START, "root_folder": "Sticker", "prefix_": "sticker_", "listStickers": [
+        {"folder": f, "icon": "icon.png", "name_en": n, "name_vi": n, "locked": False, "size_free": t, "totalImage": t}
+        for f, n, t in stickers]})
+    for f, n, t in stickers:
+        image("Sticker/" + f + "/icon.png")
+        for i in range(1, t + 1):
+            put("Sticker/" + f + "/sticker_" + str(i) + ".png", mask_png(96))
+
+    # background.json, sky.json, frame.json (DataResponse): base = start_link + folder;
+    # thumb = base + nameFolder + thumb + prefix + i + style, data = base + nameFolder + prefix + i + style
+    for name, folder, groups in (("background.json", "Background/", [("nature/", "Nature", 2), ("city/", "City", 2)]),
+                                 ("sky.json", "Sky/", [("day/", "Day", 2), ("sunset/", "Sunset", 2)]),
+                                 ("frame.json", "FrameData/", [("simple/", "Simple", 2), ("floral/", "Floral", 2)])):
+        write_json(name, {"start_link": START, "folder": folder, "listData": [
+            {"nameFolder": nf, "total": t, "start": 1, "name": n, "thumb": "thumb/", "prefix": "item_",
+             "style": ".png", "describe": n + " " + name[:-5], "data": ""} for nf, n, t in groups]})
+        for nf, n, t in groups:
+            for i in range(1, t + 1):
+                body = frame_png(i) if name == "frame.json" else solid(i + len(nf))
+                put(folder + nf + "item_" + str(i) + ".png", body)
+                image(folder + nf + "thumb/item_" + str(i) + ".png")
+
+
+if __name__ == "__main__":
+    main()
+    print("wrote", DATA)
