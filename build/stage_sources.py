@@ -1,5 +1,6 @@
 """Stages the sources to compile into target/staged: src/main/java and stubs/ less the pom's
-exclude list (EXCLUDED_SOURCES, paths under src/main/java; "none" stages everything), plus the
+exclude list (EXCLUDED_SOURCES: paths under src/main/java, or stubs/... for a stand-in; "none"
+stages everything), plus the
 R classes that aapt generated."""
 import os, shutil, sys
 
@@ -15,7 +16,7 @@ for root_dir in ("src/main/java", "stubs", os.path.join(target, "generated-sourc
         for f in files:
             src = os.path.join(root, f)
             rel = os.path.relpath(src, root_dir)
-            if root_dir == "src/main/java" and rel in excluded:
+            if (root_dir == "src/main/java" and rel in excluded) or (root_dir == "stubs" and "stubs/" + rel in excluded):
                 continue
             dst = os.path.join(staged, rel)
             os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -74,13 +74,14 @@ def image(rel):
 
 
 def frame_zip(rel, index):
-    """A frame zip: flat, as FrameDownloader extracts it into extracts/Folder/<folder>/<position>/."""
+    """A frame zip: flat, as FrameDownloader extracts it into extracts/Folder/<folder>/<position>/.
+    The frame screens key each layer by the number in its file name and sort by it: layer 1 is the
+    back (a full picture), layer 2 the front (a border with a transparent middle)."""
     path = os.path.join(ROOT, *rel.split("/"))
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
-        z.writestr("frame.png", frame_png(index))
-        z.writestr("mask.png", mask_png())
-        z.writestr("thumb.png", solid(index))
+        z.writestr("1.png", solid(index, 128))
+        z.writestr("2.png", frame_png(index))
 
 
 def write_json(name, value):

@@ -8,6 +8,8 @@
 //   resource.server.port  / RESOURCE_SERVER_PORT   port on 127.0.0.1                 (8787)
 //   resource.server.data  / RESOURCE_SERVER_DATA   data folder                       (stubs/resource-server/data)
 //   resource.server.base  / RESOURCE_SERVER_BASE   base URL written into the JSON    (http://127.0.0.1:<port>/)
+// A catalogue asked for under a resource folder (PhotoEditor/<folder>/<file>.json, as the app builds
+// it from key_folder_api) is served from PhotoEditor/<file>.json.
 // "{{server}}" in a .json file is replaced by that base URL, so the images and zips the catalogues
 // point at are fetched from this server too. An image path that is missing from the data folder gets
 // a generated grey placeholder PNG (and a log line), so a catalogue never shows a broken picture.
@@ -82,6 +84,9 @@ public final class ResourceServer {
                 send(exchange, 403, "text/plain", "Forbidden\n".getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (!Files.isRegularFile(file)) {
+                file = catalogueInAnyFolder(relative, file);
+            }
             if (Files.isRegularFile(file)) {
                 byte[] body = Files.readAllBytes(file);
                 String name = file.getFileName().toString().toLowerCase();
@@ -100,6 +105,22 @@ public final class ResourceServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * The app puts its resource folder (key_folder_api, "v1" by default, or none) between
+     * "PhotoEditor/" and the catalogue file: every folder is served the one catalogue at
+     * PhotoEditor/<file>.json. Other paths are returned as they are.
+     */
+    private Path catalogueInAnyFolder(String relative, Path file) {
+        String[] parts = relative.split("/");
+        if (parts.length == 3 && parts[0].equals("PhotoEditor") && parts[2].toLowerCase().endsWith(".json")) {
+            Path shared = dataDir.resolve(parts[0]).resolve(parts[2]).normalize();
+            if (shared.startsWith(dataDir)) {
+                return shared;
+            }
+        }
+        return file;
     }
 
     private static boolean isImage(String path) {

@@ -10,6 +10,9 @@ public final class s_2 {
     public final Flags c = new Flags();
 
     public static final class Flags {
+        /** Whether the app settings are ignored: no. */
+        public boolean j;
+
         public Object a(H8 flag) {
             return flag.b;
         }

@@ -2,7 +2,10 @@ package app.core;
 
 /**
  * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
- * A recorded consent setting.
+ * A recorded screen with its consent: id, name and class of the screen.
  */
 public class ConsentRecord {
+    public long screenId;
+    public String screenName;
+    public String screenClass;
 }

@@ -17,6 +17,12 @@ public final class EventQueue {
         return this.logManager;
     }
 
+    public void checkThread() {
+    }
+
+    public void s() {
+    }
+
     /** Nothing to refresh. */
     public void refresh() {
     }

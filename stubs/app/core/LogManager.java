@@ -29,5 +29,8 @@ public final class LogManager {
     /** A logger exposing one channel. */
     public static final class Holder {
         public final Channel channel = new Channel();
+        public final LogWriter debug = new LogWriter();
+        public final LogWriter verbose = new LogWriter();
+        public final LogWriter info = new LogWriter();
     }
 }

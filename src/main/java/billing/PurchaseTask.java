@@ -335,7 +335,7 @@ public final class PurchaseTask implements Callable {
                             (PurchaseListener) target;
                     // params is always set here, because every exit from the loop assigns it
                     // first; a null list marks failure.
-                    List<Purchase> gpList = (List<Purchase>) params.target;
+                    List<Purchase> gpList = (List<Purchase>) params.value;
                     if (gpList != null) {
                         listener.onResult(gpList);
                         break;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import state.ShapeState;
 
-import scale.ScaleListener;
+import app.touch.ScaleListener;
 
 /**
  * Draws a collage with one cell per mask, each holding an image. Frames are drawn on top, inside

@@ -24,7 +24,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
  * 6 difference, 7 divide, 8 exclusion, 9 hard light, 10 hue, 11 lighten, 12 linear burn,
  * 13 overlay, 14 saturation, 15 screen, 16 soft light.
  */
-public final class PorterDuffBlendFilter extends BlendFilter {
+public final class PorterDuffBlendFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter {
     public final int id;
 
     public PorterDuffBlendFilter(int id) {

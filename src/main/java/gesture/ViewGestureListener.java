@@ -19,7 +19,7 @@ import com.privotra.photoeditor.remover.screen.TemplateActivity;
 import picker.touch.TouchState;
 import picker.touch.ZoomAnimator;
 import fling.TapListener;
-import render.CollageRenderer;
+import collage.CollageRenderer;
 import collage.CollageView;
 import collage.ShapeCell;
 import drawing.DrawAnimationRunnable;
@@ -420,18 +420,18 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 6:
                 Log.d("Gestures", "onSingleTapUp: ");
                 CollageView collageView = (CollageView) this.owner;
-                // With pickOnTap set, taps skip cell selection and always open the photo picker.
-                if (!collageView.pickOnTap) {
+                // With adding set, taps skip cell selection and always open the photo picker.
+                if (!collageView.adding) {
                     float x = e.getX();
                     float y = e.getY();
-                    if (collageView.template != null) {
+                    if (collageView.shapeState != null) {
                         int previousIndex = collageView.selectedIndex;
                         int index = 0;
                         // Every cell is tested without breaking early, so with overlapping bounds
                         // the last containing cell wins. A tap outside all cells leaves
                         // selectedIndex unchanged. Tap coordinates are truncated to int.
                         while (true) {
-                            ShapeCell[] shapeCellArr = (ShapeCell[]) collageView.template.cells;
+                            ShapeCell[] shapeCellArr = (ShapeCell[]) collageView.shapeState.cells;
                             if (index >= shapeCellArr.length) {
                                 break;
                             }
@@ -443,17 +443,17 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         int selected = collageView.selectedIndex;
                         float selectedScale = 0.0f;
                         if (selected > -1) {
-                            if (((ShapeCell[]) collageView.template.cells)[selected].hasCustomImage) {
+                            if (((ShapeCell[]) collageView.shapeState.cells)[selected].hasCustomImage) {
                                 if (collageView.swapMode) {
                                     // Swaps only two distinct selected cells. swapMode ends after
                                     // one swap, and stays on when the same cell is tapped again.
                                     if (previousIndex != selected && previousIndex > -1 && selected > -1) {
-                                        collageView.swapCells(selected, previousIndex);
+                                        collageView.swapImages(selected, previousIndex);
                                         collageView.swapMode = false;
                                     }
-                                } else if (collageView.focusedIndex == selected) {
-                                    collageView.clearSelection();
-                                } else if (((ShapeCell[]) collageView.template.cells).length > 0) {
+                                } else if (collageView.lastShapeIndex == selected) {
+                                    collageView.refreshTemplate();
+                                } else if (((ShapeCell[]) collageView.shapeState.cells).length > 0) {
                                     // Otherwise the activity switches to view mode 1, shows its
                                     // current panel and drops any sticker being handled.
                                     TemplateActivity templateActivity = ((TemplateStickerCallback) collageView.listener).activity;
@@ -466,7 +466,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                                 }
                                 int current = collageView.selectedIndex;
                                 if (current >= 0) {
-                                    Matrix matrix = ((ShapeCell[]) collageView.template.cells)[current].matrix;
+                                    Matrix matrix = ((ShapeCell[]) collageView.shapeState.cells)[current].matrix;
                                     float[] values = collageView.matrixValues;
                                     matrix.getValues(values);
                                     selectedScale = values[0];
@@ -475,7 +475,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                             } else {
                                 // A cell without an image clears the selection and asks for a
                                 // photo instead.
-                                collageView.clearSelection();
+                                collageView.refreshTemplate();
                                 CollageListener collageListener = collageView.listener;
                                 if (collageListener != null) {
                                     ((TemplateStickerCallback) collageListener).activity.openPhotoPicker();
@@ -484,7 +484,7 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                         }
                     }
                 }
-                if (collageView.pickOnTap) {
+                if (collageView.adding) {
                     CollageListener collageListener2 = collageView.listener;
                     if (collageListener2 != null) {
                         ((TemplateStickerCallback) collageListener2).activity.openPhotoPicker();

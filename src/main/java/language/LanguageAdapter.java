@@ -1,5 +1,7 @@
 package language;
 
+import app.language.LocaleEntry;
+
 import android.content.Context;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
@@ -50,8 +52,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
 
     @Override
     public void onBindViewHolder(LanguageViewHolder holder, int position) {
-        LanguageItem item = (LanguageItem) items.get(position);
-        holder.nameView.setText(item.name);
+        LocaleEntry item = (LocaleEntry) items.get(position);
+        holder.nameView.setText(context.getString(item.nameResId));
+        holder.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.flagResId, 0, 0, 0);
         boolean checked;
         if (selectionEnabled) {
             checked = checkedPositions.get(position, false);

@@ -45,22 +45,4 @@ public final class LocaleUtils {
         prefs(context).edit().putString(KEY_LANGUAGE, locale.toLanguageTag()).apply();
         appLocale = locale;
     }
-
-    /** The languages offered on the language screen, each named in itself. */
-    public static ArrayList<LanguageItem> getLanguages() {
-        ArrayList<LanguageItem> list = new ArrayList<>();
-        list.add(new LanguageItem("English", Locale.ENGLISH));
-        list.add(new LanguageItem("Tiếng Việt", new Locale("vi")));
-        list.add(new LanguageItem("Español", new Locale("es")));
-        list.add(new LanguageItem("Français", Locale.FRENCH));
-        list.add(new LanguageItem("Deutsch", Locale.GERMAN));
-        list.add(new LanguageItem("Português", new Locale("pt")));
-        list.add(new LanguageItem("Italiano", Locale.ITALIAN));
-        list.add(new LanguageItem("Русский", new Locale("ru")));
-        list.add(new LanguageItem("हिन्दी", new Locale("hi")));
-        list.add(new LanguageItem("Bahasa Indonesia", new Locale("in")));
-        list.add(new LanguageItem("日本語", Locale.JAPANESE));
-        list.add(new LanguageItem("한국어", Locale.KOREAN));
-        return list;
-    }
 }

@@ -59,8 +59,8 @@ import app.editor.FrameMagicFragment;
 
 import listener.TouchEventListener;
 
-import codec.DecodeOptions;
-import codec.ImageCodec;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
 
 import process.ProcessListener;
 
@@ -72,7 +72,7 @@ import font.ResourceEntry;
 
 import gesture.GestureWrapper;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import boundary.SupportLibReflection;
 
@@ -109,7 +109,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.applovin.impl.F1_2;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.google.android.gms.common.api.internal.i_2;
 import com.google.android.gms.internal.ads.yq;
 import com.google.android.ump.ConsentForm;
@@ -151,7 +151,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour a shared callback method runs.
  */
-public final class ActionDispatcher implements ResetClickListener, OptionAdapter, MenuCallback, BaseDialogFragment, androidx.activity.result.ActivityResultCallback, TouchEventListener, WebMessageListenerBoundaryInterface, ToolClickListener, LoaderFactory, ImageCodec, ProcessListener, EditorCallback, EditorListener, CroppedBitmapTask, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, GetFrameMagicListener {
+public final class ActionDispatcher implements ResetClickListener, OptionAdapter, MenuCallback, BaseDialogFragment, androidx.activity.result.ActivityResultCallback, TouchEventListener, WebMessageListenerBoundaryInterface, ToolClickListener, LoaderFactory, Encoder, ProcessListener, EditorCallback, EditorListener, CroppedBitmapTask, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener, GetFrameMagicListener {
     /**
      * The runtime type of target depends on kind and on which constructor built the instance.
      * Every callback casts it, so a mismatched pair fails with ClassCastException when that
@@ -893,8 +893,8 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
     }
 
     @Override
-    public k_2 createFetcher(AssetManager assetManager, String path) {
-        return new k_2(assetManager, path, 1);
+    public StreamAssetPathFetcher createFetcher(AssetManager assetManager, String path) {
+        return new StreamAssetPathFetcher(assetManager, path);
     }
 
     @Override
@@ -909,9 +909,9 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
      * here.
      */
     @Override
-    public boolean writeStreamToFile(Object obj, File file, DecodeOptions decodeOptions) {
+    public boolean encode(Object obj, File file, Options decodeOptions) {
         InputStream inputStream = (InputStream) obj;
-        byte[] buffer = (byte[]) ((ByteArrayPool) this.target).get(65536, byte[].class);
+        byte[] buffer = (byte[]) ((ArrayPool) this.target).get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -942,7 +942,7 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                 } catch (IOException unused) {
                 }
             }
-            ((ByteArrayPool) this.target).put(buffer);
+            ((ArrayPool) this.target).put(buffer);
         }
     }
 }

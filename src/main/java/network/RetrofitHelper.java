@@ -17,10 +17,11 @@ public final class RetrofitHelper {
     }
 
     /**
-     * Sets the read timeout and builds the client; interceptor, when not null, is added to it.
+     * Sets the read timeout and builds the client; interceptor, when not null, is added to it. The
+     * resource hosts follow the resource.server setting (app.resource.ResourceHostOverride).
      */
     public static OkHttpClient buildClient(OkHttpClient.Builder builder, long readTimeout, TimeUnit unit, Interceptor interceptor) {
-        builder.readTimeout(readTimeout, unit);
+        app.resource.ResourceHostOverride.apply(builder).readTimeout(readTimeout, unit);
         if (interceptor != null) {
             builder.addInterceptor(interceptor);
         }

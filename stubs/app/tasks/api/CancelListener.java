@@ -6,4 +6,6 @@ package app.tasks.api;
  */
 public interface CancelListener {
     void onCancel(Object result);
+
+    void onFailure(Exception exception);
 }

@@ -2,7 +2,8 @@ package app.tasks.api;
 
 /**
  * Stand-in for a Huawei HMF tasks listener interface (com.huawei.hmf.tasks), which cannot be had
- * here. It declares nothing the code calls.
+ * here. Only the member the code calls.
  */
 public interface FailureListener {
+    void onCanceled();
 }

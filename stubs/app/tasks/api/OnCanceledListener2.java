@@ -6,4 +6,6 @@ package app.tasks.api;
  */
 public interface OnCanceledListener2 {
     void onCanceled();
+
+    void onSuccess(Object result);
 }

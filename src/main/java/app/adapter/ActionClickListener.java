@@ -15,7 +15,7 @@ import app.editor.WingsDialogFragment;
 
 import app.effect.EffectItem;
 
-import app.frame.ActionCallback;
+import app.category.CategoryTabListener;
 import app.frame.ActionViewHolder;
 import app.frame.CategoryViewHolder;
 import app.frame.FrameArtAdapter;
@@ -24,11 +24,11 @@ import app.frame.ItemClickListener;
 
 import app.frame.list.TitleViewHolder;
 
-import app.callback.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 import app.mosaic.BitmapAdapter;
 import app.mosaic.BitmapHolder;
-import app.mosaic.BitmapItem;
+import mosaic.MosaicItem;
 
 import app.photoeditor.callbacks.TemplateFrameArtAllActivityHolder;
 
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // The holder's callback host must be a NextAttemptTask; its kind decides which
                     // owner type the untyped owner and layout manager are cast to.
-                    NextAttemptTask task = (NextAttemptTask) (TaskHost) ((ItemViewHolder) holder).callback.host;
+                    NextAttemptTask task = (NextAttemptTask) ((ItemViewHolder) holder).callback.owner;
                     int taskKind = task.kind;
                     int index = task.index;
                     Object lm = task.layoutManager;
@@ -299,13 +299,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     BitmapAdapter bitmapAdapter = ((BitmapHolder) holder).adapter;
                     U2_2 state = (U2_2) bitmapAdapter.state;
                     MosaicDialogFragment mosaicDialogFragment = (MosaicDialogFragment) state.f;
-                    BitmapItem bitmapAdapterOriginalBitmap = (BitmapItem) state.c;
-                    BitmapItem bitmapAdapterBackMosaic = (BitmapItem) state.d;
+                    MosaicItem bitmapAdapterOriginalBitmap = (MosaicItem) state.c;
+                    MosaicItem bitmapAdapterBackMosaic = (MosaicItem) state.d;
                     RecyclerView bitmapAdapterRv = (RecyclerView) state.b;
                     // Rows 0 and 1 are fixed backgrounds: 0 shows the scaled original, 1 shows a
                     // blurred copy.
                     if (position == 0) {
-                        mosaicDialogFragment.bitmapAdapterThumbs = BitmapScaler.scaleBitmap(mosaicDialogFragment.btmOriginal);
+                        mosaicDialogFragment.bitmapAdapterThumbs = BitmapScaler.pixelate(mosaicDialogFragment.btmOriginal);
                         mosaicDialogFragment.image.setImageBitmap(mosaicDialogFragment.bitmapAdapterThumbs);
                         mosaicDialogFragment.layout.setMosaicItem(bitmapAdapterOriginalBitmap);
                     } else if (position == 1) {
@@ -373,8 +373,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     BitmapAdapter mAdapter = ((BitmapAdapterHolder) holder).adapter;
                     SegmentationFailureCallback state = (SegmentationFailureCallback) mAdapter.state;
-                    CollageActivity collageActivity = (CollageActivity) state.activity;
-                    RecyclerView listManager = (RecyclerView) state.recycler;
+                    CollageActivity collageActivity = (CollageActivity) state.owner;
+                    RecyclerView listManager = (RecyclerView) state.extra;
                     // The background mode is reset before every branch, including the picker row.
                     collageActivity.collageView.setBackgroundMode(0);
                     if (position == 0) {
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (position == 1) {
                         // Row 1 allows one image, with no preview and no camera; the string tells
                         // the picker where to send the result.
-                        PickerController picker = BitmapScaler.getPicker();
+                        PickerController picker = BitmapScaler.createSizedQueue();
                         picker.setMaxCount(1);
                         picker.disablePreview();
                         picker.hideCamera();
@@ -427,13 +427,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                ((ActionCallback) ((ActionViewHolder) holder).adapter.host).onAction(position);
+                ((CategoryTabListener) ((ActionViewHolder) holder).adapter.owner).onCategorySelected(position);
                 return;
             default:
                 {
                     // The pager, its adapter and the recycler are each optional and updated
                     // independently at the same position.
-                    TemplateFrameArtAllActivity templateFrameArtAllActivity = ((TemplateFrameArtAllActivityHolder) ((TitleViewHolder) holder).listener.host).activity;
+                    TemplateFrameArtAllActivity templateFrameArtAllActivity = ((TemplateFrameArtAllActivityHolder) ((TitleViewHolder) holder).listener.owner).activity;
                     if (templateFrameArtAllActivity.templatePager != null) {
                         templateFrameArtAllActivity.templatePager.setCurrentItem(position);
                     }

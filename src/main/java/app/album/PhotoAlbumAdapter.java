@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.listener.PhotoSelectListener;
+import app.picker.PhotoSelectListener;
 import u6.PhotoAlbum;
 import u6.PhotoItem;
 import app.editor.list.BitmapLoadCallback;

@@ -3,15 +3,15 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import e1.j_2;
-import l1.c_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * A value span from startFrame to endFrame. Progress values are fractions of the composition's
  * range, worked out lazily and cached.
  */
 public class Keyframe {
-    public final j_2 composition;
+    public final LottieComposition composition;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -30,7 +30,7 @@ public class Keyframe {
     public float cachedEndValue = -3987645.8f;
     public int cachedStartFrame = 784923401;
     public int cachedEndFrame = 784923401;
-    public Keyframe(j_2 composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -43,7 +43,7 @@ public class Keyframe {
 
     }
 
-    public Keyframe(j_2 composition, Object startValue, Object endValue,
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue,
                     Interpolator xInterpolator, Interpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -56,7 +56,7 @@ public class Keyframe {
         this.endFrame = null;
     }
 
-    public Keyframe(j_2 composition, PointF startValue, PointF endValue,
+    public Keyframe(LottieComposition composition, PointF startValue, PointF endValue,
                     Interpolator interpolator, Interpolator xInterpolator,
                     Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
@@ -89,7 +89,7 @@ public class Keyframe {
      * Like the single-value constructor: no composition and no interpolators, so this is always a
      * hold.
      */
-    public Keyframe(c_2 startValue, c_2 endValue) {
+    public Keyframe(GradientColor startValue, GradientColor endValue) {
         this.composition = null;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -105,9 +105,9 @@ public class Keyframe {
             return 0f;
         }
         if (startProgress == Float.MIN_VALUE) {
-            float compositionStart = composition.k;
-            // Example: k = 0, l = 100 and startFrame = 25 give 0.25.
-            startProgress = (startFrame - compositionStart) / (composition.l - compositionStart);
+            float compositionStart = composition.getStartFrame();
+            // Example: a start frame of 0, an end frame of 100 and startFrame = 25 give 0.25.
+            startProgress = (startFrame - compositionStart) / (composition.getEndFrame() - compositionStart);
         }
         return startProgress;
     }
@@ -123,7 +123,7 @@ public class Keyframe {
             } else {
                 final float startProgress = getStartProgress();
                 // Example: range 0 to 100, startFrame 25 and endFrame 75 give 0.25 + 0.5 = 0.75.
-                endProgress = startProgress + (endFrame - startFrame) / (composition.l - composition.k);
+                endProgress = startProgress + (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
             }
         }
         return endProgress;

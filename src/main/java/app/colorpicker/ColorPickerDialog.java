@@ -14,7 +14,7 @@ import com.privotra.colorpickerview.sliders.BrightnessSlideBar;
 
 import assets.AssetBitmapLoader;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 
 
 import app.editor.ValueHolder;

@@ -3,17 +3,17 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.creators.ParcelCreator;
-import app.parcel.BitmapBlurUtil;
-import app.parcelable.ParcelableBase;
+import app.creator.TripleCreator;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import app.remover.Logger;
 
 /**
  * Written as numbered fields 2–12. Changing an id or its type changes what any reader of the
  * parcel gets.
  */
-public final class ConditionalProperty extends ParcelableBase {
-    public static final Parcelable.Creator<ConditionalProperty> CREATOR = new ParcelCreator(2);
+public final class ConditionalProperty extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ConditionalProperty> CREATOR = new TripleCreator(2);
     public boolean active;
     public String appId;
     public PropertyValue property;
@@ -63,29 +63,25 @@ public final class ConditionalProperty extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // headerStart is handed to finishObjectHeader, which must close the object after the last
         // field.
-        int headerStart = BitmapBlurUtil.beginObjectHeader(20293, parcel);
-        BitmapBlurUtil.writeString(parcel, 2, this.appId);
-        BitmapBlurUtil.writeString(parcel, 3, this.name);
-        BitmapBlurUtil.writeParcelable(parcel, 4, this.property, flags);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.appId, false);
+        SafeParcelWriter.writeString(parcel, 3, this.name, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.property, flags, false);
         long created = this.creationTime;
         // Each primitive is preceded by a header with its field id and byte size. Longs take 8
         // bytes. active is stored as an int, 1 or 0, in 4 bytes.
-        BitmapBlurUtil.writeHeader(parcel, 5, 8);
-        parcel.writeLong(created);
+        SafeParcelWriter.writeLong(parcel, 5, created);
         boolean isActive = this.active;
-        BitmapBlurUtil.writeHeader(parcel, 6, 4);
-        parcel.writeInt(isActive ? 1 : 0);
-        BitmapBlurUtil.writeString(parcel, 7, this.origin);
-        BitmapBlurUtil.writeParcelable(parcel, 8, this.triggerEvent, flags);
+        SafeParcelWriter.writeBoolean(parcel, 6, isActive);
+        SafeParcelWriter.writeString(parcel, 7, this.origin, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.triggerEvent, flags, false);
         long timeout = this.triggerTimeout;
-        BitmapBlurUtil.writeHeader(parcel, 9, 8);
-        parcel.writeLong(timeout);
+        SafeParcelWriter.writeLong(parcel, 9, timeout);
         // Event fields are written as parcelables at ids 8, 10 and 12, between the primitive
         // fields.
-        BitmapBlurUtil.writeParcelable(parcel, 10, this.timedOutEvent, flags);
-        BitmapBlurUtil.writeHeader(parcel, 11, 8);
-        parcel.writeLong(this.timeToLive);
-        BitmapBlurUtil.writeParcelable(parcel, 12, this.expiredEvent, flags);
-        BitmapBlurUtil.finishObjectHeader(headerStart, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.timedOutEvent, flags, false);
+        SafeParcelWriter.writeLong(parcel, 11, this.timeToLive);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.expiredEvent, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
-import app.time.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import com.google.android.gms.internal.ads.O1_2;
 

@@ -13,15 +13,14 @@ import app.config.ConfigFetcher;
 import app.reactive.DisposableHolder;
 import app.reactive.ObserverMultiUpload;
 import app.photoeditor.callbacks.RemoverDelayTask;
-import app.removerviews.GridViewAdapter;
 import app.remover2.RemoverView;
 import app.threading.ThreadFlagHolder;
-import app.util.Checks;
+import java.util.Objects;
 import app.wakelock.WakeLockWrapper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.bottomsheet.a_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
@@ -49,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GridViewAdapter gridViewAdapter;
+        Object gridViewAdapter;
         switch (this.kind) {
             case 0:
                 BackgroundTransitionTask backgroundTransitionTask = (BackgroundTransitionTask) this.onEvent;
@@ -59,17 +58,17 @@ public final class DispatchRunnable implements Runnable {
                 ((LifecycleTracker) processor.extra).getSettings().backgroundedPref.set(true);
                 LifecycleTracker tracker = (LifecycleTracker) processor.extra;
                 tracker.ensureReady();
-                tracker.backgrounded = true;
+                tracker.firstResume = true;
                 // Session updates are skipped entirely when the config is restricted. The feature
                 // flag only swaps the order of the two calls, and both get elapsedMillis, never
                 // the wall-clock timestamp.
                 if (!((LifecycleTracker) processor.extra).getConfig().isRestricted()) {
                     if (((LifecycleTracker) processor.extra).getConfig().isEnabled(null, FeatureFlags.BACKGROUND_SEQUENCE)) {
-                        ((LifecycleTracker) processor.extra).sessionTracker.c(backgroundTransitionTask.elapsedMillis, false, false);
-                        ((LifecycleTracker) processor.extra).sessionTracker.d(backgroundTransitionTask.elapsedMillis);
+                        ((LifecycleTracker) processor.extra).timer.c(backgroundTransitionTask.elapsedMillis, false, false);
+                        ((LifecycleTracker) processor.extra).timer.d(backgroundTransitionTask.elapsedMillis);
                     } else {
-                        ((LifecycleTracker) processor.extra).sessionTracker.d(backgroundTransitionTask.elapsedMillis);
-                        ((LifecycleTracker) processor.extra).sessionTracker.c(backgroundTransitionTask.elapsedMillis, false, false);
+                        ((LifecycleTracker) processor.extra).timer.d(backgroundTransitionTask.elapsedMillis);
+                        ((LifecycleTracker) processor.extra).timer.c(backgroundTransitionTask.elapsedMillis, false, false);
                     }
                 }
                 ((LifecycleTracker) processor.extra).getLogManager().debugLog.logWithArg(Long.valueOf(backgroundTransitionTask.timestampMillis), "Application backgrounded at: timestamp_millis");
@@ -112,11 +111,11 @@ public final class DispatchRunnable implements Runnable {
                 StateSettlingTracker settlingTracker = (StateSettlingTracker) this.onEvent;
                 // Cleared first so the tracker can be posted again from within this run.
                 settlingTracker.posted = false;
-                app.dragging.DragHelper dragHelper = ((BottomSheetBehavior) settlingTracker.behavior).M;
+                androidx.customview.widget.ViewDragHelper dragHelper = ((a_2) settlingTracker.behavior).M;
                 // Settling is finished, or there is no drag helper. The target state is applied
                 // only if L is still 2. Otherwise settling continues through settleTo.
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.behavior;
+                if (dragHelper == null || !dragHelper.continueSettling(true)) {
+                    a_2 behavior = (a_2) settlingTracker.behavior;
                     if (behavior.L == 2) {
                         behavior.C(settlingTracker.targetState);
                         return;
@@ -126,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 settlingTracker.settleTo(settlingTracker.targetState);
                 return;
             case 4:
-                View view = ((TextInputLayout) this.onEvent).d.i;
+                View view = ((TextInputLayout) this.onEvent).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 view.performClick();
                 // Skips the drawable transition the click started, so the view shows its end state
                 // at once.
@@ -154,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                     Task continueWithTask = Tasks.whenAllComplete((Task<?>[]) new Task[]{idTask, tokenTask}).continueWithTask(configFetcher.executor, new app.transition.CaseDispatcher(configFetcher, idTask, tokenTask, 7));
                     // Waits on completion rather than success, so the follow-up callback also runs
                     // when the fetch fails.
-                    Tasks.whenAllComplete((Task<?>[]) new Task[]{continueWithTask}).continueWith(configFetcher.executor, new app.callbacks.SegmentationFailureCallback(configFetcher, 8, continueWithTask));
+                    Tasks.whenAllComplete((Task<?>[]) new Task[]{continueWithTask}).continueWith(configFetcher.executor, new segmentation.SegmentationFailureCallback(configFetcher, 8, continueWithTask));
                     return;
                 }
                 return;
@@ -164,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (((app.tasks.ExecutorDispatcher) this.onEvent).lock) {
                     Object dispatcher = this.onEvent;
                     if (((app.tasks.ExecutorDispatcher) dispatcher).listener != null) {
-                        ((app.taskapi.FailureListener) ((app.tasks.ExecutorDispatcher) dispatcher).listener).onCanceled();
+                        ((app.tasks.api.FailureListener) ((app.tasks.ExecutorDispatcher) dispatcher).listener).onCanceled();
                     }
                 }
                 return;
@@ -184,7 +183,7 @@ public final class DispatchRunnable implements Runnable {
                         MLImageSegmentationAnalyzer segmentor = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create());
                         if (bitmap != null) {
                             com.huawei.hmf.tasks.Task asyncAnalyseFrame = segmentor.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
-                            asyncAnalyseFrame.addOnSuccessListener(new app.callbacks.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
+                            asyncAnalyseFrame.addOnSuccessListener(new segmentation.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
                             asyncAnalyseFrame.addOnFailureListener(new app.splash.ClickAction(artDialogFragment, 19));
                             return;
                         }
@@ -204,23 +203,23 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 RemoverDelayTask removerDelayTask = (RemoverDelayTask) this.onEvent;
-                RemoverView currentView = removerDelayTask.removerActivity.removerView;
+                RemoverView currentView = removerDelayTask.removerActivity.drawView;
                 // busy is cleared even when no redo step is taken.
                 currentView.busy = false;
-                Log.i("testings", (currentView.currentIndex + 1 >= currentView.historyStates.size()) + " Curindx " + removerDelayTask.removerActivity.removerView.currentIndex + " " + removerDelayTask.removerActivity.removerView.historyStates.size());
+                Log.i("testings", (currentView.historyIndex + 1 >= currentView.paths.size()) + " Curindx " + removerDelayTask.removerActivity.drawView.historyIndex + " " + removerDelayTask.removerActivity.drawView.paths.size());
                 // Redo only when a later history state exists. Example: 3 states, 3 paths, index
                 // 1. The index becomes 2, undo count 3, redo count 0, then redo is disabled.
-                if (removerDelayTask.removerActivity.removerView.currentIndex + 1 < removerDelayTask.removerActivity.removerView.historyStates.size()) {
-                    removerDelayTask.removerActivity.removerView.setImageBitmap(removerDelayTask.removerActivity.removerView.originalBitmap);
-                    removerDelayTask.removerActivity.removerView.currentIndex++;
-                    removerDelayTask.removerActivity.removerView.redraw();
-                    if (removerDelayTask.removerActivity.removerView.historyListener != null) {
-                        ((UndoRedoListener) removerDelayTask.removerActivity.removerView.historyListener).updateUndo(removerDelayTask.removerActivity.removerView.currentIndex + 1, true);
-                        RemoverView removerView = removerDelayTask.removerActivity.removerView;
-                        ((UndoRedoListener) removerView.historyListener).updateRedo(removerView.historyPaths.size() - (removerDelayTask.removerActivity.removerView.currentIndex + 1), true);
+                if (removerDelayTask.removerActivity.drawView.historyIndex + 1 < removerDelayTask.removerActivity.drawView.paths.size()) {
+                    removerDelayTask.removerActivity.drawView.setImageBitmap(removerDelayTask.removerActivity.drawView.imageBitmap);
+                    removerDelayTask.removerActivity.drawView.historyIndex++;
+                    removerDelayTask.removerActivity.drawView.redraw();
+                    if (removerDelayTask.removerActivity.drawView.seekListener != null) {
+                        ((HardnessSeekListener) removerDelayTask.removerActivity.drawView.seekListener).setStartProgress(removerDelayTask.removerActivity.drawView.historyIndex + 1, true);
+                        RemoverView removerView = removerDelayTask.removerActivity.drawView;
+                        ((HardnessSeekListener) removerView.seekListener).setEndProgress(removerView.modes.size() - (removerDelayTask.removerActivity.drawView.historyIndex + 1), true);
                     }
-                    if (removerDelayTask.removerActivity.removerView.currentIndex + 1 >= removerDelayTask.removerActivity.removerView.historyStates.size() && removerDelayTask.removerActivity.removerView.historyListener != null) {
-                        ((UndoRedoListener) removerDelayTask.removerActivity.removerView.historyListener).updateRedo(removerDelayTask.removerActivity.removerView.historyPaths.size() - (removerDelayTask.removerActivity.removerView.currentIndex + 1), false);
+                    if (removerDelayTask.removerActivity.drawView.historyIndex + 1 >= removerDelayTask.removerActivity.drawView.paths.size() && removerDelayTask.removerActivity.drawView.seekListener != null) {
+                        ((HardnessSeekListener) removerDelayTask.removerActivity.drawView.seekListener).setEndProgress(removerDelayTask.removerActivity.drawView.modes.size() - (removerDelayTask.removerActivity.drawView.historyIndex + 1), false);
                         return;
                     }
                     return;
@@ -228,28 +227,28 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 12:
                 RemoverDelayTask removerDelayTask2 = (RemoverDelayTask) this.onEvent;
-                RemoverView undoView = removerDelayTask2.removerActivity.removerView;
+                RemoverView undoView = removerDelayTask2.removerActivity.drawView;
                 // busy is cleared and the original bitmap restored before the index check, so both
                 // happen even when nothing is undone.
                 undoView.busy = false;
-                undoView.setImageBitmap(undoView.originalBitmap);
-                Log.i("testings", "Performing UNDO Curindx " + removerDelayTask2.removerActivity.removerView.currentIndex + "  " + removerDelayTask2.removerActivity.removerView.historyStates.size());
-                RemoverView undoTarget = removerDelayTask2.removerActivity.removerView;
+                undoView.setImageBitmap(undoView.imageBitmap);
+                Log.i("testings", "Performing UNDO Curindx " + removerDelayTask2.removerActivity.drawView.historyIndex + "  " + removerDelayTask2.removerActivity.drawView.paths.size());
+                RemoverView undoTarget = removerDelayTask2.removerActivity.drawView;
                 // Index -1 means no step is applied. Example: index 0 becomes -1, undo count 0 and
                 // disabled, redo count equals historyPaths.size().
-                if (undoTarget.currentIndex >= 0) {
-                    undoTarget.currentIndex--;
+                if (undoTarget.historyIndex >= 0) {
+                    undoTarget.historyIndex--;
                     undoTarget.redraw();
-                    Log.i("testings", " Curindx " + removerDelayTask2.removerActivity.removerView.currentIndex + "  " + removerDelayTask2.removerActivity.removerView.historyStates.size());
-                    RemoverView listenerView = removerDelayTask2.removerActivity.removerView;
-                    if (listenerView.historyListener != null) {
-                        ((UndoRedoListener) listenerView.historyListener).updateUndo(removerDelayTask2.removerActivity.removerView.currentIndex + 1, true);
-                        RemoverView removerView2 = removerDelayTask2.removerActivity.removerView;
-                        ((UndoRedoListener) removerView2.historyListener).updateRedo(removerView2.historyPaths.size() - (removerDelayTask2.removerActivity.removerView.currentIndex + 1), true);
+                    Log.i("testings", " Curindx " + removerDelayTask2.removerActivity.drawView.historyIndex + "  " + removerDelayTask2.removerActivity.drawView.paths.size());
+                    RemoverView listenerView = removerDelayTask2.removerActivity.drawView;
+                    if (listenerView.seekListener != null) {
+                        ((HardnessSeekListener) listenerView.seekListener).setStartProgress(removerDelayTask2.removerActivity.drawView.historyIndex + 1, true);
+                        RemoverView removerView2 = removerDelayTask2.removerActivity.drawView;
+                        ((HardnessSeekListener) removerView2.seekListener).setEndProgress(removerView2.modes.size() - (removerDelayTask2.removerActivity.drawView.historyIndex + 1), true);
                     }
-                    RemoverView removerView3 = removerDelayTask2.removerActivity.removerView;
-                    if (removerView3.currentIndex < 0 && (gridViewAdapter = removerView3.historyListener) != null) {
-                        ((UndoRedoListener) gridViewAdapter).updateUndo(removerView3.currentIndex + 1, false);
+                    RemoverView removerView3 = removerDelayTask2.removerActivity.drawView;
+                    if (removerView3.historyIndex < 0 && (gridViewAdapter = removerView3.seekListener) != null) {
+                        ((HardnessSeekListener) gridViewAdapter).setStartProgress(removerView3.historyIndex + 1, false);
                         return;
                     }
                     return;
@@ -260,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 14:
                 SystemClock.uptimeMillis();
-                Checks.ensureNotNull(this.onEvent);
+                Objects.requireNonNull(this.onEvent);
                 throw null;
             case 15:
                 ObserverMultiUpload observerMultiUpload = (ObserverMultiUpload) this.onEvent;
@@ -279,7 +278,7 @@ public final class DispatchRunnable implements Runnable {
                 // notify requires holding the pendingTasks monitor. It wakes one thread waiting on
                 // it after all pending tasks have run.
                 synchronized (blurProcessor.pendingTasks) {
-                    blurProcessor.pendingTasks.runAll();
+                    blurProcessor.pendingTasks.destroy();
                     blurProcessor.pendingTasks.notify();
                 }
                 return;
@@ -294,7 +293,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 GLES20.glActiveTexture(33987);
-                Checks.ensureNotNull(this.onEvent);
+                Objects.requireNonNull(this.onEvent);
                 throw null;
         }
     }

@@ -30,14 +30,14 @@ import java.security.spec.InvalidKeySpecException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import app.action.ActionRunnable;
+import actions.ActionRunnable;
 import app.camera.CameraIntentHelper;
 import app.codec.TextDecoder;
 import app.data.ItemData;
 import app.data.SecretKeys;
 import app.editor.BackgroundEditorDialog;
 import app.editor.BitmapTargetCallback;
-import app.editor.ContentLoadFragment;
+import app.editor.SplashEditDialog;
 import app.editor.EffectSelectorFragment;
 import app.editor.FilterDialog;
 import app.editor.FrameDialogFragment;
@@ -49,19 +49,19 @@ import app.editor.PreviewDialogFragment2;
 import app.editor.StickerDialogFragment;
 import app.editor.UserOperationHandler;
 import app.editor.bitmap.BitmapCallback;
-import app.editor.callback.CancelListener;
-import app.editor.color.ColorItem;
-import app.editor.color.ColorListener;
+import c5.d_2;
+import app.model.ColorItem;
+import app.color.ColorListener;
 import app.editor.list.ColorAdapter;
 import app.editor.list.ItemAdapter;
 import app.editor.list.PositionListener;
 import app.editor.tools.ToolListener;
-import app.filter.FilterItem;
-import app.gl.GlConfig;
+import app.adjust.FilterAdjuster;
+import app.render.engine.RenderEngine;
 import app.gl.core.ImageFilter;
 import app.gl.filter.ShapeRegistry;
-import app.gl.model.FitMode;
-import app.gl.render.BitmapRenderer;
+import app.render.config.RenderOptions;
+import app.render.source.BitmapRenderer;
 import app.handler.CompletionHandler;
 import app.photo.PhotoBitmapLoader;
 import app.picker.dialog.ConfirmDialog;
@@ -72,7 +72,6 @@ import app.remover.Logger;
 import app.sticker.StickerDrawable;
 import sticker.StickerView;
 import app.task.TaskRunnable;
-import app.ui.ViewStateController;
 
 /**
  * One callback object for many listener interfaces. `type` picks the branch and `target` holds
@@ -80,7 +79,7 @@ import app.ui.ViewStateController;
  * ClassCastException.
  */
 public final class EventDispatcher2 implements Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ColorListener,
-        CancelListener, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
+        d_2, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
     public int type;
     public final Object target;
 
@@ -175,10 +174,10 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
         // with 5 or 8 respectively.
         switch (type) {
             case 11:
-                ((BackgroundEditorDialog) target).activity.execute(new ActionRunnable(this, 5));
+                ((BackgroundEditorDialog) target).activity.runOnUiThread(new ActionRunnable(this, 5));
                 return;
             case 13:
-                ((FrameDialogFragment) target).activity.execute(new ActionRunnable(this, 8));
+                ((FrameDialogFragment) target).activity.runOnUiThread(new ActionRunnable(this, 8));
                 return;
             default:
                 return;
@@ -188,17 +187,17 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
     /**
      * Applies the filter and shows the panel before the fragment transaction on filterState runs.
      */
-    public final void onFilterSelected(FilterItem filterItem) {
+    public final void onFilterSelected(FilterAdjuster filterItem) {
         FilterDialog filterDialog = (FilterDialog) target;
         filterDialog.applyFilter(filterItem);
-        filterDialog.panelLayout.setVisibility(0);
-        i0.K_2 fragmentManager = filterDialog.q();
-        // getClass() throws NullPointerException here if q() returned null, before the transaction
+        filterDialog.controlLayout.setVisibility(0);
+        androidx.fragment.app.FragmentManager fragmentManager = filterDialog.getChildFragmentManager();
+        // getClass() throws NullPointerException here if the manager was null, before the transaction
         // is built.
         fragmentManager.getClass();
-        i0.a_2 transaction = new i0.a_2(fragmentManager);
-        transaction.g(filterDialog.filterState);
-        transaction.d(false);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(filterDialog.adjustPanel);
+        transaction.commit();
     }
 
     @Override
@@ -210,10 +209,10 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
         if (activityResult.getResultCode() == -1) {
             PickerPhotoActivity pickerPhotoActivity = (PickerPhotoActivity) target;
             // The camera helper is created lazily and then kept on the activity for later results.
-            if (pickerPhotoActivity.cameraHelper == null) {
-                ((PickerPhotoActivity) target).cameraHelper = new CameraIntentHelper((Object) pickerPhotoActivity, 19);
+            if (pickerPhotoActivity.cameraIntentHelper == null) {
+                ((PickerPhotoActivity) target).cameraIntentHelper = new CameraIntentHelper((Object) pickerPhotoActivity, 19);
             }
-            CameraIntentHelper cameraIntentHelper = ((PickerPhotoActivity) target).cameraHelper;
+            CameraIntentHelper cameraIntentHelper = ((PickerPhotoActivity) target).cameraIntentHelper;
             cameraIntentHelper.getClass();
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             // A media scan broadcast is sent only for a non-empty capture path.
@@ -222,35 +221,35 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 ((Context) cameraIntentHelper.owner).sendBroadcast(intent);
             }
             PickerPhotoActivity pickerPhotoActivity2 = (PickerPhotoActivity) target;
-            String str = (String) pickerPhotoActivity2.cameraHelper.path;
+            String str = (String) pickerPhotoActivity2.cameraIntentHelper.path;
             if (str != null) {
                 // In single-select mode the path is handed to a scheduled UserOperationHandler
                 // with 90000, and nothing is added here.
                 if (!pickerPhotoActivity2.multipleSelect) {
-                    pickerPhotoActivity2.scheduleTask(new UserOperationHandler(this, 26, str), 90000);
+                    pickerPhotoActivity2.showInterstitialIfAllowed(new UserOperationHandler(this, 26, str), 90000);
                     return;
                 }
                 // The selection bar is revealed only if it is currently GONE (8).
-                if (pickerPhotoActivity2.selectedBar.getVisibility() == 8) {
-                    ((PickerPhotoActivity) target).selectedBar.setVisibility(0);
+                if (pickerPhotoActivity2.selectedPhotosBar.getVisibility() == 8) {
+                    ((PickerPhotoActivity) target).selectedPhotosBar.setVisibility(0);
                 }
                 // The capture is prepended to the first album and becomes its cover. Its id is the
                 // path's hashCode, so the same path always gets the same id.
-                PhotoAlbum photoAlbum = (PhotoAlbum) ((PickerPhotoActivity) target).albums.get(0);
+                PhotoAlbum photoAlbum = (PhotoAlbum) ((PickerPhotoActivity) target).photoDatas.get(0);
                 photoAlbum.photos.add(0, new PhotoItem(str.hashCode(), str));
-                photoAlbum.coverPath = str;
-                ((PickerPhotoActivity) target).selectedAdapter.notifyItemInserted(0);
-                // Once the selection count has reached maxSelection, the user gets a toast and the
+                photoAlbum.firstImagePath = str;
+                ((PickerPhotoActivity) target).photoAdapter.notifyItemInserted(0);
+                // Once the selection count has reached maxCount, the user gets a toast and the
                 // photo is not added.
-                if (((PickerPhotoActivity) target).selectedAdapter.items.size() >= ((PickerPhotoActivity) target).maxSelection) {
+                if (((PickerPhotoActivity) target).photoAdapter.selectedPaths.size() >= ((PickerPhotoActivity) target).maxCount) {
                     PickerPhotoActivity pickerPhotoActivity3 = (PickerPhotoActivity) target;
-                    Logger.showToast(pickerPhotoActivity3.getApplicationContext(), ((PickerPhotoActivity) target).getString(R.string.selected_image_over, ((PickerPhotoActivity) target).maxSelection));
+                    Logger.showToast(pickerPhotoActivity3.getApplicationContext(), ((PickerPhotoActivity) target).getString(R.string.selected_image_over, ((PickerPhotoActivity) target).maxCount));
                     return;
                 }
                 PickerPhotoActivity pickerPhotoActivity4 = (PickerPhotoActivity) target;
                 // The new item's id is the current selection count. For example, with 3 photos
                 // selected the id is 3.
-                pickerPhotoActivity4.addSelectedPhoto(new PhotoItem(pickerPhotoActivity4.selectedAdapter.items.size(), str), true);
+                pickerPhotoActivity4.addSelectedPhotoView(new PhotoItem(pickerPhotoActivity4.photoAdapter.selectedPaths.size(), str), true);
             }
         }
     }
@@ -266,7 +265,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 // Requires a non-null label and an enabled item.
                 if (str != null && ((ColorItem) ((BackgroundEditorDialog) target).itemAdapter.items.get(position)).enabled) {
                     BackgroundEditorDialog backgroundEditorDialog = (BackgroundEditorDialog) target;
-                    if (position != backgroundEditorDialog.itemAdapter.selectedIndex) {
+                    if (position != backgroundEditorDialog.itemAdapter.selected) {
                         // Position 1 switches to color mode and clears the selection in both the
                         // color adapter and the item adapter.
                         if (position == 1) {
@@ -287,16 +286,16 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                             }
                             ItemAdapter itemAdapter = ((BackgroundEditorDialog) target).itemAdapter;
                             if (itemAdapter != null) {
-                                itemAdapter.setSelected(-1);
+                                itemAdapter.selectPosition(-1);
                             }
                         } else {
                             // Drops the sticker currently being handled before the background
                             // image replaces it.
-                            backgroundEditorDialog.stickerView.setHandlingSticker(null);
+                            backgroundEditorDialog.backgroundView.setHandlingSticker(null);
                             BackgroundEditorDialog backgroundEditorDialog2 = (BackgroundEditorDialog) target;
                             ItemData itemData = ((ColorItem) backgroundEditorDialog2.itemAdapter.items.get(position)).data;
                             String url;
-                            switch (itemData.kind) {
+                            switch (itemData.type) {
                                 case 2:
                                     url = itemData.url;
                                     break;
@@ -304,7 +303,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                                     url = itemData.url;
                                     break;
                             }
-                            backgroundEditorDialog2.showLoading(true);
+                            backgroundEditorDialog2.setLoading(true);
                             // The background image is requested at IMMEDIATE priority.
                             com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
                             com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(backgroundEditorDialog2.activity).asBitmap().load(url).apply(requestOptions);
@@ -319,10 +318,10 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 if (((ColorItem) ((FrameDialogFragment) target).itemAdapter.items.get(position)).enabled) {
                     FrameDialogFragment frameDialogFragment = (FrameDialogFragment) target;
                     ItemAdapter itemAdapter = frameDialogFragment.itemAdapter;
-                    if (position != itemAdapter.selectedIndex) {
+                    if (position != itemAdapter.selected) {
                         ItemData itemData = ((ColorItem) itemAdapter.items.get(position)).data;
                         String url;
-                        switch (itemData.kind) {
+                        switch (itemData.type) {
                             case 2:
                                 url = itemData.url;
                                 break;
@@ -332,7 +331,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                         }
                         // Shows the loading state before the request starts. FrameLoadCallback and
                         // the position-aware ImageLoadCallback are both attached to the request.
-                        frameDialogFragment.showLoading(true);
+                        frameDialogFragment.setLoadingState(true);
                         com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
                         com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(frameDialogFragment.activity).asBitmap().load(url).apply(requestOptions).listener(new FrameLoadCallback(frameDialogFragment));
                         request.into(new ImageLoadCallback(frameDialogFragment, position, 2));
@@ -341,39 +340,39 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 return;
             case 14: {
                 PreviewDialogFragment2 previewDialogFragment2 = (PreviewDialogFragment2) target;
-                if (position != previewDialogFragment2.filterAdapter.selectedIndex) {
+                if (position != previewDialogFragment2.adapter.selected) {
                     // The shared render result is released before rendering again. If rendering
                     // then fails, it stays released.
-                    PreviewDialogFragment2.renderResult.release();
+                    PreviewDialogFragment2.renderState.release();
                     try {
-                        previewDialogFragment2.selectedFilter = position;
+                        previewDialogFragment2.touchMode = position;
                         // Position 0 renders with a plain ImageFilter. Other positions use
                         // ShapeRegistry.create, and a null result there renders the bitmap with no
                         // filter added.
                         if (position == 0) {
-                            Bitmap bitmap = previewDialogFragment2.sourceBitmap;
-                            FitMode fitMode = GlConfig.fitMode;
+                            Bitmap bitmap = previewDialogFragment2.bitmap;
+                            RenderOptions fitMode = RenderEngine.defaultOptions;
                             BitmapRenderer bitmapRenderer = new BitmapRenderer(9, 0);
                             bitmapRenderer.bitmap = bitmap;
                             ImageFilter imageFilter = new ImageFilter();
                             // The contains check stops the same filter from being added twice to
                             // the renderer's list.
                             if (!((List) bitmapRenderer.filters).contains(imageFilter)) {
-                                imageFilter.fitMode = GlConfig.fitMode;
+                                imageFilter.fitMode = RenderEngine.defaultOptions;
                                 ((List) bitmapRenderer.filters).add(imageFilter);
                             }
-                            PreviewDialogFragment2.renderResult = bitmapRenderer.render(previewDialogFragment2.renderTarget);
+                            PreviewDialogFragment2.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
                         } else {
-                            Bitmap bitmap = previewDialogFragment2.sourceBitmap;
-                            FitMode fitMode = GlConfig.fitMode;
+                            Bitmap bitmap = previewDialogFragment2.bitmap;
+                            RenderOptions fitMode = RenderEngine.defaultOptions;
                             BitmapRenderer bitmapRenderer = new BitmapRenderer(9, 0);
                             bitmapRenderer.bitmap = bitmap;
                             ImageFilter imageFilter = ShapeRegistry.create(previewDialogFragment2.activity, position);
                             if (imageFilter != null && !((List) bitmapRenderer.filters).contains(imageFilter)) {
-                                imageFilter.fitMode = GlConfig.fitMode;
+                                imageFilter.fitMode = RenderEngine.defaultOptions;
                                 ((List) bitmapRenderer.filters).add(imageFilter);
                             }
-                            PreviewDialogFragment2.renderResult = bitmapRenderer.render(previewDialogFragment2.renderTarget);
+                            PreviewDialogFragment2.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -383,15 +382,15 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
             }
             default: {
                 ImageAdjustDialog imageAdjustDialog = (ImageAdjustDialog) target;
-                if (position != imageAdjustDialog.adjustAdapter.selectedIndex) {
-                    imageAdjustDialog.selectedAdjust = position;
-                    ProgressBar progressBar = imageAdjustDialog.progressBar;
-                    int progress = imageAdjustDialog.progress;
+                if (position != imageAdjustDialog.toolAdapter.selected) {
+                    imageAdjustDialog.currentStrength = position;
+                    ProgressBar progressBar = imageAdjustDialog.strengthSeekBar;
+                    int progress = imageAdjustDialog.maxStrength;
                     // Max and progress are both set to the same value, so the bar shows full while
                     // LoadBitmapTask runs with that value.
                     progressBar.setMax(progress);
-                    imageAdjustDialog.progressBar.setProgress(progress);
-                    new LoadBitmapTask(imageAdjustDialog).start(progress);
+                    imageAdjustDialog.strengthSeekBar.setProgress(progress);
+                    new LoadBitmapTask(imageAdjustDialog).execute(progress);
                 }
                 return;
             }
@@ -399,11 +398,17 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
     }
 
     public final void hideView(View view) {
-        // Only a view that has a parent is hidden. The controller state is reset to 0 either way.
+        // Only a view that has a parent is hidden. The bar is dismissed either way.
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ((ViewStateController) target).setState(0);
+        ((com.google.android.material.snackbar.BaseTransientBottomBar) target).dismiss();
+    }
+
+    // The leading "none" entry of a picture list is its position 0.
+    @Override
+    public final void onItemClick() {
+        onItemClicked(0, null);
     }
 
     @Override
@@ -428,11 +433,11 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirm() {
         SettingsActivity settingsActivity = (SettingsActivity) target;
         // Confirming starts the settings request task. Its completion is handled by
         // CompletionHandler type 4.
-        settingsActivity.settingsHelper.requestTask().addOnCompleteListener(new CompletionHandler(settingsActivity, 4));
+        settingsActivity.billingManager.requestInAppReview().addOnCompleteListener(new CompletionHandler(settingsActivity, 4));
     }
 
     @Override
@@ -450,7 +455,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                     throw new IllegalStateException("Unexpected call on client side");
                 }
                 EventRecorder eventRecorder = (EventRecorder) target;
-                ((U2.b_2) eventRecorder.clock()).getClass();
+                ((com.google.android.gms.common.util.DefaultClock) eventRecorder.clock()).getClass();
                 // Logged with origin "auto" and the current wall-clock time.
                 eventRecorder.logEvent("auto", name, bundle, true, true, System.currentTimeMillis());
                 return;
@@ -487,11 +492,11 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 return;
             case 12:
                 Toast.makeText(((EffectSelectorFragment) target).activity, R.string.error_not_found, 0).show();
-                ((EffectSelectorFragment) target).showLoading(false);
+                ((EffectSelectorFragment) target).setLoading(false);
                 return;
             default:
-                Toast.makeText(((ContentLoadFragment) target).activity, R.string.error_not_found, 0).show();
-                ((ContentLoadFragment) target).showLoading(false);
+                Toast.makeText(((SplashEditDialog) target).activity, R.string.error_not_found, 0).show();
+                ((SplashEditDialog) target).showLoading(false);
                 return;
         }
     }

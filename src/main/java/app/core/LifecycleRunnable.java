@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.O1_2;
 
 import app.editor.core.ActionDispatcher;
 import app.remover.CollageImageProcessor;
-import U2.b_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Type 0 handles an activity pause at timeMillis. Any other type handles a resume at timeMillis.
@@ -35,7 +35,7 @@ public final class LifecycleRunnable implements Runnable {
                 Long boxedTime = j;
                 monitor.verboseLog.log(boxedTime, "Activity paused, time");
                 CollageImageProcessor collageImageProcessor = lifecycleTracker.pauseTracker;
-                ((b_2) ((LifecycleTracker) collageImageProcessor.extra).clock()).getClass();
+                ((DefaultClock) ((LifecycleTracker) collageImageProcessor.extra).clock()).getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Both the current wall-clock time and the pause time go to the background
                 // transition task.
@@ -91,10 +91,10 @@ public final class LifecycleRunnable implements Runnable {
                 // The idle callback runs with the current wall-clock time only when the page
                 // listener is enabled.
                 ActionDispatcher idleRunnable = lifecycleTracker.idleRunnable;
-                ((LifecycleTracker) idleRunnable.owner).checkThread();
-                if (((PageListener) ((LifecycleTracker) idleRunnable.owner).target).isEnabled()) {
-                    ((b_2) ((LifecycleTracker) idleRunnable.owner).clock()).getClass();
-                    idleRunnable.onIdleForeground(System.currentTimeMillis(), false);
+                ((LifecycleTracker) idleRunnable.target).checkThread();
+                if (((PageListener) ((LifecycleTracker) idleRunnable.target).target).isEnabled()) {
+                    ((DefaultClock) ((LifecycleTracker) idleRunnable.target).clock()).getClass();
+                    idleRunnable.handleForeground(System.currentTimeMillis(), false);
                 }
                 return;
             }

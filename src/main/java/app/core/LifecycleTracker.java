@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.O1_2;
 import app.editor.core.ActionDispatcher;
 import app.remover.CollageImageProcessor;
 import p0.i_2;
-import U2.b_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * Tracks activity pause and resume for sessions. It owns the session timer, the pause tracker and
@@ -27,8 +27,8 @@ public final class LifecycleTracker extends BaseTracker {
         // ignores wall-clock changes.
         O1_2 sessionTimer = new O1_2();
         sessionTimer.f = this;
-        sessionTimer.d = new SessionTask(sessionTimer, (PageListener) target, 0);
-        ((b_2) clock()).getClass();
+        sessionTimer.d = new DelayedTask(sessionTimer, (PageListener) target, 0);
+        ((DefaultClock) clock()).getClass();
         sessionTimer.c = sessionTimer.b = SystemClock.elapsedRealtime();
         timer = sessionTimer;
         pauseTracker = new CollageImageProcessor(this);

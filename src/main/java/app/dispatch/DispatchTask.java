@@ -207,11 +207,11 @@ public final class DispatchTask implements Runnable {
             result = ((Callable) this.primary).call();
         } catch (Exception unused) {
         }
-        ((Handler) this.tertiary).post(new DispatchTask(this, (N.a_2) this.secondary, result, 1));
+        ((Handler) this.tertiary).post(new DispatchTask(this, (androidx.core.util.Consumer) this.secondary, result, 1));
     }
 
     private void deliverResult() {
-        ((N.a_2) this.primary).accept(this.secondary);
+        ((androidx.core.util.Consumer) this.primary).accept(this.secondary);
     }
 
     /**
@@ -224,7 +224,7 @@ public final class DispatchTask implements Runnable {
             i0.j_2 controller = (i0.j_2) this.tertiary;
             d0_2 operation = (d0_2) this.secondary;
             controller.getClass();
-            View view = operation.c.H_3;
+            View view = operation.c.getView();
             yq.a(operation.a, view);
         }
     }
@@ -726,7 +726,7 @@ public final class DispatchTask implements Runnable {
                 ((i0_2) this.tertiary).b.W();
                 // W() runs first in both branches. The branch taken depends only on whether i()
                 // returns null.
-                if (((ConditionalProperty) this.primary).value.i() == null) {
+                if (((ConditionalProperty) this.primary).property.getValue() == null) {
                     ((i0_2) this.tertiary).b.o((ConditionalProperty) this.primary, (t1_2) this.secondary);
                     return;
                 } else {

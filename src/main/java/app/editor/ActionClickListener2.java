@@ -25,7 +25,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 if (!host.activity.isRapidClick()) {  // Chống click nhanh
-                    new ApplyMaskTask(host).execute(null);  // Áp dụng mask
+                    new BitmapWorker(host).execute(null);  // Áp dụng mask
                 }
                 break;
         }

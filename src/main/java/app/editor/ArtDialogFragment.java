@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.SizeSeekListener;
-import app.core.ViewPostRunnable;
+import app.core.DispatchRunnable;
 import app.editor.list.ImageListAdapter;
 import app.editor.list.RatioAdapter;
-import app.listener.FrameSelectListener;
+import callbacks.ItemClickCallback;
 import app.helper.EditorHelper;
 import app.touch.DripTouchListener;
-import app.util.AssetBitmapLoader;
+import assets.AssetBitmapLoader;
 
 import com.applovin.impl.F1_2;
 import com.privotra.ads.loader.NativeLoader;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Places front and back art layers around the masked subject. It reads the static sourceBitmap and
  * dismisses itself when that bitmap is missing or recycled.
  */
-public class ArtDialogFragment extends BaseDialogFragment implements FrameSelectListener {
+public class ArtDialogFragment extends BaseDialogFragment implements ItemClickCallback {
    public PDripView frontDrip;
    public PDripView backDrip;
    public PDripView maskDrip;
@@ -81,8 +81,8 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
          Bitmap edited = editedBitmap;
          this.resultBitmap = edited;
          this.maskDrip.setImageBitmap(edited);
-         AssetBitmapLoader.load(this.activity, "new_art/front/" + (String)frameAdapter.getItems().get(frameAdapter.selectedPosition) + "_front.webp");
-         Bitmap backArt = AssetBitmapLoader.load(this.activity, "new_art/back/" + (String)frameAdapter.getItems().get(frameAdapter.selectedPosition) + "_back.webp");
+         AssetBitmapLoader.loadAsset(this.activity, "new_art/front/" + (String)frameAdapter.getItems().get(frameAdapter.selectedPosition) + "_front.webp");
+         Bitmap backArt = AssetBitmapLoader.loadAsset(this.activity, "new_art/back/" + (String)frameAdapter.getItems().get(frameAdapter.selectedPosition) + "_back.webp");
          // Whether backBitmap is replaced depends on item 0 of the list, not on the selected item.
          if (!"none".equals(frameAdapter.getItems().get(0))) {
             this.backBitmap = backArt;
@@ -142,21 +142,21 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
          ImageListAdapter adapter = new ImageListAdapter(this.activity, 0);
          this.frameAdapter = adapter;
          // Every mode registers this fragment as the click listener.
-         switch (adapter.mode) {
+         switch (adapter.viewType) {
             case 0:
-               adapter.clickListener = this;
+               adapter.listener = this;
                break;
             case 1:
-               adapter.clickListener = this;
+               adapter.listener = this;
                break;
             default:
-               adapter.clickListener = this;
+               adapter.listener = this;
                break;
          }
          this.frameList.setAdapter(adapter);
          this.frameAdapter.setItems(this.artNames);
          // Further setup is posted so that it runs after the mask view is laid out.
-         this.maskDrip.post(new ViewPostRunnable(this, 9));
+         this.maskDrip.post(new DispatchRunnable(this, 9));
          return view;
       } else {
          this.dismissDialog();
@@ -170,11 +170,11 @@ public class ArtDialogFragment extends BaseDialogFragment implements FrameSelect
    }
 
    @Override
-   public final void showFrame(int position) {
+   public final void onItemClick(int position) {
       // Loads new_art/front/<name>_front.png and new_art/back/<name>_back.png for the tapped item.
       // Both assets are loaded even when the item is "none".
-      Bitmap frontArt = AssetBitmapLoader.load(this.activity, "new_art/front/" + (String)this.frameAdapter.getItems().get(position) + "_front.png");
-      Bitmap backArt = AssetBitmapLoader.load(this.activity, "new_art/back/" + (String)this.frameAdapter.getItems().get(position) + "_back.png");
+      Bitmap frontArt = AssetBitmapLoader.loadAsset(this.activity, "new_art/front/" + (String)this.frameAdapter.getItems().get(position) + "_front.png");
+      Bitmap backArt = AssetBitmapLoader.loadAsset(this.activity, "new_art/back/" + (String)this.frameAdapter.getItems().get(position) + "_back.png");
       if (!"none".equals(this.frameAdapter.getItems().get(position))) {
          this.backBitmap = backArt;
          this.frontDrip.setImageBitmap(frontArt);

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.util.AssetBitmapLoader;
+import assets.AssetBitmapLoader;
 
 public final class ArtResetListener implements android.view.View.OnClickListener {
     public final ArtDialogFragment owner;

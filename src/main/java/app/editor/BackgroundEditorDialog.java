@@ -48,27 +48,27 @@ import app.editor.list.OptionItem2;
 import app.editor.list.RatioSelectListener;
 import app.editor.list.SelectionInfo;
 import app.editor.list.TemplateListAdapter;
-import alert.AlertHelper;
+import app.ui.AlertHelper;
 import com.huawei.hmf.tasks.Task;
 import app.photoeditor.callbacks.BaseActivity;
 import bitmaps.BitmapUtils;
-import callbacks.BitmapCallback;
+import app.helper.EditorHelper;
 import app.colorpicker.ColorPickerDialog;
 import app.core.EventDispatcher2;
 import app.core.HardnessSeekListener;
 import app.core.SizeSeekListener;
 import app.core.SwitchableHandler;
-import display.SizeUtils;
+import app.device.DeviceInfo;
 import androidx.core.content.ContextCompat;
-import errors.JsonParseException;
+import kotlin.NoWhenBranchMatchedException;
 import com.privotra.colorpickerview.flag.ColorFlagView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import items.ItemData;
-import lists.RecyclerLayouts;
+import app.data.ItemData;
+import app.common.Interpolation;
 import app.imageload.FileBitmapLoader;
 import app.remover.Logger;
 import app.mode.MainActivityMode;
-import models.ColorItem;
+import app.model.ColorItem;
 import network.RetrofitHelper;
 import app.ratio.LayoutSelection;
 import app.resource.Constants;
@@ -102,7 +102,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     public ConstraintLayout layoutRoot;
     public RelativeLayout layoutCanvas;
     public ColorAdapter colorAdapter;
-    public BitmapCallback bitmapCallback;
+    public EditorHelper bitmapCallback;
     public RecyclerView listItems;
     public RecyclerView listCategories;
     public LinearLayout layoutPanelHost;
@@ -174,7 +174,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == -1) {
-            final Bitmap images_BITMAP = RemoverActivity.images_BITMAP;
+            final Bitmap images_BITMAP = RemoverActivity.sourceBitmap;
             if (requestCode == 1024) {
                 // Request 1024 reads the static pickedBitmap, not the intent. A null bitmap, or a
                 // null result from BitmapUtils.prepare, adds no sticker.
@@ -198,14 +198,14 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                             // MainActivityMode.valueOf throws IllegalArgumentException for a name
                             // that is not one of the enum's constants.
                             if (MainActivityMode.valueOf(activityMode) == MainActivityMode.GO_CHANGE_BG_ADD_PERSON) {
-                                new FileBitmapLoader(this.activity, new SizeSeekListener(this, 11)).load(photos);
+                                new FileBitmapLoader(this.activity, new SizeSeekListener(this, 11)).execute(photos);
                             }
                             if (MainActivityMode.valueOf(activityMode) == MainActivityMode.GO_CHANGE_BG_RESULT) {
                                 // The loader is shown before the asynchronous image request.
                                 // BitmapTargetCallback receives the result, sized from
-                                // SizeUtils.scaledSize(3) in both dimensions.
+                                // DeviceInfo.getImageSize(3) in both dimensions.
                                 this.setLoading(true);
-                                final int size = SizeUtils.scaledSize(3);
+                                final int size = DeviceInfo.getImageSize(3);
                                 final BitmapTargetCallback target = new BitmapTargetCallback(this, 0);
                                 final com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                         .asBitmap().override(size, size)).load(photos).diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -225,12 +225,12 @@ public class BackgroundEditorDialog extends BaseDialogFragment
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        final Dialog currentDialog = this.dialog;
+        final Dialog currentDialog = getDialog();
         if (currentDialog != null) {
             // Window features must be requested before the window gets its content, otherwise
             // Android throws. Feature 1 is FEATURE_NO_TITLE, and 1024 is FLAG_FULLSCREEN.
             currentDialog.getWindow().requestFeature(1);
-            this.dialog.getWindow().setFlags(1024, 1024);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         final View view = layoutInflater.inflate(2131558501, viewGroup, false);
         // The editor is only set up when a usable source bitmap was handed in.
@@ -465,7 +465,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         listCategories.setHasFixedSize(true);
         listCategories.setAdapter(this.itemAdapter);
         this.templateAdapter = new TemplateListAdapter(this.resourceList, new NextAttemptTask(this, layoutManager, width, 1), 1);
-        RecyclerLayouts.setLinearLayout(0, listItems);
+        Interpolation.setLayoutManager(0, listItems);
         listItems.setAdapter(this.templateAdapter);
         listCategories.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
     }
@@ -498,16 +498,16 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         final Call call;
         switch (style) {
             case BACKGROUND:
-                call = api.backgrounds();
+                call = api.getBackgrounds();
                 break;
             case FRAME:
-                call = api.frames();
+                call = api.getFrames();
                 break;
             case SKY:
-                call = api.skies();
+                call = api.getSkies();
                 break;
             default:
-                throw new JsonParseException(17, null);
+                throw new NoWhenBranchMatchedException();
         }
         // The request runs asynchronously. Its result reaches HardnessSeekListener through the
         // wrapper passed to enqueue.
@@ -646,7 +646,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     @Override
     public final void onCancel(final DialogInterface dialogInterface) {
         if (this.bitmapCallback != null) {
-            this.bitmapCallback.cancel();
+            this.bitmapCallback.onEditReset();
         }
         this.setLoading(false);
     }

@@ -25,7 +25,7 @@ import app.editor.list.RatioAdapter;
 import app.editor.list.RatioSelectListener;
 import app.editor.list.SelectionInfo;
 import app.editor.list.StyleOptionAdapter;
-import app.editor.list.StyleSelectListener;
+import app.editor.list.ProcessTask;
 import app.palette.ColorPalette;
 import app.photoeditor.callbacks.BaseActivity;
 import app.ratio.LayoutSelection;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * ratio.
  */
 public class BackgroundEditorFragment extends BaseDialogFragment
-        implements RatioSelectListener, ItemSelectListener, OnSelectionListener, StyleSelectListener {
+        implements RatioSelectListener, ItemSelectListener, OnSelectionListener, ProcessTask {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -68,9 +68,9 @@ public class BackgroundEditorFragment extends BaseDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(1);
-            dialog.getWindow().setFlags(1024, 1024);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View view = inflater.inflate(2131558517, container, false);
         // Both bitmaps must be set and not recycled before the view is created. Otherwise the
@@ -135,7 +135,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
 
         Interpolation.setLayoutManager(0, this.textureList);
         this.textureList.setHasFixedSize(true);
-        this.textureList.setAdapter(new StyleOptionAdapter(this.activity, (StyleSelectListener) this));
+        this.textureList.setAdapter(new StyleOptionAdapter(this.activity, (ProcessTask) this));
 
         ((SeekBar) view.findViewById(2131362848)).setOnSeekBarChangeListener(new SeekBarListener(this, 7));
 
@@ -178,7 +178,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
 
     @Override
     public final void onItemSelected(SelectionInfo textureItem) {
-        if (textureItem.id.equals("Blur")) {
+        if (textureItem.label.equals("Blur")) {
             this.overlayImage.setVisibility(View.VISIBLE);
         } else {
             this.imageFrame.setBackgroundResource(textureItem.position);
@@ -204,7 +204,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
             app.colorpicker.ColorPickerDialog picker = new app.colorpicker.ColorPickerDialog(this.activity);
             picker.setButton(this.activity.getResources().getString(2131951825), new ValueHolder(action, 2));
             String message = this.activity.getResources().getString(2131951826);
-            SimpleTypeFactory factory = new SimpleTypeFactory(2);
+            DialogDismissListener factory = new DialogDismissListener(2);
             picker.setNegativeButton(message, factory);
             picker.colorPickerView.setFlagView(new com.privotra.colorpickerview.flag.ColorFlagView(this.activity));
             picker.create().show();

@@ -3,14 +3,14 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import app.remover2.ResultCallback;
-import app.tasks.CancelListener;
+import app.listeners.FolderNameListener;
+import c5.d_2;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Callbacks for the frame step of FrameMagicFragment.
  */
-public final class BitmapCallback2 implements CancelListener, ResultCallback {
+public final class BitmapCallback2 implements d_2, FolderNameListener, c5.e_2 {
     public final FrameMagicFragment owner;
 
     public BitmapCallback2(FrameMagicFragment owner) {
@@ -18,9 +18,22 @@ public final class BitmapCallback2 implements CancelListener, ResultCallback {
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onNameEntered(String str) {
         Bitmap sourceBmp = FrameMagicFragment.cachedBitmap;
         owner.fetchFramesFromServer();
+    }
+
+    /** The person was cut out of the picture: their mask goes on the frame. */
+    @Override
+    public final void onSuccess(Object result) {
+        FrameMagicFragment frameMagicFragment = this.owner;
+        frameMagicFragment.setLoading(false);
+        Bitmap foreground = result == null ? null : ((com.huawei.hms.mlsdk.imgseg.MLImageSegmentation) result).getForeground();
+        if (foreground == null) {
+            Toast.makeText(frameMagicFragment.activity, R.string.frame_add_error, 0).show();
+            return;
+        }
+        frameMagicFragment.applyPeopleMask(foreground);
     }
 
     @Override

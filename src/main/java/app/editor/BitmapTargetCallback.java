@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import app.editor.list.ItemAdapter;
 import app.photoeditor.callbacks.BaseActivity;
-import app.util.AlertHelper;
+import app.ui.AlertHelper;
 
 import com.privotra.photoeditor.remover.R;
 
@@ -38,7 +38,7 @@ public final class BitmapTargetCallback extends com.bumptech.glide.request.targe
             }
             default: {
                 dialog.setLoading(false);
-                ItemAdapter adapter = dialog.adapterThumbs;
+                ItemAdapter adapter = dialog.itemAdapter;
                 adapter.selectPosition(adapter.previous);
                 BaseActivity baseActivity = dialog.activity;
                 AlertHelper.showAlert(baseActivity, R.string.base_no_internet_connection, baseActivity);
@@ -77,25 +77,25 @@ public final class BitmapTargetCallback extends com.bumptech.glide.request.targe
                 dialog.setLoading(false);
                 // The colour filter and the three seek bars are reset before the new bitmap is
                 // set, so adjustments made to the previous background do not carry over.
-                dialog.photoBackgroundView.getBackgroundImageView().setColorFilter(0);
+                dialog.backgroundView.getBackgroundImageView().setColorFilter(0);
                 dialog.seekFourth.setProgress(0);
                 dialog.seekThird.setProgress(0);
                 dialog.seekSecond.setProgress(0);
-                dialog.photoBackgroundView.setBgBackgroundBitmap(bitmap);
-                // maskBitmap keeps the unfiltered bitmap; BlurBitmapTask mode 0 blurs from this
+                dialog.backgroundView.setBgBackgroundBitmap(bitmap);
+                // resultBitmap keeps the unfiltered bitmap; BlurBitmapTask mode 0 blurs from this
                 // field.
-                dialog.maskBitmap = bitmap;
+                dialog.resultBitmap = bitmap;
                 dialog.setPanelEnabled(false);
                 break;
             }
             default: {
                 dialog.setLoading(false);
-                dialog.photoBackgroundView.getBackgroundImageView().setColorFilter(0);
+                dialog.backgroundView.getBackgroundImageView().setColorFilter(0);
                 dialog.seekFourth.setProgress(0);
                 dialog.seekThird.setProgress(0);
                 dialog.seekSecond.setProgress(0);
-                dialog.photoBackgroundView.setBgBackgroundBitmap(bitmap);
-                dialog.maskBitmap = bitmap;
+                dialog.backgroundView.setBgBackgroundBitmap(bitmap);
+                dialog.resultBitmap = bitmap;
                 dialog.setPanelEnabled(false);
                 break;
             }

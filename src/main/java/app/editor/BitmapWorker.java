@@ -138,72 +138,72 @@ public final class BitmapWorker extends AbstractLoader {
                 ArtDialogFragment artDialogFragment = (ArtDialogFragment) this.target3;
                 // The finally block turns the cache off on every exit, including after an
                 // exception.
-                artDialogFragment.contentLayout.setDrawingCacheEnabled(true);
+                artDialogFragment.dripLayout.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((ArtDialogFragment) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((ArtDialogFragment) this.target3).dripLayout);
                     return bitmap;
                 } catch (Exception e) {
                     return bitmap;
                 } finally {
-                    artDialogFragment.contentLayout.setDrawingCacheEnabled(false);
+                    artDialogFragment.dripLayout.setDrawingCacheEnabled(false);
                 }
             case 1:
                 // Mode 1 leaves the drawing cache to onPreExecute and handleResult.
                 try {
-                    bitmap = drawViewToBitmap(((BackgroundEditorDialog) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((BackgroundEditorDialog) this.target3).layoutCanvas);
                     return bitmap;
                 } catch (Exception e2) {
                     return bitmap;
                 }
             case 4:
                 DripBackgroundDialog dripBackgroundDialog = (DripBackgroundDialog) this.target3;
-                dripBackgroundDialog.contentLayout.setDrawingCacheEnabled(true);
+                dripBackgroundDialog.dripFrame.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((DripBackgroundDialog) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((DripBackgroundDialog) this.target3).dripFrame);
                     return bitmap;
                 } catch (Exception e3) {
                     return bitmap;
                 } finally {
-                    dripBackgroundDialog.contentLayout.setDrawingCacheEnabled(false);
+                    dripBackgroundDialog.dripFrame.setDrawingCacheEnabled(false);
                 }
             case 5:
                 EffectSelectorFragment effectSelectorFragment = (EffectSelectorFragment) this.target3;
-                effectSelectorFragment.contentLayout.setDrawingCacheEnabled(true);
+                effectSelectorFragment.toolsLayout.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((EffectSelectorFragment) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((EffectSelectorFragment) this.target3).toolsLayout);
                     return bitmap;
                 } catch (Exception e4) {
                     return bitmap;
                 } finally {
-                    effectSelectorFragment.contentLayout.setDrawingCacheEnabled(false);
+                    effectSelectorFragment.toolsLayout.setDrawingCacheEnabled(false);
                 }
             case 6:
                 OverlayEffectDialog overlayEffectDialog = (OverlayEffectDialog) this.target3;
-                overlayEffectDialog.contentLayout.setDrawingCacheEnabled(true);
+                overlayEffectDialog.effectPhotoView.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((OverlayEffectDialog) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((OverlayEffectDialog) this.target3).effectPhotoView);
                     return bitmap;
                 } catch (Exception e5) {
                     return bitmap;
                 } finally {
-                    overlayEffectDialog.contentLayout.setDrawingCacheEnabled(false);
+                    overlayEffectDialog.effectPhotoView.setDrawingCacheEnabled(false);
                 }
             case 7:
                 FrameDialogFragment frameDialogFragment = (FrameDialogFragment) this.target3;
-                frameDialogFragment.contentLayout.setDrawingCacheEnabled(true);
+                frameDialogFragment.headerLayout.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((FrameDialogFragment) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((FrameDialogFragment) this.target3).headerLayout);
                     return bitmap;
                 } catch (Exception e6) {
                     return bitmap;
                 } finally {
-                    frameDialogFragment.contentLayout.setDrawingCacheEnabled(false);
+                    frameDialogFragment.headerLayout.setDrawingCacheEnabled(false);
                 }
             case 8:
                 try {
                     // A missing frameView gives null, which handleResult treats as failure.
                     if (((FrameMagicFragment) this.target3).frameView != null) {
-                        bitmap = ((FrameMagicFragment) this.target3).frameView.getResultBitmap();
+                        bitmap = ((FrameMagicFragment) this.target3).frameView.exportBitmap();
                     }
                     return bitmap;
                 } catch (Exception e7) {
@@ -211,8 +211,8 @@ public final class BitmapWorker extends AbstractLoader {
                 }
             case 9:
                 try {
-                    if (((FrameMagicDialogFragment) this.target3).frameView != null) {
-                        bitmap = ((FrameMagicDialogFragment) this.target3).frameView.getResultBitmap();
+                    if (((FrameMagicDialogFragment) this.target3).pipView != null) {
+                        bitmap = ((FrameMagicDialogFragment) this.target3).pipView.composeLayers();
                     }
                     return bitmap;
                 } catch (Exception e8) {
@@ -220,19 +220,19 @@ public final class BitmapWorker extends AbstractLoader {
                 }
             case 10:
                 ColorMaskDialogFragment colorMaskDialogFragment = (ColorMaskDialogFragment) this.target3;
-                colorMaskDialogFragment.contentLayout.setDrawingCacheEnabled(true);
+                colorMaskDialogFragment.toolbarLayout.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((ColorMaskDialogFragment) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((ColorMaskDialogFragment) this.target3).toolbarLayout);
                     return bitmap;
                 } catch (Exception e9) {
                     return bitmap;
                 } finally {
-                    colorMaskDialogFragment.contentLayout.setDrawingCacheEnabled(false);
+                    colorMaskDialogFragment.toolbarLayout.setDrawingCacheEnabled(false);
                 }
             case 12:
                 try {
                     // Any failure while mosaicView builds the result gives null.
-                    bitmap = ((MosaicDialogFragment) this.target3).mosaicView.createResult(((MosaicDialogFragment) this.target3).sourceBitmap, ((MosaicDialogFragment) this.target3).mosaicBitmap);
+                    bitmap = ((MosaicDialogFragment) this.target3).mosaicView.createResult(((MosaicDialogFragment) this.target3).originalBitmap, ((MosaicDialogFragment) this.target3).previewBitmap);
                     return bitmap;
                 } catch (Exception e10) {
                     return bitmap;
@@ -261,14 +261,14 @@ public final class BitmapWorker extends AbstractLoader {
                 }
             default:
                 WingsDialogFragment wingsDialogFragment = (WingsDialogFragment) this.target3;
-                wingsDialogFragment.contentLayout.setDrawingCacheEnabled(true);
+                wingsDialogFragment.controlsLayout.setDrawingCacheEnabled(true);
                 try {
-                    bitmap = drawViewToBitmap(((WingsDialogFragment) this.target3).contentLayout);
+                    bitmap = drawViewToBitmap(((WingsDialogFragment) this.target3).controlsLayout);
                     return bitmap;
                 } catch (Exception e13) {
                     return bitmap;
                 } finally {
-                    wingsDialogFragment.contentLayout.setDrawingCacheEnabled(false);
+                    wingsDialogFragment.controlsLayout.setDrawingCacheEnabled(false);
                 }
         }
     }
@@ -285,28 +285,28 @@ public final class BitmapWorker extends AbstractLoader {
                 // bitmap with padding 50 keeps rows 50 to 949, 900 rows in all. The width comes
                 // from the static sourceBitmap, not from workBitmap.
                 if (bodyEditFragment.mode == 35) {
-                    Bitmap createBitmap = Bitmap.createBitmap(bodyEditFragment.workBitmap, 0, bodyEditFragment.cropPadding, BodyEditFragment.sourceBitmap.getWidth(), bodyEditFragment.workBitmap.getHeight() - (bodyEditFragment.cropPadding * 2));
+                    Bitmap createBitmap = Bitmap.createBitmap(bodyEditFragment.bitmap, 0, bodyEditFragment.widthImage, BodyEditFragment.sourceBitmap.getWidth(), bodyEditFragment.bitmap.getHeight() - (bodyEditFragment.widthImage * 2));
                     // The crop is taken before workBitmap is recycled. Swapping these two lines
                     // would read from a recycled bitmap.
-                    bodyEditFragment.workBitmap.recycle();
+                    bodyEditFragment.bitmap.recycle();
                     // workBitmap and the static sourceBitmap end up referring to one mutable
                     // bitmap. A copy is made only when the crop is immutable.
                     if (!createBitmap.isMutable()) {
-                        BodyEditFragment.sourceBitmap = bodyEditFragment.workBitmap = createBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                        BodyEditFragment.sourceBitmap = bodyEditFragment.bitmap = createBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     } else {
-                        bodyEditFragment.workBitmap = createBitmap;
+                        bodyEditFragment.bitmap = createBitmap;
                         BodyEditFragment.sourceBitmap = createBitmap;
                     }
                 } else {
                     // Otherwise the input is painted at the origin over a mutable ARGB_8888 copy
                     // of workBitmap. workCanvas keeps drawing on that copy.
-                    bodyEditFragment.workBitmap = bodyEditFragment.workBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    bodyEditFragment.workCanvas = new Canvas(bodyEditFragment.workBitmap);
-                    bodyEditFragment.workCanvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+                    bodyEditFragment.bitmap = bodyEditFragment.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    bodyEditFragment.canvas = new Canvas(bodyEditFragment.bitmap);
+                    bodyEditFragment.canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                 }
                 // handleResult case 2 does not pass this bitmap on, so the result must stay in
                 // workBitmap.
-                return bodyEditFragment.workBitmap;
+                return bodyEditFragment.bitmap;
             case 11:
                 StickerDialogFragment stickerDialogFragment = (StickerDialogFragment) this.target3;
                 MirrorView mirrorView = stickerDialogFragment.stickerView;
@@ -395,15 +395,10 @@ public final class BitmapWorker extends AbstractLoader {
             case 15:
                 // Without a sourceBitmap, mode 15 returns null, and handleResult leaves the
                 // preview as it was.
-                if (((SmoothDialogFragment) this.target3).sourceBitmap != null) {
-                    // The image is set and reset before the filter is applied, and the result is
-                    // read only after requestRender.
+                if (((SmoothDialogFragment) this.target3).originalBitmap != null) {
+                    // The original is smoothed at the strength the seek bar set.
                     try {
-                        ((SmoothDialogFragment) this.target3).filterRenderer.setImage(((SmoothDialogFragment) this.target3).sourceBitmap);
-                        ((SmoothDialogFragment) this.target3).filterRenderer.reset();
-                        ((SmoothDialogFragment) this.target3).filterRenderer.setFilter(((SmoothDialogFragment) this.target3).filter);
-                        ((SmoothDialogFragment) this.target3).filterRenderer.requestRender();
-                        bitmap = ((SmoothDialogFragment) this.target3).filterRenderer.getResultBitmap();
+                        bitmap = ((SmoothDialogFragment) this.target3).skinSmoother.smooth(((SmoothDialogFragment) this.target3).originalBitmap, ((SmoothDialogFragment) this.target3).smoothStrength);
                         return bitmap;
                     } catch (Exception e) {
                         return bitmap;
@@ -494,9 +489,9 @@ public final class BitmapWorker extends AbstractLoader {
                 ((ArtDialogFragment) this.target3).showAdThenCallback(new UserOperationHandler(this, 1, bitmap));
                 return;
             case 1:
-                ((BackgroundEditorDialog) this.target3).contentLayout.setDrawingCacheEnabled(false);
-                if (((BackgroundEditorDialog) this.target3).useBackgroundColor) {
-                    ((BackgroundEditorDialog) this.target3).stickerView.setImageBackgroundResource(2131100538);
+                ((BackgroundEditorDialog) this.target3).layoutCanvas.setDrawingCacheEnabled(false);
+                if (((BackgroundEditorDialog) this.target3).panelEnabled) {
+                    ((BackgroundEditorDialog) this.target3).backgroundView.setImageBackgroundResource(2131100538);
                 }
                 if (bitmap == null) {
                     ((BackgroundEditorDialog) this.target3).setLoading(false);
@@ -604,9 +599,9 @@ public final class BitmapWorker extends AbstractLoader {
             case 15:
                 SmoothDialogFragment smoothDialogFragment = (SmoothDialogFragment) this.target3;
                 smoothDialogFragment.activity.runOnUiThread(new F1_2(17, smoothDialogFragment, false));
-                // A null bitmap leaves cachedBitmap and the preview unchanged.
+                // A null bitmap leaves resultBitmap and the preview unchanged.
                 if (bitmap != null) {
-                    smoothDialogFragment.cachedBitmap = bitmap;
+                    smoothDialogFragment.resultBitmap = bitmap;
                     smoothDialogFragment.previewImage.setImageBitmap(bitmap);
                 }
                 return;
@@ -912,7 +907,7 @@ public final class BitmapWorker extends AbstractLoader {
     }
 
     @Override
-    public final void deliverResult(Object obj) {
+    public final void onPostExecute(Object obj) {
         switch (this.mode) {
             case 0:
                 handleResult((Bitmap) obj);
@@ -981,7 +976,7 @@ public final class BitmapWorker extends AbstractLoader {
                 } else {
                     // The follow-up runs 5000 ms later, after the loading dialog is already
                     // hidden.
-                    collageActivity.postDelayed(new UserOperationHandler(this, 22, str), 5000);
+                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new UserOperationHandler(this, 22, str)::onCloseAds, 5000);
                     return;
                 }
             default:
@@ -996,7 +991,7 @@ public final class BitmapWorker extends AbstractLoader {
                     templateActivity.hideDialog();
                     return;
                 } else {
-                    templateActivity.postDelayed(new Ur(this, 11), 5000);
+                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Ur(this, 11), 5000);
                     return;
                 }
         }
@@ -1010,11 +1005,11 @@ public final class BitmapWorker extends AbstractLoader {
                 return;
             case 1:
                 ((BackgroundEditorDialog) this.target3).setLoading(true);
-                ((BackgroundEditorDialog) this.target3).contentLayout.setDrawingCacheEnabled(true);
-                ((BackgroundEditorDialog) this.target3).stickerView.setHandlingSticker(null);
+                ((BackgroundEditorDialog) this.target3).layoutCanvas.setDrawingCacheEnabled(true);
+                ((BackgroundEditorDialog) this.target3).backgroundView.setHandlingSticker(null);
                 // The colour cleared here is restored as a resource in handleResult case 1.
-                if (((BackgroundEditorDialog) this.target3).useBackgroundColor) {
-                    ((BackgroundEditorDialog) this.target3).stickerView.setBgBackgroundColor(0);
+                if (((BackgroundEditorDialog) this.target3).panelEnabled) {
+                    ((BackgroundEditorDialog) this.target3).backgroundView.setBgBackgroundColor(0);
                     return;
                 }
                 return;

@@ -28,9 +28,9 @@ public final class BlurBitmapTask extends AbstractLoader {
         float radius = this.radius;
         switch (mode) {
             case 0: {
-                // Mode 0 blurs maskBitmap, the unfiltered background, so each radius is applied to
+                // Mode 0 blurs resultBitmap, the unfiltered background, so each radius is applied to
                 // the same source rather than to the last blurred result.
-                Bitmap result = BitmapBlurUtil.blur(((BackgroundEditorDialog) owner).maskBitmap, radius);
+                Bitmap result = BitmapBlurUtil.blur(((BackgroundEditorDialog) owner).resultBitmap, radius);
                 return result;
             }
             default: {
@@ -71,7 +71,7 @@ public final class BlurBitmapTask extends AbstractLoader {
                 dialog.setLoading(false);
                 // A null result only clears the loading state, and the previous background stays.
                 if (localBitmap != null) {
-                    dialog.photoBackgroundView.setBgBackgroundBitmap(localBitmap);
+                    dialog.backgroundView.setBgBackgroundBitmap(localBitmap);
                 }
                 return;
             }
@@ -99,7 +99,7 @@ public final class BlurBitmapTask extends AbstractLoader {
                 BackgroundEditorDialog dialog = (BackgroundEditorDialog) owner;
                 dialog.setLoading(false);
                 if (bitmap != null) {
-                    dialog.photoBackgroundView.setBgBackgroundBitmap(bitmap);
+                    dialog.backgroundView.setBgBackgroundBitmap(bitmap);
                 }
                 return;
             }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.content.ContextCompat;
-import app.graphics.AdHelper;
-import app.graphics.BitmapBlurUtil;
+import com.privotra.photoeditor.remover.module.draw.BrushPaint;
+import app.util.BitmapBlurUtil;
 import app.helper.EditorHelper;
 
 import com.privotra.ads.loader.DispatchRunnable;
@@ -64,9 +64,9 @@ public class BlurDialogFragment extends BaseDialogFragment implements SeekBar.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
@@ -152,7 +152,7 @@ public class BlurDialogFragment extends BaseDialogFragment implements SeekBar.On
         if (seekId == R.id.seek_bar_opacity_blur) {
             brushView.sizeMode = false;
             brushView.setShapeRadiusRatio(blurView.brushSize);
-            AdHelper paintHolder = brushView.paintHolder;
+            BrushPaint paintHolder = brushView.paintHolder;
             int progress1 = blurSeekBar.getProgress();
             ((Paint) paintHolder.paint).setAlpha(progress1);
             brushView.invalidate();

@@ -174,11 +174,11 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
 
     public final Handler handler = new Handler();
 
-    public final SeekListener seekListener = new SeekListener(this);
+    public final WarpAnimationCallback seekListener = new WarpAnimationCallback(this);
     public final SizeSeekListener sizeListener = new SizeSeekListener(this, 12);
     public final ActionDispatcher moveListener = new ActionDispatcher(this, 16);
     public final RevealAnimationCallback radiusListener = new RevealAnimationCallback(this, 1);
-    public final SeekListener pointListener = new SeekListener(this);
+    public final WarpAnimationCallback pointListener = new WarpAnimationCallback(this);
 
     /**
      * The static source is assigned before the dialog is shown, so onCreateView can read it.
@@ -312,8 +312,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
 
             // Set drawable
             Resources resources = activity.getResources();
-            ThreadLocal typedValueCache = G.q_2.a;
-            Drawable frontDrawable = G.j_2.a(resources, R.drawable.img_circle_border, null);
+            Drawable frontDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.img_circle_border, null);
 
             // The minimum diameter is three border-handle widths, capped by maxSize. The start
             // size is a quarter of min + max. For a 40 px handle and maxSize 800: minSize 120,
@@ -1212,7 +1211,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
 
                 BitmapWorker bitmapWorker = new BitmapWorker(this);
                 // The working bitmap is saved, not the source.
-                bitmapWorker.process(this.bitmap);
+                bitmapWorker.execute(this.bitmap);
                 break;
         }
     }

@@ -24,6 +24,6 @@ public final class CaptureClickListener implements View.OnClickListener {
         Canvas canvas = new Canvas(bmp);
         // Draws the frame's current content at its on-screen size.
         target.draw(canvas);
-        worker.postResult(bmp);
+        worker.execute(bmp);
     }
 }

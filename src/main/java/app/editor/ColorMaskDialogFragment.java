@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.list.SwatchAdapter;
 import app.helper.EditorHelper;
-import app.imaging.BlurProcessor;
-import app.imaging.filter.BlurFilter;
-import app.listener.ColorSelectionTracker;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import app.adjust.RecyclerTouchListener;
 import app.palette.ColorPalette;
 import app.transition.CaseDispatcher;
 
@@ -54,9 +54,9 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );
@@ -91,7 +91,7 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         SwatchAdapter swatchAdapter = new SwatchAdapter(swatches);
         colorRecyclerView.setAdapter(swatchAdapter);
-        ColorSelectionTracker selectionTracker = new ColorSelectionTracker(activity,
+        RecyclerTouchListener selectionTracker = new RecyclerTouchListener(activity,
                 new CaseDispatcher(this, swatches, swatchAdapter, 13));
         colorRecyclerView.addOnItemTouchListener(selectionTracker);
 
@@ -178,10 +178,10 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
             // The mask is blurred by a separate processor before blending. Its exceptions,
             // including out-of-memory, are caught here.
             try {
-                BlurProcessor gpuImage = new BlurProcessor(activity);
-                gpuImage.addFilter(new BlurFilter(0.15f, 0));
-                gpuImage.setSource(inputBitmap);
-                blurredInput = gpuImage.process(inputBitmap);
+                GPUImage gpuImage = new GPUImage(activity);
+                gpuImage.setFilter(new GPUImageGaussianBlurFilter(0.15f));
+                gpuImage.setImage(inputBitmap);
+                blurredInput = gpuImage.getBitmapWithFilterApplied(inputBitmap);
             } catch (Exception | OutOfMemoryError ignored) {
             }
 

@@ -1,9 +1,9 @@
 package app.editor;
 
-import toggle.ButtonCheckedListener;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.privotra.photoeditor.remover.R;
 
-public final class ColorModeListener implements ButtonCheckedListener {
+public final class ColorModeListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final FrameMagicDialogFragment owner;
 
     public ColorModeListener(FrameMagicDialogFragment frameMagicDialogFragment) {
@@ -15,7 +15,7 @@ public final class ColorModeListener implements ButtonCheckedListener {
      * is.
      */
     @Override
-    public final void onButtonChecked(int checkedId, boolean isChecked) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         int position = FrameMagicDialogFragment.DEFAULT_POSITION;
         if (isChecked) {
             if (checkedId == R.id.options_type_b) {

@@ -17,6 +17,6 @@ public final class DebouncedReloadListener implements View.OnClickListener {
     public void onClick(View v) {
         DripBackgroundDialog drip_fragment = owner;
         if (drip_fragment.isDebounced()) return;
-        new BitmapWorker(drip_fragment).async(null);
+        new BitmapWorker(drip_fragment).execute(null);
     }
 }

@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.type) {
             case 0:
-                Bitmap bitmap = BackgroundEditorDialog.pendingBitmap;
+                Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
                 dialog.dismiss();
                 return;
             case 1:

@@ -6,9 +6,9 @@ import android.view.View;
  * Dismisses the owning sticker dialog with no other action.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final StickerDialogFragment owner;
+    public final BaseDialogFragment owner;
 
-    public DismissClickListener2(StickerDialogFragment owner) {
+    public DismissClickListener2(BaseDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -25,25 +25,25 @@ import com.privotra.photoeditor.remover.module.editor.PDripView;
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 import com.privotra.photoeditor.remover.views.DripFrameLayout;
 
-import app.common.AssetBitmapLoader;
-import app.common.ItemData;
+import assets.AssetBitmapLoader;
+import app.data.ItemData;
 import app.core.SizeSeekListener;
 import app.editor.list.ImageListAdapter;
 import app.editor.list.MultiTypeAdapter;
 import app.editor.list.StyleOptionAdapter;
-import app.editor.list.StyleSelectionListener;
+import listeners.ModelListener;
 import app.editor.list.TemplateListAdapter;
 import com.google.gson.Gson;
-import app.listener.DripItemClickListener;
-import app.listener.OptionClickListener;
+import dripeditor.DripSource;
+import callbacks.ItemClickCallback;
 import app.model.DripItem;
 import network.RetrofitHelper;
 import app.photoeditor.callbacks.BaseActivity;
-import app.presenter.EditorPresenter;
+import app.helper.EditorHelper;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
-import app.scroll.FolderScrollCallback;
+import app.tasks2.NextAttemptTask;
 import app.touch.DripTouchListener;
 import app.common.Interpolation;
 import app.util.BitmapScaler;
@@ -60,10 +60,10 @@ import retrofit2.Retrofit;
  * Editing dialog for the drip effect. It fills the style strip from 31 bundled names and the
  * background list from a drip resource JSON, which comes from preferences or the network.
  */
-public class DripBackgroundDialog extends BaseDialogFragment implements OptionClickListener, DripItemClickListener, StyleSelectionListener {
+public class DripBackgroundDialog extends BaseDialogFragment implements ItemClickCallback, DripSource, ModelListener, app.editor.list.ColorOptionListener {
 
     public static Bitmap pendingBitmap;
-    public EditorPresenter presenter;
+    public EditorHelper presenter;
 
     public PDripView mainDripView;
     public PDripView sideDripView;
@@ -219,7 +219,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
 
                 // Asynchronous; the response is handled off this method through the callback
                 // chain.
-                Call call = api.getDripData();
+                Call call = api.getDrips();
                 Q_2 callback = new Q_2(dripTemplate, 4);
                 call.enqueue(callback);
             }
@@ -289,7 +289,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
                 // The adapter receives the whole drips list, placeholder included.
                 adapter.items.addAll(folders);
                 adapter.notifyDataSetChanged();
-                FolderScrollCallback callback = new FolderScrollCallback(this, layoutManager, spacing, 2);
+                NextAttemptTask callback = new NextAttemptTask(this, layoutManager, spacing, 2);
                 this.folderAdapter = new TemplateListAdapter(parent, callback, 1);
                 Interpolation.setLayoutManager(0, this.thumbRecycler);
                 this.thumbRecycler.setAdapter(this.folderAdapter);
@@ -312,7 +312,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements OptionCl
     }
 
     @Override
-    public final void onStyleSelected(int position) {
+    public final void onItemClick(int position) {
         // The asset is loaded before the "none" check. For "none" the main view keeps its current
         // image.
         String styleName = (String) this.styleAdapter.getItems().get(position);

@@ -2,22 +2,22 @@ package app.editor;
 
 import android.graphics.Bitmap;
 
-import dialogs.CancelCallback;
-import events.FailureListener;
+import app.listeners.FolderNameListener;
+import c5.c_2;
 import listeners.ColorSink;
 import app.resource.Constants;
 
-public final class EditorCallbacks implements FailureListener, CancelCallback, ColorSink {
-    public final StickerSnapshotTask task;
+public final class EditorCallbacks implements FolderNameListener, c_2, ColorSink {
+    public final BackgroundEditorDialog task;
 
-    public EditorCallbacks(StickerSnapshotTask stickerSnapshotTask) {
+    public EditorCallbacks(BackgroundEditorDialog stickerSnapshotTask) {
         this.task = stickerSnapshotTask;
     }
 
     @Override
-    public final void onSuccess(String folder) {
-        Bitmap bitmap = StickerSnapshotTask.pendingBitmap;
-        StickerSnapshotTask stickerSnapshotTask = this.task;
+    public final void onNameEntered(String folder) {
+        Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
+        BackgroundEditorDialog stickerSnapshotTask = this.task;
         // The chosen folder is stored before backgrounds load, so the load reads the new value.
         Constants.EMPTY = folder;
         stickerSnapshotTask.loadBackgrounds();
@@ -25,19 +25,19 @@ public final class EditorCallbacks implements FailureListener, CancelCallback, C
 
     @Override
     public final void onColorSelected(int color) {
-        Bitmap bitmap = StickerSnapshotTask.pendingBitmap;
-        StickerSnapshotTask stickerSnapshotTask = this.task;
+        Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
+        BackgroundEditorDialog stickerSnapshotTask = this.task;
         // Order matters: the panel is disabled and the handled sticker cleared before the picked
         // color becomes the background.
         stickerSnapshotTask.setPanelEnabled(false);
-        stickerSnapshotTask.photoBackgroundView.setHandlingSticker(null);
-        stickerSnapshotTask.photoBackgroundView.setImageBackgroundResource(2131100538);
-        stickerSnapshotTask.photoBackgroundView.setBgBackgroundColor(color);
+        stickerSnapshotTask.backgroundView.setHandlingSticker(null);
+        stickerSnapshotTask.backgroundView.setImageBackgroundResource(2131100538);
+        stickerSnapshotTask.backgroundView.setBgBackgroundColor(color);
     }
 
     @Override
     public final void onCanceled() {
-        Bitmap bitmap = StickerSnapshotTask.pendingBitmap;
+        Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
         // Cancelling only clears the loading state; nothing else is reset.
         this.task.setLoading(false);
     }

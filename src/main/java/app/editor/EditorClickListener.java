@@ -10,10 +10,10 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import app.core.EventDispatcher2;
-import app.tasks.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 /**
- * One listener class for several buttons. mode 0 calls a0(), mode 1 starts a BitmapWorker, and any
+ * One listener class for several buttons. mode 0 dismisses the fragment, mode 1 starts a BitmapWorker, and any
  * other mode toggles between the all and background filter tabs.
  */
 public final class EditorClickListener implements View.OnClickListener {

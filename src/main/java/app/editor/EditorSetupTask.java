@@ -48,9 +48,9 @@ public final class EditorSetupTask implements Runnable {
                     // Used as the dimension ratio. For example, 1200x800 gives "1200:800", so the
                     // host keeps the bitmap's shape.
                     String aspectRatioString = sourceBitmap.getWidth() + ":" + sourceBitmap.getHeight();
-                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.owner.layoutSeekHost.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.owner.layoutCanvas.getLayoutParams();
                     layoutParams.dimensionRatio = aspectRatioString;
-                    this.owner.layoutSeekHost.setLayoutParams(layoutParams);
+                    this.owner.layoutCanvas.setLayoutParams(layoutParams);
                     LayoutSelection originalSelection = new LayoutSelection(sourceBitmap.getWidth(), sourceBitmap.getHeight(), "Origin");
                     BaseActivity activity = this.owner.activity;
                     // Offers two sizes: the bitmap's original size and the full screen size.
@@ -78,7 +78,7 @@ public final class EditorSetupTask implements Runnable {
                         colorAdapter.items.add(new OptionItem2(Color.parseColor(colorString)));
                     }
 
-                    this.owner.adapterExtra = colorAdapter;
+                    this.owner.colorAdapter = colorAdapter;
                     // Selects the first palette color, because index 0 is the "Color" entry.
                     colorAdapter.selectedPosition = 1;
                     this.owner.listBackgrounds.setAdapter(colorAdapter);
@@ -90,7 +90,7 @@ public final class EditorSetupTask implements Runnable {
                     styleOptionAdapter.selectedPosition = -1;
                     // A cached list under "key_Background" is used first. Otherwise, when
                     // connected, server paths are fetched first if none are known yet.
-                    String stringResource = this.owner.prefsStore.prefs.getString("key_Background", null);
+                    String stringResource = this.owner.resourcePrefs.prefs.getString("key_Background", null);
                     if (stringResource != null) {
                         Type type = TypeToken.getParameterized(List.class, ResourceModel.class).getType();
                         Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
@@ -100,7 +100,7 @@ public final class EditorSetupTask implements Runnable {
                         }
                     } else if (UtilsAds.isConnectionAvailable(this.owner.activity)) {
                         if (Constants.EMPTY.isEmpty()) {
-                            ScreenInfo.fetchResources(new EditorCallbacks(this.owner));
+                            ScreenInfo.load(new EditorCallbacks(this.owner));
                         } else {
                             this.owner.loadBackgrounds();
                         }
@@ -120,8 +120,8 @@ public final class EditorSetupTask implements Runnable {
                     run2();
                     return;
                 default:
-                    this.owner.layoutSeekHost.invalidate();
-                    this.owner.photoBackgroundView.getBackgroundImageView().invalidate();
+                    this.owner.layoutCanvas.invalidate();
+                    this.owner.backgroundView.getBackgroundImageView().invalidate();
                     return;
             }
         }

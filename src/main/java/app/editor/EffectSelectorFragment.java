@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import app.alerts.AlertHelper;
+import app.ui.AlertHelper;
 import effects.EffectItemInfo;
 import app.common.Interpolation;
 import app.config.ExtraKeys;
@@ -44,13 +44,13 @@ import app.screen.ScreenInfo;
 import app.editor.core.ActionDispatcher;
 import app.editor.list.ItemAdapter;
 import app.editor.list.TemplateListAdapter;
-import app.effects.DissolveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
 import app.helper.EditorHelper;
 import com.google.gson.Gson;
 import network.RetrofitHelper;
 import effects.BlendMode;
 import effects.EffectItem;
-import app.processing.BlurProcessor;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import app.resource.Constants;
 import app.resource.FilterCallback;
 import app.resource.PrefsWriter;
@@ -86,9 +86,9 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     public TemplateListAdapter tabAdapter;
     public ItemAdapter effectAdapter;
 
-    public BlurProcessor resourceHelper;
+    public GPUImage resourceHelper;
     public PrefsWriter preferenceHelper;
-    public DissolveFilter filterHelper;
+    public GPUImageDissolveBlendFilter filterHelper;
     public EditorHelper progressHandler;
 
     public final ImageTouchListener touchListener;
@@ -124,7 +124,7 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // requestFeature has to run before the dialog's content is set, or Android throws.
@@ -149,8 +149,8 @@ public class EffectSelectorFragment extends BaseDialogFragment {
                     "BaseDialogFragment");
 
             this.preferenceHelper = new PrefsWriter(this.activity, 0, "my_resource_shared_prefernces");
-            this.filterHelper = new DissolveFilter(0);
-            this.resourceHelper = new BlurProcessor(this.activity);
+            this.filterHelper = new GPUImageDissolveBlendFilter();
+            this.resourceHelper = new GPUImage(this.activity);
             this.constraintContainer = (ConstraintLayout) view.findViewById(2131362525);
             this.toolsLayout = (RelativeLayout) view.findViewById(2131362533);
             this.photoView = (EffectPhotoView) view.findViewById(2131362234);

@@ -27,8 +27,8 @@ import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.module.draw.ImgViewTouchAndDraw;
 
 import app.helper.EditorHelper;
-import app.effects.ImageFilter;
-import app.filter.ImageFilterRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import app.imageview.BitmapSource;
 import app.imageview.DrawMode;
 import com.privotra.photoeditor.remover.R;
@@ -75,9 +75,9 @@ public class EraserDialogFragment extends BaseDialogFragment implements View.OnT
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         View view = inflater.inflate(R.layout.fragment_eraser_dialog, container, false);
@@ -110,10 +110,10 @@ public class EraserDialogFragment extends BaseDialogFragment implements View.OnT
         // A failure here, including OutOfMemoryError, is swallowed. resultBitmap stays null, and
         // mode 1 then leaves originalView as it was.
         try {
-            ImageFilterRenderer renderer = new ImageFilterRenderer(activity);
-            renderer.setFilter(new ImageFilter(0.15F, 0));
+            GPUImage renderer = new GPUImage(activity);
+            renderer.setFilter(new GPUImageGaussianBlurFilter(0.15F));
             renderer.setImage(sourceBitmap);
-            filtered = renderer.getFilteredBitmap(sourceBitmap);
+            filtered = renderer.getBitmapWithFilterApplied(sourceBitmap);
         } catch (Exception | OutOfMemoryError e) {
             // a failed filter leaves resultBitmap null
         }

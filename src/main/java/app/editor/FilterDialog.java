@@ -17,7 +17,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
 import app.adjust.AdjustPanel;
 import app.adjust.AdjustParam;
@@ -28,7 +31,7 @@ import menu.LabelItem;
 import app.billing.TaggedHolder;
 import app.core.EventDispatcher2;
 import app.editor.list.LabelAdapter;
-import app.presenter.EditorPresenter;
+import app.helper.EditorHelper;
 import app.touch.ImageTouchListener;
 import app.common.Interpolation;
 
@@ -39,7 +42,7 @@ import app.common.Interpolation;
 public class FilterDialog extends BaseDialogFragment {
 
     public static final int INITIAL_INDEX;
-    public EditorPresenter presenter;
+    public EditorHelper presenter;
     public Bitmap originalBitmap;
     public GPUImageView gpuImageView;
     public ConstraintLayout controlLayout;
@@ -48,8 +51,8 @@ public class FilterDialog extends BaseDialogFragment {
     public AdjustPanel adjustPanel;
     public ArrayList adjusters;
     public ConstraintLayout rootLayout;
-    public r7.i_2 filterGroup = new r7.i_2(null);
-    public final r7.c_2 baseFilter = new r7.c_2(0);
+    public GPUImageFilterGroup filterGroup = new GPUImageFilterGroup(null);
+    public final GPUImageBrightnessFilter baseFilter = new GPUImageBrightnessFilter(0.0F);
     public final ArrayList filterTypes = new ArrayList<>();
     public final ArrayList filters = new ArrayList<>();
     public final EventDispatcher2 eventDispatcher = new EventDispatcher2(this, 10);
@@ -75,8 +78,8 @@ public class FilterDialog extends BaseDialogFragment {
                     NativeLoader.STYLE.BANNER, "BaseDialogFragment");
 
             root.findViewById(2131362422).setOnTouchListener(this.compareTouchListener);
-            root.findViewById(2131362305).setOnClickListener(new FilterClickListener(this, 0));
-            root.findViewById(2131362345).setOnClickListener(new FilterClickListener(this, 1));
+            root.findViewById(2131362305).setOnClickListener(new ModeClickListener(this, 0));
+            root.findViewById(2131362345).setOnClickListener(new ModeClickListener(this, 1));
 
             this.rootLayout = root.findViewById(2131362525);
             this.controlLayout = root.findViewById(2131362087);
@@ -87,12 +90,11 @@ public class FilterDialog extends BaseDialogFragment {
             // Float division keeps the aspect ratio fractional, e.g. 1080x1920 gives 0.5625 rather
             // than 0.
             this.gpuImageView.setRatio((float) this.originalBitmap.getWidth() / this.originalBitmap.getHeight());
-            this.gpuImageView.setScaleType(q7.m_2.CENTER_INSIDE);
+            this.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
             this.gpuImageView.setImage(this.originalBitmap);
 
-            r7.c_2 base = this.baseFilter;
-            base.k = 0.0F;
-            base.k(0.0F, base.j);
+            GPUImageBrightnessFilter base = this.baseFilter;
+            base.setBrightness(0.0F);
 
             // One adjuster per filter type, each with its slider ranges
             GpuFilterAdjuster adjusterType10 = new GpuFilterAdjuster(this.activity, 10,
@@ -172,7 +174,7 @@ public class FilterDialog extends BaseDialogFragment {
                 this.filters.set(index, adjuster.getFilter());
                 // A new group is built from the full list on every change, and the view is given
                 // that group.
-                r7.i_2 group = this.filterGroup = new r7.i_2(this.filters);
+                GPUImageFilterGroup group = this.filterGroup = new GPUImageFilterGroup(this.filters);
                 this.gpuImageView.setFilter(group);
                 return;
             }
@@ -180,7 +182,7 @@ public class FilterDialog extends BaseDialogFragment {
         }
         this.filterTypes.add(Integer.valueOf(adjuster.type));
         this.filters.add(adjuster.getFilter());
-        r7.i_2 group = this.filterGroup = new r7.i_2(this.filters);
+        GPUImageFilterGroup group = this.filterGroup = new GPUImageFilterGroup(this.filters);
         this.gpuImageView.setFilter(group);
     }
 

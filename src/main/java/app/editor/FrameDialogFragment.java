@@ -27,9 +27,8 @@ import app.helper.EditorHelper;
 import app.tasks2.NextAttemptTask;
 import app.touch.DripTouchListener;
 import app.ui.AlertHelper;
-import app.util.ItemData;
+import app.data.ItemData;
 import app.common.Interpolation;
-import billing.ResourceCallback;
 
 import com.applovin.impl.F1_2;
 import com.bumptech.glide.Glide;
@@ -124,7 +123,7 @@ public class FrameDialogFragment extends BaseDialogFragment {
          if (resources != null) {
             // Cached frame list from a previous download
             Type type = com.google.gson.reflect.TypeToken.getParameterized(List.class, ResourceModel.class).getType();
-            ArrayList resourcesData = (ArrayList)new V4_Gson().parse(resources, type);
+            ArrayList resourcesData = (ArrayList)new com.google.gson.Gson().fromJson(resources, type);
             // A cache entry that parses to null leaves both lists empty.
             if (resourcesData != null) {
                this.showFrames(resourcesData);
@@ -152,7 +151,7 @@ public class FrameDialogFragment extends BaseDialogFragment {
                case FRAME -> call = api.getFrames();
 
                case SKY -> call = api.getSkies();
-               default -> throw new i0.s_2(17, null);
+               default -> throw new kotlin.NoWhenBranchMatchedException();
             }
 
             call.enqueue(new Q_2(callback, 1));

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.frame.DownloadCallback;
 import app.photoeditor.callbacks.BaseActivity;
-import app.util.AlertHelper;
+import app.ui.AlertHelper;
 
 import com.privotra.photoeditor.remover.R;
 

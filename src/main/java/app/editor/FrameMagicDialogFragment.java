@@ -27,7 +27,6 @@ import app.frame.DownloadCallback;
 import app.frame.FrameArtAdapter;
 import app.frame.FrameDownloader;
 import app.frame.FrameItem;
-import app.frame.FrameSelectListener;
 import app.listeners.GlobalLayoutDispatcher;
 import app.photoeditor.callbacks.BaseActivity;
 import app.resource.Constants;
@@ -38,7 +37,7 @@ import app.splash.ClickAction;
 import app.tasks2.NextAttemptTask;
 import app.transition.CaseDispatcher;
 import network.ActionDispatcher;
-import app.util.BitmapCallback;
+import app.helper.EditorHelper;
 import app.common.Interpolation;
 import network.RetrofitHelper;
 import app.screen.ScreenInfo;
@@ -73,7 +72,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
     public RecyclerView frameRecycler;
     public SeekBar seekBar;
     public Bitmap blurredBitmap;
-    public BitmapCallback dismissListener;
+    public EditorHelper dismissListener;
 
     /**
      * setupFrames divides the screen width by this to get itemSize; a 1080-pixel screen gives 180
@@ -233,7 +232,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
 
         int itemSize = ScreenInfo.screenWidth / itemsPerRow;
         frameAdapter = new FrameArtAdapter(activity, new HardnessSeekListener(this, 13));
-        frameAdapter.hasAddItem = false;
+        frameAdapter.hasNoneItem = false;
         frameAdapter.items.clear();
         frameAdapter.items.addAll(allFrames);
         frameAdapter.notifyDataSetChanged();
@@ -288,7 +287,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
             String destinationFolder = firstItem.category;
             String data = first.getData();
             int position = first.getPosition();
-            FrameSelectListener selectListener = new FrameSelectListener(this, firstItem, 9);
+            FrameLoadCallback2 selectListener = new FrameLoadCallback2(this, 0, 1);
             FrameDownloader.download(activity, data, destinationFolder, position, selectListener);
         }
     }
@@ -333,8 +332,8 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         // The listener runs before the overlay is hidden; a null listener is skipped.
-        BitmapCallback cb = dismissListener;
-        if (cb != null) cb.b();
+        EditorHelper cb = dismissListener;
+        if (cb != null) cb.onEditReset();
         setLoading(false);
     }
 }

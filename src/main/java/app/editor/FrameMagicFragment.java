@@ -30,7 +30,7 @@ import com.privotra.photoeditor.remover.module.magic.model.FrameArtModel;
 import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
-import alert.AlertHelper;
+import app.ui.AlertHelper;
 import app.common.Interpolation;
 import app.core.SizeSeekListener;
 import app.editor.core.ActionDispatcher;
@@ -46,16 +46,16 @@ import app.resource.ResourceApi;
 import app.tasks2.NextAttemptTask;
 import app.transition.CaseDispatcher;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import frameload.FirstFrameCallback;
+
 import gesture.ZoomGestureListener;
 import com.google.gson.Gson;
-import loader.BitmapCallback;
+import app.helper.EditorHelper;
 import com.huawei.hmf.tasks.Task;
 import network.RetrofitHelper;
 import remote.FramesResponseHandler;
 import app.screen.ScreenInfo;
 import segmentation.SegmentationFailureCallback;
-import size.SizeUtils;
+import app.device.DeviceInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
     public final ArrayList<String> categoryNames = new ArrayList<>();
     public FrameArtAdapter frameAdapter;
     public boolean isAnalyzing = false;
-    public BitmapCallback analysisTask;
+    public EditorHelper analysisTask;
     public boolean isAdLoaded = false;
     public FrameMagicCategoryHomeModel categoryModel;
     /**
@@ -151,16 +151,16 @@ public class FrameMagicFragment extends BaseDialogFragment {
         overlayLayout = view.findViewById(R.id.overlayLayout);
         categoryList = view.findViewById(R.id.category_list);
         frameList = view.findViewById(R.id.frame_list);
-        view.findViewById(R.id.cancelButton).setOnClickListener(new FrameMagicClickListener(this, 0));
+        view.findViewById(R.id.cancelButton).setOnClickListener(new ToolbarClickListener(this, 0));
         previewImage.setOnClickListener(new EditorClickListener2(this));
-        view.findViewById(R.id.done).setOnClickListener(new FrameMagicClickListener(this, 1));
+        view.findViewById(R.id.done).setOnClickListener(new ToolbarClickListener(this, 1));
 
         intensitySeekBar = view.findViewById(R.id.intensity_seekbar);
         intensitySeekBar.setOnSeekBarChangeListener(seekListener);
         intensitySeekBar.setVisibility(View.INVISIBLE);
 
         frameView = view.findViewById(R.id.super_art_frame);
-        view.findViewById(R.id.btn_restore_drip).setOnClickListener(new FrameMagicClickListener(this, 2));
+        view.findViewById(R.id.btn_restore_drip).setOnClickListener(new ToolbarClickListener(this, 2));
 
         // View.post defers this to the UI queue, so it runs only once frameView is attached.
         frameView.post(new DispatchRunnable(this, 8));
@@ -248,7 +248,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
         int itemWidth = ScreenInfo.screenWidth / columnCount;
 
         frameAdapter = new FrameArtAdapter(activity, new ActionDispatcher(this, 19));
-        frameAdapter.hasAddItem = false;
+        frameAdapter.hasNoneItem = false;
         ArrayList adapterItems = frameAdapter.items;
         adapterItems.clear();
         adapterItems.addAll(frameItems);
@@ -292,7 +292,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
             FrameArtModel frame = first.model;
             if (frame != null) {
                 this.setLoading(true);
-                FrameDownloader.download(this.activity, frame.getData(), first.category, frame.getPosition(), new FirstFrameCallback(this, first, 8));
+                FrameDownloader.download(this.activity, frame.getData(), first.category, frame.getPosition(), new TaskCallback(this, 0, 1));
             }
         }
     }
@@ -331,7 +331,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
             }
         } else if (UtilsAds.isConnectionAvailable(this.activity)) {
             if (Constants.EMPTY.isEmpty()) {
-                ScreenInfo.requestConfig(new BitmapCallback2(this));
+                ScreenInfo.load(new BitmapCallback2(this));
             } else {
                 this.fetchFramesFromServer();
             }
@@ -477,13 +477,13 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 }
                 break;
             // Result of the photo picker. The chosen path is decoded by Glide into a square of
-            // targetSize(5), and loading stays on until BitmapTarget handles it.
+            // getImageSize(5), and loading stays on until BitmapTarget handles it.
             case 2335:
                 if (data != null && data.getExtras() != null) {
                     String path = data.getExtras().getString("SELECTED_PHOTOS");
                     if (path != null) {
                         setLoading(true);
-                        int maxWidth = SizeUtils.targetSize(5);
+                        int maxWidth = DeviceInfo.getImageSize(5);
                         BitmapTarget target = new BitmapTarget(this, 0);
                         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                 .asBitmap().override(maxWidth, maxWidth)).load(path).diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -503,7 +503,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
     @Override
     public final void onCancel(DialogInterface dialog) {
         if (this.analysisTask != null) {
-            this.analysisTask.cancel();
+            this.analysisTask.onEditReset();
         }
         this.setLoading(false);
     }

@@ -39,8 +39,8 @@ public class ImageAdjustDialog
     public Bitmap sourceBitmap;
     public app.helper.EditorHelper listener;
 
-    public final touch.ImageTouchListener touchListener =
-            new touch.ImageTouchListener(this, 4);
+    public final app.touch.ImageTouchListener touchListener =
+            new app.touch.ImageTouchListener(this, 4);
     public ImageAdjuster adjustEngine;
 
     @Override
@@ -105,12 +105,12 @@ public class ImageAdjustDialog
                 R.drawable.ic_restore_sharpness,
                 R.drawable.ic_restore_vibrance
         };
-        ArrayList<items.FilterItem> list = new ArrayList<>();
+        ArrayList<app.model.FilterItem> list = new ArrayList<>();
         // The leading "none" entry shifts the tool drawables, so drawable i sits at list position
         // i + 1.
-        list.add(new items.FilterItem(false, R.drawable.ic_none));
+        list.add(new app.model.FilterItem(false, R.drawable.ic_none));
         for (int i = 0; i < drawables.length; i++) {
-            list.add(new items.FilterItem(i == DEFAULT_INDEX, drawables[i]));
+            list.add(new app.model.FilterItem(i == DEFAULT_INDEX, drawables[i]));
         }
 
         int screenWidthPx = ScreenInfo.screenWidth;

@@ -13,6 +13,7 @@ import app.frame.FrameHost;
 import app.photoeditor.callbacks.BaseActivity;
 import app.tasks2.TaskDispatcher;
 import app.transition.CaseDispatcher;
+import app.ui.AlertHelper;
 
 import com.privotra.photoeditor.remover.functions.overlay.EffectPhotoView;
 
@@ -41,14 +42,14 @@ public final class ImageLoadCallback extends com.bumptech.glide.request.target.C
                 ItemAdapter selectionAdapter = effectFragment.effectAdapter;
                 selectionAdapter.selectPosition(selectionAdapter.previous);
                 BaseActivity appCompatActivity = effectFragment.activity;
-                ShapeUtils.AlertHelper.showMessage(appCompatActivity, 2131951783, appCompatActivity);
+                AlertHelper.showMessage(appCompatActivity, 2131951783, appCompatActivity);
                 return;
             case 1:
                 OverlayEffectDialog overlayEffect = (OverlayEffectDialog) this.target;
                 BlendModeAdapter blendAdapter = overlayEffect.blendModeAdapter;
                 blendAdapter.selectPosition(blendAdapter.previous);
                 BaseActivity iBaseFragmentHost = overlayEffect.activity;
-                ShapeUtils.AlertHelper.showMessage(iBaseFragmentHost, 2131951783, iBaseFragmentHost);
+                AlertHelper.showMessage(iBaseFragmentHost, 2131951783, iBaseFragmentHost);
                 return;
             case 3:
                 WingsDialogFragment wings = (WingsDialogFragment) this.target;
@@ -82,12 +83,12 @@ public final class ImageLoadCallback extends com.bumptech.glide.request.target.C
                 } else {
                     effectFragment.alphaSeekBar.setProgress(50);
                 }
-                effectFragment.filterHelper.l(bitmap);
-                effectFragment.resourceHelper.d(effectFragment.originalBitmap);
-                effectFragment.resourceHelper.c(effectFragment.filterHelper);
+                effectFragment.filterHelper.setBitmap(bitmap);
+                effectFragment.resourceHelper.setImage(effectFragment.originalBitmap);
+                effectFragment.resourceHelper.setFilter(effectFragment.filterHelper);
                 EffectPhotoView photoView = effectFragment.photoView;
-                q7.n_2 processor = effectFragment.resourceHelper;
-                photoView.setFilterBitmap(processor.a(processor.g));
+                jp.co.cyberagent.android.gpuimage.GPUImage processor = effectFragment.resourceHelper;
+                photoView.setFilterBitmap(processor.getBitmapWithFilterApplied());
                 return;
             case 1:
                 OverlayEffectDialog overlayEffect = (OverlayEffectDialog) this.target;

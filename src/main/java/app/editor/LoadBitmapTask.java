@@ -34,7 +34,7 @@ public final class LoadBitmapTask extends AbstractLoader {
                 Integer mode_ = (Integer) object;
                 android.graphics.Bitmap bitmap = null;
                 try {
-                    bitmap = owner.adjustEngine.applyAdjustment(owner.currentStrength, mode_);
+                    bitmap = owner.adjustEngine.apply(owner.currentStrength, mode_);
                 }catch (Exception e){
 
                 }

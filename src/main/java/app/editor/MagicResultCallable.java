@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.imaging.BitmapScaler;
+import app.util.BitmapScaler;
 import app.picker.PickerController;
 
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public final class MagicResultCallable implements Callable {
         switch (action) {
             case 0:
                 fragment = owner;
-                PickerController pick = BitmapScaler.create();
+                PickerController pick = BitmapScaler.createSizedQueue();
                 pick.setMaxCount(1);
                 pick.disablePreview();
                 pick.hideCamera();
@@ -29,7 +29,7 @@ public final class MagicResultCallable implements Callable {
                 break;
             default:
                 fragment = owner;
-                PickerController pickerMagic = BitmapScaler.create();
+                PickerController pickerMagic = BitmapScaler.createSizedQueue();
                 pickerMagic.setMaxCount(1);
                 pickerMagic.disablePreview();
                 pickerMagic.hideCamera();

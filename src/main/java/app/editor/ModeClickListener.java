@@ -21,13 +21,13 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0 -> { // cancel
-                int defaultIndex = FilterDialog.defaultIndex;
+                int defaultIndex = FilterDialog.INITIAL_INDEX;
                 owner.dismissDialog();
             }
             default -> {
                 // confirm apply
-                q7.n_2 proc = owner.imageView.getGPUImage();
-                Bitmap result = proc.a(proc.g);
+                jp.co.cyberagent.android.gpuimage.GPUImage proc = owner.gpuImageView.getGPUImage();
+                Bitmap result = proc.getBitmapWithFilterApplied();
                 // A null result closes the dialog without applying anything. Otherwise the bitmap
                 // reaches the presenter through UserOperationHandler kind 0 once the ad closes.
                 if (result != null) {

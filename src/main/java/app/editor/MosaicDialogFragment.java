@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BitmapAdapter;
-import adapters.SelectionHolder;
+import mosaic.MosaicItem;
 import app.editor.core.ActionDispatcher;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
@@ -73,12 +73,12 @@ public class MosaicDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.requestFeature(1);
-                this.dialog.getWindow().setFlags(1024,1024);
+                getDialog().getWindow().setFlags(1024,1024);
             }
         }
 
@@ -102,18 +102,18 @@ public class MosaicDialogFragment extends BaseDialogFragment {
         this.bottomToolbar = rootView.findViewById(2131362062);
         RecyclerView categoryList = rootView.findViewById(2131362711);
         RecyclerView subCategoryList = rootView.findViewById(2131362707);
-        SelectionHolder primarySelection = new SelectionHolder(null, 1);
-        SelectionHolder secondarySelection = new SelectionHolder(null, 2);
+        MosaicItem primarySelection = new MosaicItem(null, 1);
+        MosaicItem secondarySelection = new MosaicItem(null, 2);
         this.patternAdapter = new BitmapAdapter(this.patternGroups, this.activity, new U2_2(this, secondarySelection, primarySelection, subCategoryList), this.primaryColor, this.accentColor);
         categoryList.setAdapter(this.patternAdapter);
-        categoryList.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        categoryList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         rootView.findViewById(2131362359).setOnClickListener(new MosaicToolClickListener(this, 0));
         rootView.findViewById(2131362339).setOnClickListener(new MosaicToolClickListener(this, 1));
         rootView.findViewById(2131362314).setOnClickListener(new MosaicToolClickListener(this, 2));
         rootView.findViewById(2131362354).setOnClickListener(new MosaicToolClickListener(this, 3));
         rootView.findViewById(2131362256).setOnClickListener(new MosaicToolClickListener(this, 4));
         SeekBar mosaicIntensity = rootView.findViewById(2131362856);
-        mosaicIntensity.setOnSeekBarChangeListener(new SeekListener(this, 6));
+        mosaicIntensity.setOnSeekBarChangeListener(new SeekBarListener(this, 6));
         // Posted, so it runs once the mosaic view is attached and laid out.
         this.mosaicView.post(new DispatchRunnable(this, 11));
         // Cached JSON wins: the network is asked only when nothing is cached. If cached JSON

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alerts.AlertHelper;
+import app.ui.AlertHelper;
 import app.photoeditor.callbacks.BaseActivity;
 import com.privotra.ads.UtilsAds;
 import com.privotra.ads.loader.DispatchRunnable;
@@ -31,10 +31,10 @@ import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.functions.overlay.EffectPhotoView;
 import app.screen.ScreenInfo;
 import effects.BlendMode;
-import filters.BlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import filters.PorterDuffBlendFilter;
 import app.core.SizeSeekListener;
-import imaging.BlurProcessor;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import network.RetrofitHelper;
 import app.resource.FilterCallback;
 import app.resource.ResourceApi;
@@ -57,10 +57,10 @@ import retrofit2.Retrofit;
  */
 public class OverlayEffectDialog
     extends BaseDialogFragment
-    implements adapters.StyleOptionListener
+    implements app.editor.list.EffectSelectionCallback
 {
     public static final int INITIAL_INDEX = 0;
-    public BlurProcessor filterPipeline;
+    public GPUImage filterPipeline;
     public app.resource.PrefsWriter resourcePrefs;
     public Bitmap previewBitmap;
     public Bitmap overlayBitmap;
@@ -87,7 +87,7 @@ public class OverlayEffectDialog
      */
     public BlendMode selectedMode = BlendMode.SCREEN;
 
-    public final touch.ImageTouchListener touchListener = new touch.ImageTouchListener(this, 3);
+    public final app.touch.ImageTouchListener touchListener = new app.touch.ImageTouchListener(this, 3);
 
     public final SeekBarListener seekListener = new SeekBarListener(this, 2);
 
@@ -142,7 +142,7 @@ public class OverlayEffectDialog
 
         // The cached catalog is read from this preferences file further down.
         this.resourcePrefs = new app.resource.PrefsWriter(this.activity, 0, "my_resource_shared_prefernces");
-        this.filterPipeline = new BlurProcessor(this.activity);
+        this.filterPipeline = new GPUImage(this.activity);
         this.constraintRoot = (ConstraintLayout) view.findViewById(R.id.root);
         this.controlsLayout = (RelativeLayout) view.findViewById(R.id.rl_bottom_option);
         this.effectPhotoView = (EffectPhotoView) view.findViewById(R.id.img_preview);
@@ -375,20 +375,20 @@ public class OverlayEffectDialog
         new Canvas(scaled).drawBitmap(source, null, rect, null);
         
         dialog.blendedBitmap = scaled;
-        BlendFilter filter = createBlendFilter(mode);
+        GPUImageTwoInputFilter filter = createBlendFilter(mode);
 
         // The blend layer is attached to the filter before the filter is installed, and
         // overlayBitmap is the base image.
-        filter.setBlendBitmap(dialog.blendedBitmap);
+        filter.setBitmap(dialog.blendedBitmap);
         dialog.filterPipeline.setFilter(filter);
         dialog.filterPipeline.setImage(dialog.overlayBitmap);
 
         // Rendering is requested before the filtered bitmap is read back.
         dialog.filterPipeline.requestRender();
         EffectPhotoView photoView = dialog.effectPhotoView;
-        BlurProcessor pipeline = dialog.filterPipeline;
+        GPUImage pipeline = dialog.filterPipeline;
 
-        photoView.setFilterBitmap(pipeline.getBitmapWithFilterApplied(pipeline.image));
+        photoView.setFilterBitmap(pipeline.getBitmapWithFilterApplied());
     }
 
     /**
@@ -440,7 +440,7 @@ public class OverlayEffectDialog
      * DISSOLVE is the only mode with its own filter class, and every other mode maps to a
      * PorterDuffBlendFilter code. Any unlisted mode gets the same code as OVERLAY.
      */
-    public static BlendFilter createBlendFilter(BlendMode blendMode) {
+    public static GPUImageTwoInputFilter createBlendFilter(BlendMode blendMode) {
         if (blendMode == BlendMode.SCREEN) return new PorterDuffBlendFilter(15);
         if (blendMode == BlendMode.MULTIPLY) return new PorterDuffBlendFilter(0);
         if (blendMode == BlendMode.LIGHTEN) return new PorterDuffBlendFilter(11);
@@ -454,7 +454,7 @@ public class OverlayEffectDialog
         if (blendMode == BlendMode.DIVIDE) return new PorterDuffBlendFilter(7);
         if (blendMode == BlendMode.LINEARBURN) return new PorterDuffBlendFilter(12);
         if (blendMode == BlendMode.SOFTLIGHT) return new PorterDuffBlendFilter(16);
-        if (blendMode == BlendMode.DISSOLVE) return new filters.DissolveFilter();
+        if (blendMode == BlendMode.DISSOLVE) return new jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter();
         if (blendMode == BlendMode.BURN) return new PorterDuffBlendFilter(3);
         if (blendMode == BlendMode.COLOR) return new PorterDuffBlendFilter(2);
         if (blendMode == BlendMode.HUE) return new PorterDuffBlendFilter(10);

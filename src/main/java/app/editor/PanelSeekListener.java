@@ -45,7 +45,7 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                         panel.previewText.getPaddingTop(),
                         BitmapScaler.dpToPx(panel.getContext(), value),
                         panel.previewText.getPaddingBottom());
-                panel.style.paddingHorizontal = value;
+                panel.style.horizontalPadding = value;
                 break;
 
             case 2:
@@ -53,12 +53,12 @@ public final class PanelSeekListener implements SeekBar.OnSeekBarChangeListener 
                 panel.rotationLabel.setText(sLabel);
                 // Only top and bottom change. Left and right keep their current padding.
                 panel.previewText.setPadding(panel.previewText.getPaddingLeft(), BitmapScaler.dpToPx(panel.requireContext(), value), panel.previewText.getPaddingRight(), BitmapScaler.dpToPx(panel.getContext(), value));
-                panel.style.paddingVertical = value;
+                panel.style.verticalPadding = value;
                 break;
 
             case 3:
                 // Opacity of the background shape
-                panel.backgroundAlphaLabel.setText(sLabel);
+                panel.outlineLabel.setText(sLabel);
                 // Inverted like the text alpha: progress 55 stores alpha 200.
                 panel.style.backgroundAlpha = 255 - value;
                 // A new drawable each time, built from the current corner radius, so changing

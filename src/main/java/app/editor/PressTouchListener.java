@@ -24,27 +24,27 @@ public final class PressTouchListener implements View.OnTouchListener {
             case 0: {
                 int eventAction = event.getAction();
                 if (eventAction == MotionEvent.ACTION_DOWN) {
-                    host.editImageView.setImageBitmap(BodyEditFragment.sourceBitmap);
+                    host.scaleImage.setImageBitmap(BodyEditFragment.sourceBitmap);
                 } else if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
-                    host.editImageView.setImageBitmap(host.workBitmap);
+                    host.scaleImage.setImageBitmap(host.bitmap);
                 }
                 return true;
             }
             case 1: {
                 int eventAction = event.getAction();
                 if (eventAction == MotionEvent.ACTION_DOWN) {
-                    host.editImageView.setImageBitmap(BodyEditFragment.sourceBitmap);
+                    host.scaleImage.setImageBitmap(BodyEditFragment.sourceBitmap);
                 } else if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
-                    host.editImageView.setImageBitmap(host.workBitmap);
+                    host.scaleImage.setImageBitmap(host.bitmap);
                 }
                 return true;
             }
             case 2: {
                 int eventAction = event.getAction();
                 if (eventAction == MotionEvent.ACTION_DOWN) {
-                    host.editImageView.setImageBitmap(BodyEditFragment.sourceBitmap);
+                    host.scaleImage.setImageBitmap(BodyEditFragment.sourceBitmap);
                 } else if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
-                    host.editImageView.setImageBitmap(host.workBitmap);
+                    host.scaleImage.setImageBitmap(host.bitmap);
                 }
                 return true;
             }
@@ -54,24 +54,24 @@ public final class PressTouchListener implements View.OnTouchListener {
                     // Action 3 compares against the backup bitmap. While it is held, editing touch
                     // is detached, the strength bar is disabled and the crop controls are hidden;
                     // all of these are restored on release.
-                    host.editImageView.setImageBitmap(host.backupBitmap);
-                    host.editImageView.setOnTouchInterface(null);
-                    host.strengthSeekBar.setEnabled(false);
-                    host.cropContainer.setVisibility(View.INVISIBLE);
+                    host.scaleImage.setImageBitmap(host.backupBitmap);
+                    host.scaleImage.setOnTouchInterface(null);
+                    host.seekBar.setEnabled(false);
+                    host.clCropRect.setVisibility(View.INVISIBLE);
                 } else if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
-                    host.editImageView.setImageBitmap(host.workBitmap);
-                    host.editImageView.setOnTouchInterface(host);
-                    host.strengthSeekBar.setEnabled(true);
-                    host.cropContainer.setVisibility(View.VISIBLE);
+                    host.scaleImage.setImageBitmap(host.bitmap);
+                    host.scaleImage.setOnTouchInterface(host);
+                    host.seekBar.setEnabled(true);
+                    host.clCropRect.setVisibility(View.VISIBLE);
                 }
                 return true;
             }
             default: {
                 int eventAction = event.getAction();
                 if (eventAction == MotionEvent.ACTION_DOWN) {
-                    host.editImageView.setImageBitmap(BodyEditFragment.sourceBitmap);
+                    host.scaleImage.setImageBitmap(BodyEditFragment.sourceBitmap);
                 } else if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
-                    host.editImageView.setImageBitmap(host.workBitmap);
+                    host.scaleImage.setImageBitmap(host.bitmap);
                 }
                 return true;
             }

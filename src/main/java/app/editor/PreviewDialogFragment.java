@@ -23,7 +23,7 @@ import com.privotra.views.indicatorseekbar.IndicatorSeekBar;
  */
 public class PreviewDialogFragment extends BaseDialogFragment {
 
-    public TouchHelper tool;
+    public BitmapCallback tool;
     public ImageView previewView;      // Hiển thị ảnh preview
     public Bitmap sourceBitmap;        // Ảnh gốc
     public Bitmap maskBitmap;
@@ -38,9 +38,9 @@ public class PreviewDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Window features must be requested before content is added, so this runs before
         // inflating. It is skipped when there is no dialog.
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
             );

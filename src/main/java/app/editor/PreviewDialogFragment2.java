@@ -76,10 +76,10 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, android.os.Bundle savedInstanceState) {
-        if (dialog != null) {
-            dialog.getWindow().requestFeature(1);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(1);
             //Declare the window to be fullscreen to extend on the StatusBar
-            dialog.getWindow().setFlags(1024, 1024);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View rootView = inflater.inflate(2131558507, container, false);
 
@@ -99,9 +99,9 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
         ImageSize.height = bitmap.getHeight();
 
         layout = rootView.findViewById(2131362525);
-        rootView.findViewById(2131362313).setOnClickListener(new PreviewActionClickListener(this, 0));
+        rootView.findViewById(2131362313).setOnClickListener(new ApplyFilterClickListener(this, 0));
 
-        rootView.findViewById(2131362353).setOnClickListener(new PreviewActionClickListener(this, 1));
+        rootView.findViewById(2131362353).setOnClickListener(new ApplyFilterClickListener(this, 1));
 
         recyclerView = rootView.findViewById(2131362792);
 

@@ -7,7 +7,7 @@ import com.privotra.photoeditor.R;
 /**
  * Callback xử lý khi tác vụ bị hủy hoặc lỗi.
  */
-public final class ProcessCallback implements app.task.CancelListener, app.task.FailureListener {
+public final class ProcessCallback implements c5.c_2, c5.d_2 {
 
     public final ColorMaskDialogFragment host;
 

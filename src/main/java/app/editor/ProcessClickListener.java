@@ -15,7 +15,7 @@ public final class ProcessClickListener implements View.OnClickListener {
         // argument 11 starts.
         if (!owner.isDebounced()) {
             BitmapWorker worker = new BitmapWorker(owner, 11);
-            worker.start(null);
+            worker.execute(null);
         }
     }
 }

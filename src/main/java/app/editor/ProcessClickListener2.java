@@ -14,6 +14,6 @@ public final class ProcessClickListener2 implements View.OnClickListener {
         ImageAdjustDialog owner = this.owner;
         // Taps inside the debounce window are ignored, so a double tap does not start two tasks.
         if (owner.isDebounced()) return;
-        new LoadBitmapTask(owner, null).postResult(null);
+        new LoadBitmapTask(owner, null).execute(null);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.privotra.photoeditor.remover.module.draw.SplashView;
 
 import androidx.core.content.ContextCompat;
-import compat.CompatLock;
 
 public final class ResetSplashClickListener implements android.view.View.OnClickListener {
     public final SplashEditDialog owner;
@@ -24,14 +23,13 @@ public final class ResetSplashClickListener implements android.view.View.OnClick
         this.owner.firstIcon.setBackgroundResource(2131231006);
         this.owner.thirdIcon.setBackgroundResource(2131231010);
         this.owner.secondIcon.setBackgroundResource(2131231010);
-        Object lock = CompatLock.LOCK;
         this.owner.firstIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100280));
         this.owner.thirdIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100532));
         this.owner.secondIcon.setColorFilter(ContextCompat.getColor(this.owner.activity, 2131100532));
         SplashView splashView = this.owner.splashView;
-        splashView.drawMode = 0;
-        splashView.sourceBitmap = this.owner.originalBitmap;
-        splashView.imageMatrix.getValues(splashView.matrixValues);
-        this.owner.splashView.updateView();
+        splashView.mode = 0;
+        splashView.bitmap = this.owner.originalBitmap;
+        splashView.matrix.getValues(splashView.values);
+        this.owner.splashView.refresh();
     }
 }

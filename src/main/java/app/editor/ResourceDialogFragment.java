@@ -26,7 +26,7 @@ import app.device.DeviceInfo;
 import app.editor.core.ActionDispatcher;
 import app.editor.list.ItemAdapter;
 import app.editor.list.TemplateListAdapter;
-import app.errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import com.google.gson.reflect.TypeToken;
 import app.model.ColorItem;
 import network.RetrofitHelper;
@@ -99,9 +99,9 @@ public class ResourceDialogFragment extends BaseDialogFragment {
         // Window features must be requested before content is attached, so this runs before the
         // layout is inflated into the dialog. The same value is passed as flags and mask, so only
         // those bits change.
-        if (this.dialog != null) {
-            this.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            this.dialog.getWindow().setFlags(1024, 1024);
+        if (getDialog() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View view = inflater.inflate(R.layout.dialog_modify_sky, container, false);
         // A missing or recycled source bitmap cannot be shown. The dialog closes before any ads,
@@ -175,7 +175,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
                     call = api.getSkies();
                     break;
                 default:
-                    throw new UnhandledCaseException(17, null);
+                    throw new NoWhenBranchMatchedException();
             }
             call.enqueue(new androidx.recyclerview.widget.Q_2(callback, 1));
 
@@ -280,7 +280,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
                     // Loading is switched on here and off again by BitmapTarget action 1, in both
                     // onReady and onFailed.
                     setLoading(true);
-                    int size = DeviceInfo.dpToPx(3);
+                    int size = DeviceInfo.getImageSize(3);
                     BitmapTarget bitmapTarget = new BitmapTarget(this, 1);
                     RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(this).asBitmap().override(size, size)).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE);
                     request.into(bitmapTarget);

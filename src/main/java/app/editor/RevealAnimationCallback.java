@@ -10,7 +10,7 @@ import app.animation.AnimationCallback;
 
 /**
  * Animation callbacks for BodyEditFragment. kind 0 grows a circle over undoBitmap. Any other kind
- * stretches the strip between cropTop and cropTop + cropHeight.
+ * stretches the strip between paddingHeight and paddingHeight + heightCrop.
  */
 public final class RevealAnimationCallback implements AnimationCallback {
     public final int kind;
@@ -26,76 +26,76 @@ public final class RevealAnimationCallback implements AnimationCallback {
 
             case 0: {
                 // undoBitmap must not be null. A recycled one is replaced by a fresh copy of
-                // workBitmap.
+                // bitmap.
                 if (target.undoBitmap.isRecycled()) {
-                    target.undoBitmap = target.workBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    target.undoBitmap = target.bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
                 // Touch input stays off during the animation, and onEnd restores it.
-                target.editImageView.setOnTouchInterface(null);
+                target.scaleImage.setOnTouchInterface(null);
                 break;
             }
 
             default:
-                target.editImageView.setOnTouchInterface(null);
-                // The first run slices workBitmap into an upper strip (cropPadding to cropTop), a
-                // middle strip and a lower strip. It also saves the current geometry into spare,
-                // unusedInt and lineWidth.
+                target.scaleImage.setOnTouchInterface(null);
+                // The first run slices bitmap into an upper strip (widthImage to paddingHeight), a
+                // middle strip and a lower strip. It also saves the current geometry into mwidthEdit,
+                // mheightEdit and mradiusEdit.
                 if (!target.hasPendingBitmap) {
                     target.hasPendingBitmap = true;
-                    // scratchCount scales progress in onUpdate. For example, cropHeight 200 gives
+                    // strengthing scales progress in onUpdate. For example, heightCrop 200 gives
                     // 20.
-                    target.scratchCount = Math.round(target.cropHeight * 0.1f);
-                    if (target.cropTop > target.cropPadding) {
-                        // createBitmap throws if the rectangle leaves workBitmap, so workBitmap
+                    target.strengthing = Math.round(target.heightCrop * 0.1f);
+                    if (target.paddingHeight > target.widthImage) {
+                        // createBitmap throws if the rectangle leaves bitmap, so bitmap
                         // must be at least as wide as sourceBitmap.
-                        target.overlayBitmap = Bitmap.createBitmap(target.workBitmap, 0, target.cropPadding, BodyEditFragment.sourceBitmap.getWidth(), target.cropTop - target.cropPadding);
-                        target.topHandle.setVisibility(View.VISIBLE);
+                        target.lastBitmap = Bitmap.createBitmap(target.bitmap, 0, target.widthImage, BodyEditFragment.sourceBitmap.getWidth(), target.paddingHeight - target.widthImage);
+                        target.ivTop.setVisibility(View.VISIBLE);
                     } else {
-                        target.overlayBitmap = null;
-                        target.topHandle.setVisibility(View.GONE);
+                        target.lastBitmap = null;
+                        target.ivTop.setVisibility(View.GONE);
                     }
 
-                    target.tempBitmap = Bitmap.createBitmap(target.workBitmap, 0, target.cropTop, BodyEditFragment.sourceBitmap.getWidth(), target.cropHeight);
+                    target.tempBitmap = Bitmap.createBitmap(target.bitmap, 0, target.paddingHeight, BodyEditFragment.sourceBitmap.getWidth(), target.heightCrop);
 
-                    // Lower strip height is workBitmap height - cropTop - cropHeight -
-                    // cropPadding. The strip is only created when this is positive.
-                    if ((target.workBitmap.getHeight() - target.cropTop - target.cropHeight) - target.cropPadding > 0) {
-                        target.secondaryBitmap = Bitmap.createBitmap(target.workBitmap, 0, target.cropTop + target.cropHeight, BodyEditFragment.sourceBitmap.getWidth(), (target.workBitmap.getHeight() - target.cropTop - target.cropHeight) - target.cropPadding);
-                        target.thirdStrip.setVisibility(View.VISIBLE);
+                    // Lower strip height is bitmap height - paddingHeight - heightCrop -
+                    // widthImage. The strip is only created when this is positive.
+                    if ((target.bitmap.getHeight() - target.paddingHeight - target.heightCrop) - target.widthImage > 0) {
+                        target.frontBitmap = Bitmap.createBitmap(target.bitmap, 0, target.paddingHeight + target.heightCrop, BodyEditFragment.sourceBitmap.getWidth(), (target.bitmap.getHeight() - target.paddingHeight - target.heightCrop) - target.widthImage);
+                        target.ivBottom.setVisibility(View.VISIBLE);
                     } else {
-                        target.secondaryBitmap = null;
-                        target.thirdStrip.setVisibility(View.GONE);
+                        target.frontBitmap = null;
+                        target.ivBottom.setVisibility(View.GONE);
                     }
 
-                    // tempBitmap keeps the unscaled middle strip. maskBitmap is the copy that
+                    // tempBitmap keeps the unscaled middle strip. bitmap2 is the copy that
                     // onUpdate replaces on every frame.
-                    target.maskBitmap = Bitmap.createBitmap(target.workBitmap, 0, target.cropTop, BodyEditFragment.sourceBitmap.getWidth(), target.cropHeight);
-                    target.topHandle.setImageBitmap(target.overlayBitmap);
-                    target.middleImage.setImageBitmap(target.tempBitmap);
-                    target.thirdStrip.setImageBitmap(target.secondaryBitmap);
+                    target.bitmap2 = Bitmap.createBitmap(target.bitmap, 0, target.paddingHeight, BodyEditFragment.sourceBitmap.getWidth(), target.heightCrop);
+                    target.ivTop.setImageBitmap(target.lastBitmap);
+                    target.ivMiddle.setImageBitmap(target.tempBitmap);
+                    target.ivBottom.setImageBitmap(target.frontBitmap);
 
-                    target.spare = target.cropPadding;
-                    target.unusedInt = target.cropHeight;
-                    target.lineWidth = target.cropTop;
+                    target.mwidthEdit = target.widthImage;
+                    target.mheightEdit = target.heightCrop;
+                    target.mradiusEdit = target.paddingHeight;
                 } else {
-                    // Swap spare/cropPadding, lineWidth/cropTop, unusedInt/cropHeight
-                    int swap = target.cropPadding;
-                    target.cropPadding = target.spare;
-                    target.spare = swap;
+                    // Swap mwidthEdit/widthImage, mradiusEdit/paddingHeight, mheightEdit/heightCrop
+                    int swap = target.widthImage;
+                    target.widthImage = target.mwidthEdit;
+                    target.mwidthEdit = swap;
 
-                    swap = target.cropTop;
-                    target.cropTop = target.lineWidth;
-                    target.lineWidth = swap;
+                    swap = target.paddingHeight;
+                    target.paddingHeight = target.mradiusEdit;
+                    target.mradiusEdit = swap;
 
-                    swap = target.cropHeight;
-                    target.cropHeight = target.unusedInt;
-                    target.unusedInt = swap;
+                    swap = target.heightCrop;
+                    target.heightCrop = target.mheightEdit;
+                    target.mheightEdit = swap;
                 }
-                // workCanvas is cleared while the strips are shown in stripContainer.
-                target.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                target.stretchSelector.setVisibility(View.INVISIBLE);
-                target.stripContainer.setVisibility(View.VISIBLE);
-                target.stripContainer.requestLayout();
+                // canvas is cleared while the strips are shown in llCorner.
+                target.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                target.clCropRect.setVisibility(View.INVISIBLE);
+                target.llCorner.setVisibility(View.VISIBLE);
+                target.llCorner.requestLayout();
         }
     }
 
@@ -103,66 +103,66 @@ public final class RevealAnimationCallback implements AnimationCallback {
     public final void onEnd() {
         switch (kind) {
             case 0: {
-                target.workCanvas.drawBitmap(target.undoBitmap, 0.0f, 0.0f, null);
-                if (!target.retainUndoBitmap) {
+                target.canvas.drawBitmap(target.undoBitmap, 0.0f, 0.0f, null);
+                if (!target.isTouched) {
                     target.undoBitmap.recycle();
-                    target.undoButton.setVisibility(View.VISIBLE);
+                    target.ivMainTouch.setVisibility(View.VISIBLE);
                 }
-                target.editImageView.invalidate();
-                target.editImageView.setOnTouchInterface(target);
+                target.scaleImage.invalidate();
+                target.scaleImage.setOnTouchInterface(target);
                 break;
             }
 
             default:
-                target.editImageView.setOnTouchInterface(target);
-                target.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                if (target.overlayBitmap != null) {
+                target.scaleImage.setOnTouchInterface(target);
+                target.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                if (target.lastBitmap != null) {
                     // The strips are redrawn at the saved geometry. The lower strip sits directly
-                    // under the stretched middle at lineWidth + unusedInt.
-                    target.workCanvas.drawBitmap(target.overlayBitmap, 0.0f, target.spare, null);
+                    // under the stretched middle at mradiusEdit + mheightEdit.
+                    target.canvas.drawBitmap(target.lastBitmap, 0.0f, target.mwidthEdit, null);
                 }
-                target.workCanvas.drawBitmap(target.maskBitmap, 0.0f, target.lineWidth, null);
-                if (target.secondaryBitmap != null) {
-                    target.workCanvas.drawBitmap(target.secondaryBitmap, 0.0f, target.lineWidth + target.unusedInt, null);
+                target.canvas.drawBitmap(target.bitmap2, 0.0f, target.mradiusEdit, null);
+                if (target.frontBitmap != null) {
+                    target.canvas.drawBitmap(target.frontBitmap, 0.0f, target.mradiusEdit + target.mheightEdit, null);
                 }
                 // If the saved geometry equals the live one, the strips are released and the
                 // slider is reset. Otherwise the swap makes the new geometry live.
-                if (target.lineWidth == target.cropTop && target.unusedInt == target.cropHeight) {
+                if (target.mradiusEdit == target.paddingHeight && target.mheightEdit == target.heightCrop) {
                     target.hasPendingBitmap = false;
                     target.sliderValue = 0;
-                    if (target.overlayBitmap != null) {
-                        target.overlayBitmap.recycle();
+                    if (target.lastBitmap != null) {
+                        target.lastBitmap.recycle();
                     }
                     target.tempBitmap.recycle();
-                    target.maskBitmap.recycle();
-                    if (target.secondaryBitmap != null) {
-                        target.secondaryBitmap.recycle();
+                    target.bitmap2.recycle();
+                    if (target.frontBitmap != null) {
+                        target.frontBitmap.recycle();
                     }
                 } else {
-                    // Swap spare/cropPadding, lineWidth/cropTop, unusedInt/cropHeight
-                    int swap = target.cropPadding;
-                    target.cropPadding = target.spare;
-                    target.spare = swap;
+                    // Swap mwidthEdit/widthImage, mradiusEdit/paddingHeight, mheightEdit/heightCrop
+                    int swap = target.widthImage;
+                    target.widthImage = target.mwidthEdit;
+                    target.mwidthEdit = swap;
 
-                    swap = target.cropTop;
-                    target.cropTop = target.lineWidth;
-                    target.lineWidth = swap;
+                    swap = target.paddingHeight;
+                    target.paddingHeight = target.mradiusEdit;
+                    target.mradiusEdit = swap;
 
-                    swap = target.cropHeight;
-                    target.cropHeight = target.unusedInt;
-                    target.unusedInt = swap;
+                    swap = target.heightCrop;
+                    target.heightCrop = target.mheightEdit;
+                    target.mheightEdit = swap;
 
-                    // Example: minScale 0.5, cropTop 400, imageOffsetY 20 and handleOffset 10 give
+                    // Example: minScale 0.5, paddingHeight 400, paddingHeightV2 20 and heightImage 10 give
                     // 0.5*400 + 20 - 10 = 210.
-                    target.stretchSelector.setTranslationY(target.editImageView.getCalculatedMinScale() * target.cropTop + target.imageOffsetY - target.handleOffset);
-                    ViewGroup.LayoutParams layoutParams = target.stretchArea.getLayoutParams();
-                    layoutParams.height = (int) (target.editImageView.getCalculatedMinScale() * target.cropHeight);
-                    target.stretchArea.requestLayout();
+                    target.clCropRect.setTranslationY(target.scaleImage.getCalculatedMinScale() * target.paddingHeight + target.paddingHeightV2 - target.heightImage);
+                    ViewGroup.LayoutParams layoutParams = target.ivtopRect.getLayoutParams();
+                    layoutParams.height = (int) (target.scaleImage.getCalculatedMinScale() * target.heightCrop);
+                    target.ivtopRect.requestLayout();
                 }
-                target.strengthSeekBar.setProgress(target.sliderValue);
-                target.editImageView.invalidate();
-                target.stretchSelector.setVisibility(View.VISIBLE);
-                target.stripContainer.setVisibility(View.INVISIBLE);
+                target.seekBar.setProgress(target.sliderValue);
+                target.scaleImage.invalidate();
+                target.clCropRect.setVisibility(View.VISIBLE);
+                target.llCorner.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -170,38 +170,38 @@ public final class RevealAnimationCallback implements AnimationCallback {
     public final void onUpdate(long progress) {
         switch (kind) {
             case 0: {
-                // The radius is pixelsPerCell*3*(1 + progress/50). At progress 50 it is
-                // 6*pixelsPerCell.
+                // The radius is distance*3*(1 + progress/50). At progress 50 it is
+                // 6*distance.
                 float drawIndex = progress / 50f;
                 // undoBitmap is redrawn first, so each frame shows a single circle.
-                target.workCanvas.drawBitmap(target.undoBitmap, 0.0f, 0.0f, null);
-                target.brushRadius = (int)((((float)target.pixelsPerCell) * 3.0f) * (1f + drawIndex));
-                target.workCanvas.drawCircle((float)(BodyEditFragment.sourceBitmap.getWidth() / 2),
-                        (float)(BodyEditFragment.sourceBitmap.getHeight() / 2), (float) target.brushRadius, target.brushPaint);
+                target.canvas.drawBitmap(target.undoBitmap, 0.0f, 0.0f, null);
+                target.mRadius = (int)((((float)target.distance) * 3.0f) * (1f + drawIndex));
+                target.canvas.drawCircle((float)(BodyEditFragment.sourceBitmap.getWidth() / 2),
+                        (float)(BodyEditFragment.sourceBitmap.getHeight() / 2), (float) target.mRadius, target.paintCircle);
                 break;
             }
             default:
                 if (target.hasPendingBitmap) {
                     int elapsed = (int)progress;
-                    // Integer result. Example: progress 25 with scratchCount 20 gives 10. The
+                    // Integer result. Example: progress 25 with strengthing 20 gives 10. The
                     // middle grows by 2x this value and its top moves up by x.
-                    int elapsedScaleIndex = (int)(elapsed * target.scratchCount / 50);
+                    int elapsedScaleIndex = (int)(elapsed * target.strengthing / 50);
                     // Shrinking stops before the middle would fall below 2*touchTolerance. Growing
-                    // stops once the index passes cropPadding, which keeps spare at zero or above.
-                    if ((elapsedScaleIndex <= 0 && (2 * elapsedScaleIndex) + target.cropHeight >= target.touchTolerance * 2)
-                            || (target.cropPadding >= elapsedScaleIndex && elapsedScaleIndex > 0)) {
-                        target.spare = target.cropPadding - elapsedScaleIndex;
-                        target.lineWidth = target.cropTop - elapsedScaleIndex;
-                        target.unusedInt = elapsedScaleIndex * 2 + target.cropHeight;
-                        target.maskBitmap.recycle();
+                    // stops once the index passes widthImage, which keeps mwidthEdit at zero or above.
+                    if ((elapsedScaleIndex <= 0 && (2 * elapsedScaleIndex) + target.heightCrop >= target.touchTolerance * 2)
+                            || (target.widthImage >= elapsedScaleIndex && elapsedScaleIndex > 0)) {
+                        target.mwidthEdit = target.widthImage - elapsedScaleIndex;
+                        target.mradiusEdit = target.paddingHeight - elapsedScaleIndex;
+                        target.mheightEdit = elapsedScaleIndex * 2 + target.heightCrop;
+                        target.bitmap2.recycle();
                         target.sliderValue = elapsed;
-                        target.maskBitmap = null;
-                        // A height of 0 or less leaves maskBitmap null, and middleImage then shows
+                        target.bitmap2 = null;
+                        // A height of 0 or less leaves bitmap2 null, and ivMiddle then shows
                         // nothing.
-                        if (target.unusedInt > 0) {
-                            target.maskBitmap = Bitmap.createScaledBitmap(target.tempBitmap, BodyEditFragment.sourceBitmap.getWidth(), target.unusedInt, true);
+                        if (target.mheightEdit > 0) {
+                            target.bitmap2 = Bitmap.createScaledBitmap(target.tempBitmap, BodyEditFragment.sourceBitmap.getWidth(), target.mheightEdit, true);
                         }
-                        target.middleImage.setImageBitmap(target.maskBitmap);
+                        target.ivMiddle.setImageBitmap(target.bitmap2);
                     }
                 }
         }

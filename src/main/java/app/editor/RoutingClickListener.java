@@ -29,9 +29,9 @@ public final class RoutingClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (mode) {
             case 0: {
-                StickerSnapshotTask stickerSnapshotTask = (StickerSnapshotTask) target;
+                BackgroundEditorDialog stickerSnapshotTask = (BackgroundEditorDialog) target;
                 LinearLayout linearLayout = (LinearLayout) payload;
-                Bitmap bitmap = StickerSnapshotTask.pendingBitmap;
+                Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
                 // The current sticker bitmap is applied before the panels switch.
                 stickerSnapshotTask.applyStickerBitmap();
                 stickerSnapshotTask.hideAllPanels();
@@ -48,9 +48,9 @@ public final class RoutingClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                StickerSnapshotTask stickerSnapshotTask = (StickerSnapshotTask) target;
+                BackgroundEditorDialog stickerSnapshotTask = (BackgroundEditorDialog) target;
                 LinearLayout linearLayout = (LinearLayout) payload;
-                Bitmap bitmap = StickerSnapshotTask.pendingBitmap;
+                Bitmap bitmap = BackgroundEditorDialog.pickedBitmap;
                 stickerSnapshotTask.applyStickerBitmap();
                 stickerSnapshotTask.hideAllPanels();
                 stickerSnapshotTask.panelSize.setVisibility(0);

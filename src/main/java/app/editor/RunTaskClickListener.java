@@ -12,6 +12,6 @@ public final class RunTaskClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)  {
         // Each tap starts a new BitmapWorker for the owning dialog.
-        new BitmapWorker(this.owner).postResult(null);
+        new BitmapWorker(this.owner).execute(null);
     }
 }

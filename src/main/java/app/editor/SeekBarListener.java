@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import app.bitmap.BitmapScaler;
+import app.util.BitmapScaler;
 import app.collage.CollageRenderer;
 
 import com.privotra.photoeditor.remover.R;

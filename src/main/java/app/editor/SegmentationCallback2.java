@@ -11,18 +11,18 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import java.io.IOException;
 
-import app.bitmap.BitmapScaler;
+import app.util.BitmapScaler;
 import app.sticker.StickerDrawable;
 import sticker.StickerView;
-import app.tasks.CancelListener;
-import app.tasks.OnCanceledListener2;
+import c5.e_2;
+import c5.d_2;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives segmentation results for BackgroundEditorDialog. On every error path the dialog is
  * dismissed only when it holds no stickers, so earlier stickers are kept.
  */
-public final class SegmentationCallback2 implements OnCanceledListener2, CancelListener {
+public final class SegmentationCallback2 implements d_2, e_2 {
     public final BackgroundEditorDialog owner;
     public final MLImageSegmentationAnalyzer segmenter;
 
@@ -37,18 +37,18 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
         Resources resources;
         StickerDrawable stickerDrawable;
         MLImageSegmentation res = (MLImageSegmentation) o;
-        Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+        Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
 
         BackgroundEditorDialog backgroundEditorDialog = this.owner;
         if (res != null) {
             // The foreground is scaled down before pixels are counted, so the threshold applies to
             // the scaled size.
-            Bitmap scaled = BitmapScaler.scaleDown(res.getForeground());
+            Bitmap scaled = BitmapScaler.cropUniformBorder(res.getForeground());
             backgroundEditorDialog.resultBitmap = scaled;
             if (scaled == null) {
                 backgroundEditorDialog.setLoading(false);
                 Toast.makeText(backgroundEditorDialog.activity, R.string.frame_add_error, 0).show();
-                if (backgroundEditorDialog.photoBackgroundView.getStickerCount() <= 0) {
+                if (backgroundEditorDialog.backgroundView.getStickerCount() <= 0) {
                     backgroundEditorDialog.dismissDialog();
                 }
             } else {
@@ -64,18 +64,18 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
                 // Needs more than 10000 non-zero ARGB pixels. An opaque 100x100 result gives
                 // exactly 10000 and fails.
                 if (nonTransparentCount > 10000) {
-                    stickerLayout = backgroundEditorDialog.photoBackgroundView;
+                    stickerLayout = backgroundEditorDialog.backgroundView;
                     resources = backgroundEditorDialog.activity.getResources();
                     stickerDrawable = new StickerDrawable(new BitmapDrawable(resources, backgroundEditorDialog.resultBitmap));
                     // Inserting at the current sticker count appends the new sticker after the
                     // existing ones.
                     stickerLayout.addSticker(stickerDrawable, stickerLayout.getStickerCount());
-                    backgroundEditorDialog.photoBackgroundView.setVisibility(View.VISIBLE);
+                    backgroundEditorDialog.backgroundView.setVisibility(View.VISIBLE);
                     // Position 1 in the thumbnails is selected only when resource items were
                     // loaded.
-                    if (backgroundEditorDialog.resourceItems.size() > 0) {
+                    if (backgroundEditorDialog.resourceList.size() > 0) {
                         backgroundEditorDialog.setLoading(false);
-                        backgroundEditorDialog.adapterThumbs.selectPosition(1);
+                        backgroundEditorDialog.itemAdapter.selectPosition(1);
                     } else {
                         backgroundEditorDialog.setLoading(false);
 
@@ -84,7 +84,7 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
                 } else {
                     backgroundEditorDialog.setLoading(false);
                     Toast.makeText(backgroundEditorDialog.activity, R.string.frame_add_error, 0).show();
-                    if (backgroundEditorDialog.photoBackgroundView.getStickerCount() <= 0) {
+                    if (backgroundEditorDialog.backgroundView.getStickerCount() <= 0) {
                         backgroundEditorDialog.dismissDialog();
                     }
                 }
@@ -92,7 +92,7 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
         } else {
             backgroundEditorDialog.setLoading(false);
             Toast.makeText(backgroundEditorDialog.activity, R.string.frame_add_error, 0).show();
-            if (backgroundEditorDialog.photoBackgroundView.getStickerCount() <= 0) {
+            if (backgroundEditorDialog.backgroundView.getStickerCount() <= 0) {
                 backgroundEditorDialog.dismissDialog();
             }
         }
@@ -109,7 +109,7 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
 
     @Override
     public final void onFailure(Exception e) {
-        Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+        Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
         BackgroundEditorDialog editorDialog = this.owner;
         Toast.makeText(editorDialog.activity, R.string.frame_add_error, 0).show();
         editorDialog.setLoading(false);
@@ -120,7 +120,7 @@ public final class SegmentationCallback2 implements OnCanceledListener2, CancelL
 
             }
         }
-        if (editorDialog.photoBackgroundView.getStickerCount() <= 0) {
+        if (editorDialog.backgroundView.getStickerCount() <= 0) {
             editorDialog.dismissDialog();
         }
     }

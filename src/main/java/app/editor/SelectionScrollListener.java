@@ -7,9 +7,9 @@ import com.privotra.libs.resource.models.drip.ListFolderBackgroundDrip;
 import com.privotra.libs.resource.models.effect.ListFolder;
 import com.privotra.libs.resource.models.spiral.ListFolderSpiral;
 
-import app.model.drip.DripItem;
+import app.model.DripItem;
 import effects.EffectItem;
-import app.model.spiral.SpiralItem;
+import spiral.SpiralItem;
 
 import java.util.ArrayList;
 

@@ -58,12 +58,12 @@ public class ShadowDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.requestFeature(1);
-                this.dialog.getWindow().setFlags(1024,1024);
+                getDialog().getWindow().setFlags(1024,1024);
             }
         }
 

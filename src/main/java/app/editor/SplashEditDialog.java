@@ -108,7 +108,7 @@ public class SplashEditDialog extends BaseDialogFragment
         // onProgressChanged whenever they change the value.
         sizeSeekBar.setOnSeekBarChangeListener(this);
         alphaSeekBar.setOnSeekBarChangeListener(this);
-        sizeSeekBar.setProgress((int) splashView.radiusRatio);
+        sizeSeekBar.setProgress((int) splashView.brushSize);
         alphaSeekBar.setProgress(splashView.brushAlpha);
         splashView.setColorBitmap(originalBitmap);
         splashView.setGrayBitmap(grayBitmap);
@@ -151,7 +151,7 @@ public class SplashEditDialog extends BaseDialogFragment
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar == alphaSeekBar) {
             brushView.sizeMode = false;
-            brushView.setShapeRadiusRatio(splashView.radiusRatio);
+            brushView.setShapeRadiusRatio(splashView.brushSize);
             ((Paint) brushView.brush.paint).setAlpha(alphaSeekBar.getProgress());
             brushView.invalidate();
             // The alpha bar runs 0 to 240, so the brush alpha ends up between 15 and 255.
@@ -165,7 +165,7 @@ public class SplashEditDialog extends BaseDialogFragment
         if (seekBar == sizeSeekBar) {
             // The offset of 10 keeps the ratio above zero at progress 0; for example, progress 40
             // gives 50 / radiusScale.
-            splashView.radiusRatio = (((float) sizeSeekBar.getProgress() + 10) / splashView.radiusScale);
+            splashView.brushSize = (((float) sizeSeekBar.getProgress() + 10) / splashView.scale);
             splashView.updateBrush();
             String value = String.valueOf(i);
             sizeLabel.setText(value);
@@ -208,9 +208,9 @@ public class SplashEditDialog extends BaseDialogFragment
         // The bitmap is drawn onto itself through the tint filter, so the tinted result replaces
         // its own pixels in place.
         canvasResult.drawBitmap(grayBitmap, 0.0f, 0.0f, paint);
-        splashView.grayBitmap = grayBitmap;
+        splashView.bitmap = grayBitmap;
         // The current view matrix is copied into matrixValues before the redraw.
-        splashView.drawMatrix.getValues(splashView.matrixValues);
+        splashView.matrix.getValues(splashView.values);
         splashView.refresh();
     }
 

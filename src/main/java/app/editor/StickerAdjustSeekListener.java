@@ -31,17 +31,17 @@ public final class StickerAdjustSeekListener implements SeekBar.OnSeekBarChangeL
             // Moving this bar resets seekThird to 0 before the hue filter is applied.
             case 0:
                 backgroundEditorDialog.seekThird.setProgress(0);
-                backgroundEditorDialog.photoBackgroundView.setBgBackgroundFilter(ColorFilters.hueFilter(seekBar.getProgress()));
+                backgroundEditorDialog.backgroundView.setBgBackgroundFilter(ColorFilters.hueFilter(seekBar.getProgress()));
                 return;
             case 1:
                 backgroundEditorDialog.seekFourth.setProgress(0);
-                backgroundEditorDialog.photoBackgroundView.setBgBackgroundFilter(ColorFilters.saturationFilter(seekBar.getProgress()));
+                backgroundEditorDialog.backgroundView.setBgBackgroundFilter(ColorFilters.saturationFilter(seekBar.getProgress()));
                 return;
             case 2:
                 // The first visible panel decides the effect, in the order checked below;
                 // getVisibility() == 0 means View.VISIBLE.
                 backgroundEditorDialog.stickerPending = true;
-                Sticker sticker = backgroundEditorDialog.photoBackgroundView.getCurrentSticker();
+                Sticker sticker = backgroundEditorDialog.backgroundView.getCurrentSticker();
                 if (sticker != null) {
                     if (backgroundEditorDialog.panelNone.getVisibility() == 0) {
                         // Progress 0 is fully opaque (255), and 255 makes the sticker invisible.
@@ -141,15 +141,15 @@ public final class StickerAdjustSeekListener implements SeekBar.OnSeekBarChangeL
             default:
                 int progress = seekBar.getProgress();
                 BackgroundEditorDialog backgroundEditorDialog = this.owner;
-                Bitmap bitmap = backgroundEditorDialog.maskBitmap;
-                if (bitmap == null || bitmap.isRecycled() || backgroundEditorDialog.maskBitmap.getWidth() <= 0 || backgroundEditorDialog.maskBitmap.getHeight() <= 0) {
+                Bitmap bitmap = backgroundEditorDialog.resultBitmap;
+                if (bitmap == null || bitmap.isRecycled() || backgroundEditorDialog.resultBitmap.getWidth() <= 0 || backgroundEditorDialog.resultBitmap.getHeight() <= 0) {
                     return;
                 }
                 if (progress != 0) {
-                    new BackgroundAdjustTask(backgroundEditorDialog, progress, 0).execute(null);
+                    new BlurBitmapTask(backgroundEditorDialog, progress, 0).execute(null);
                     return;
                 } else {
-                    backgroundEditorDialog.photoBackgroundView.setBgBackgroundBitmap(backgroundEditorDialog.maskBitmap);
+                    backgroundEditorDialog.backgroundView.setBgBackgroundBitmap(backgroundEditorDialog.resultBitmap);
                     return;
                 }
         }

@@ -45,11 +45,11 @@ public class StickerDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             window.requestFeature(1);
-            this.dialog.getWindow().setFlags(1024,1024);
+            getDialog().getWindow().setFlags(1024,1024);
         }
 
         View rootView = inflater.inflate(2131558511, container, false);
@@ -140,7 +140,7 @@ public class StickerDialogFragment extends BaseDialogFragment {
         if (this.stickerView.preview == null || this.stickerView.preview.isRecycled()) {
             opt.inJustDecodeBounds = true;
             opt.inMutable = true;
-            BitmapFactory.decodeResource(getResourceContext(), resId, opt);
+            BitmapFactory.decodeResource(getResources(), resId, opt);
             this.stickerView.preview = Bitmap.createBitmap(opt.outWidth, opt.outHeight, Bitmap.Config.ARGB_8888);
         }
         // The same options object is reused, so inMutable stays true from the bounds pass when
@@ -150,12 +150,12 @@ public class StickerDialogFragment extends BaseDialogFragment {
         // Decoding into the existing bitmap avoids a new allocation for each selection.
         opt.inBitmap = this.stickerView.preview;
         try {
-            this.stickerView.preview = BitmapFactory.decodeResource(getResourceContext(), resId, opt);
+            this.stickerView.preview = BitmapFactory.decodeResource(getResources(), resId, opt);
         } catch (Exception e) {
             if (this.stickerView.preview != null && !this.stickerView.preview.isRecycled()) {
                 this.stickerView.preview.recycle();
             }
-            this.stickerView.preview = BitmapFactory.decodeResource(getResourceContext(), resId);
+            this.stickerView.preview = BitmapFactory.decodeResource(getResources(), resId);
         }
 
         this.stickerView.postInvalidate();

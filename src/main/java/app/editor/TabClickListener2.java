@@ -12,7 +12,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import app.core.HardnessSeekListener;
-import app.segmentation.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 /**
  * Shared click handler for OverlayEffectDialog. Mode 0 closes the dialog and mode 1 runs the
@@ -39,7 +39,7 @@ public final class TabClickListener2 implements View.OnClickListener {
             case 1:
                 i = OverlayEffectDialog.INITIAL_INDEX;
                 if(owner.isDebounced())return;
-                new BitmapWorker(owner).postResult(null);
+                new BitmapWorker(owner).execute(null);
                 return;
             default:
                 // Leaving the all-filters tab uses previewBitmap directly when it is set, and

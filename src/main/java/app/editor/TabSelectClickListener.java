@@ -32,10 +32,10 @@ public final class TabSelectClickListener implements View.OnClickListener {
         d.splashView.mode = 0;
         // The mask is rebuilt from the original bitmap on every click, so any mask left by an
         // earlier mode is replaced.
-        d.splashView.maskBitmap = SplashEditDialog.toGrayscale(d.originalBitmap);
+        d.splashView.bitmap = SplashEditDialog.toGrayscale(d.originalBitmap);
 
         // Read the current matrix values, then refresh the view.
-        d.splashView.matrix.getValues(d.splashView.matrixValues);
+        d.splashView.matrix.getValues(d.splashView.values);
         d.splashView.refresh();
     }
 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.app.Activity;
 
-import alerts.AlertHelper;
+import app.ui.AlertHelper;
 import app.photoeditor.callbacks.BaseActivity;
 import app.frame.DownloadCallback;
 

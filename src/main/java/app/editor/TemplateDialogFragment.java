@@ -24,13 +24,13 @@ import app.photoeditor.callbacks.BaseActivity;
 import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
-import app.template.TemplateSelectListener;
-import app.touch.CustomTouchListener;
-import app.util.RecyclerHelper;
+import callbacks.ItemClickCallback;
+import app.touch.DripTouchListener;
+import app.common.Interpolation;
 import app.helper.EditorHelper;
 import com.bumptech.glide.Priority;
 import com.privotra.ads.UtilsAds;
-import com.privotra.ads.loader.IndexedRunnable;
+import com.privotra.ads.loader.DispatchRunnable;
 import com.privotra.ads.loader.NativeLoader;
 import com.privotra.libs.resource.models.pixlab.PixlabItem;
 import com.privotra.libs.resource.models.pixlab.PixlabResponse;
@@ -50,7 +50,7 @@ import com.privotra.photoeditor.remover.R;
  * Template picker. The template list comes from cached or fetched JSON, and the chosen color tints
  * the drip views.
  */
-public class TemplateDialogFragment extends BaseDialogFragment implements TemplateSelectListener, OnItemSelectedListener {
+public class TemplateDialogFragment extends BaseDialogFragment implements ItemClickCallback, OnItemSelectedListener {
 
     /**
      * Static input. It must be set, and not recycled, before the dialog builds its view.
@@ -101,9 +101,9 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
             colorPaletteList.setAdapter(adapter);
             colorPaletteList.setVisibility(View.VISIBLE);
             templateList = view.findViewById(R.id.templateList);
-            RecyclerHelper.setup(0, templateList);
-            tertiaryDrip.post(new IndexedRunnable(TemplateDialogFragment.this, 12));
-            tertiaryDrip.setOnTouchListenerCustom(new CustomTouchListener());
+            Interpolation.setLayoutManager(0, templateList);
+            tertiaryDrip.post(new DispatchRunnable(TemplateDialogFragment.this, 12));
+            tertiaryDrip.setOnTouchListenerCustom(new DripTouchListener());
 
             // Cached template list first, otherwise it is fetched when online
             String pixlabJson = prefs.prefs.getString("key_Pixlab", null);
@@ -176,7 +176,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements Templa
      * position indexes items and must lie within the list built by populateTemplates.
      */
     @Override
-    public final void onTemplateSelected(int position) {
+    public final void onItemClick(int position) {
         String fullUrl = ((TemplateItem) items.get(position)).imageUrl;
         setLoading(true);
         com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);

@@ -14,6 +14,6 @@ public final class TemplateReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new BitmapWorker(owner).async(null);
+        new BitmapWorker(owner).execute(null);
     }
 }

@@ -30,18 +30,17 @@ import com.privotra.photoeditor.remover.module.editor.EditText;
 import app.photoeditor.callbacks.BaseActivity;
 import app.editor.list.StyleAdapter;
 import app.editor.list.StyleOptionAdapter;
-import app.editor.list.StyleSelectListener;
-import app.editor.list.ColorSelectListener;
-import app.editor.list.FontColorListener;
-import app.editor.list.ShadowColorListener;
+import app.editor.list.OptionListener;
+import app.editor.list.CollageSnapshotTask;
+import app.editor.list.TextColorListener;
+import app.editor.list.BackgroundListener;
 
-import app.host.HostActivity;
 
 import app.style.ShadowStyles;
 
 import androidx.core.content.ContextCompat;
 
-import app.graphics.BitmapScaler;
+import app.util.BitmapScaler;
 
 import app.listeners.CheckListener;
 
@@ -51,7 +50,7 @@ import scrolling.ScrollRunnable;
  * Full-screen dialog for typing and styling text. All edits go into style. A click on
  * keyboardButton finishes: non-empty text goes to callback, empty text reports onTextCleared.
  */
-public class TextEditorFragment extends BaseDialogFragment implements View.OnClickListener, StyleSelectListener, ColorSelectListener, FontColorListener, ShadowColorListener {
+public class TextEditorFragment extends BaseDialogFragment implements View.OnClickListener, OptionListener, CollageSnapshotTask, TextColorListener, BackgroundListener {
     public ImageView alignCenterButton;
     public ImageView alignLeftButton;
     public ImageView alignRightButton;
@@ -107,21 +106,21 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
     public static TextEditorFragment showForEditor(BaseActivity baseActivity, ShadowStyles shadowStyles) {
         TextEditorFragment textEditorFragment = new TextEditorFragment();
         textEditorFragment.style = shadowStyles;
-        textEditorFragment.show(baseActivity.fragmentController.getSupportFragmentManager(), "TextFragment");
+        textEditorFragment.show(baseActivity.getSupportFragmentManager(), "TextFragment");
         return textEditorFragment;
     }
 
     /**
      * No style is set here, so onCreateView builds the default style.
      */
-    public static TextEditorFragment showWithDefaults(HostActivity hostActivity) {
+    public static TextEditorFragment showWithDefaults(BaseActivity hostActivity) {
         int resolveColor = ContextCompat.getColor(hostActivity, 2131100540);
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", "Test");
         bundle.putInt("extra_color_code", resolveColor);
         TextEditorFragment textEditorFragment = new TextEditorFragment();
         textEditorFragment.setArguments(bundle);
-        textEditorFragment.show(hostActivity.fragmentController.getSupportFragmentManager(), "TextFragment");
+        textEditorFragment.show(hostActivity.getSupportFragmentManager(), "TextFragment");
         return textEditorFragment;
     }
 
@@ -131,7 +130,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
      * earlier.
      */
     public final void applyTextStyle() {
-        if (this.style.hasBackground) {
+        if (this.style.backgroundEnabled) {
             int backgroundColor = this.style.backgroundColor;
             if (backgroundColor != 0) {
                 this.previewText.setBackgroundColor(backgroundColor);
@@ -144,7 +143,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
             // Rounded corners need a drawable, because setBackgroundColor cannot round them.
             if (this.style.cornerRadius > 0) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setCornerRadius(BitmapScaler.toPx(requireContext(), this.style.cornerRadius));
+                gradientDrawable.setCornerRadius(BitmapScaler.dpToPx(requireContext(), this.style.cornerRadius));
                 gradientDrawable.setColor(Color.argb(this.style.backgroundAlpha, Color.red(this.style.backgroundColor), Color.green(this.style.backgroundColor), Color.blue(this.style.backgroundColor)));
                 this.previewText.setBackground(gradientDrawable);
             }
@@ -183,12 +182,12 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         // Runs after the earlier padding code, so both sides always end up as
         // toPx(horizontalPadding), even when that is 0.
         TextView textView3 = this.previewText;
-        textView3.setPadding(BitmapScaler.toPx(getContext(), this.style.horizontalPadding), this.previewText.getPaddingTop(), BitmapScaler.toPx(getContext(), this.style.horizontalPadding), this.previewText.getPaddingBottom());
+        textView3.setPadding(BitmapScaler.dpToPx(getContext(), this.style.horizontalPadding), this.previewText.getPaddingTop(), BitmapScaler.dpToPx(getContext(), this.style.horizontalPadding), this.previewText.getPaddingBottom());
         this.previewText.setTextColor(this.style.textColor);
         this.previewText.setTextAlignment(this.style.alignment);
         // The float overload is in sp, so the default size 30 means 30sp.
         this.previewText.setTextSize(this.style.textSize);
-        BitmapScaler.applyFont(getContext(), this.previewText, this.style.fontName);
+        BitmapScaler.setFontFromAssets(getContext(), this.previewText, this.style.fontName);
         this.previewText.invalidate();
     }
 
@@ -206,7 +205,7 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
             shadowStyles.backgroundAlpha = 255;
             shadowStyles.horizontalPadding = 12;
             shadowStyles.selectedPosition = 0;
-            shadowStyles.hasBackground = false;
+            shadowStyles.backgroundEnabled = false;
             shadowStyles.cornerRadius = 0;
             // 4 is the centre text-alignment constant.
             shadowStyles.alignment = 4;
@@ -246,12 +245,12 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         this.textSizeSeekBar = (SeekBar) inflate.findViewById(2131362868);
         this.cornerSeekBar = (SeekBar) inflate.findViewById(2131362863);
         this.colorList = (RecyclerView) inflate.findViewById(2131362707);
-        this.colorList.setLayoutManager(new GridLayoutManager(6));
+        this.colorList.setLayoutManager(new GridLayoutManager(getContext(), 6));
         // The casts choose which listener interface each colour grid reports picks to.
-        this.colorList.setAdapter(new StyleOptionAdapter(getContext(), (FontColorListener) this));
+        this.colorList.setAdapter(new StyleOptionAdapter(getContext(), (TextColorListener) this));
         this.shadowColorList = (RecyclerView) inflate.findViewById(2131362705);
-        this.shadowColorList.setLayoutManager(new GridLayoutManager(6));
-        this.shadowColorList.setAdapter(new StyleOptionAdapter(getContext(), (ShadowColorListener) this));
+        this.shadowColorList.setLayoutManager(new GridLayoutManager(getContext(), 6));
+        this.shadowColorList.setAdapter(new StyleOptionAdapter(getContext(), (BackgroundListener) this));
         this.inputText.setTextFragment(this);
         this.confirmButton.setOnClickListener(this);
         this.fontTab.setOnClickListener(this);
@@ -274,12 +273,12 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         this.inputText.setTextSize(20.0f);
         this.inputText.setTextAlignment(4);
         this.inputText.setTextColor(ContextCompat.getColor(requireContext(), 2131100532));
-        this.fontList.setLayoutManager(new GridLayoutManager(4));
-        this.fontAdapter = new StyleAdapter(getContext(), BitmapScaler.getPalette(), 0);
+        this.fontList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        this.fontAdapter = new StyleAdapter(getContext(), BitmapScaler.loadFontFileNames(), 0);
         StyleAdapter styleAdapter = this.fontAdapter;
         styleAdapter.listener = this;
         this.fontList.setAdapter(styleAdapter);
-        this.presetList.setLayoutManager(new GridLayoutManager(4));
+        this.presetList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         this.presetAdapter = new StyleAdapter(getContext(), ShadowStyles.getPresets(), 1);
         StyleAdapter styleAdapter2 = this.presetAdapter;
         styleAdapter2.listener = this;
@@ -307,16 +306,14 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
 
     @Override
     public final void onResume() {
-        // mCalled is the flag Fragment checks after onResume. Setting it takes the place of
-        // calling super.
-        this.mCalled = true;
+        super.onResume();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
         // Null when the fragment is not shown as a dialog, and then the window is left alone.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             window.setBackgroundDrawableResource(2131100538);
@@ -382,8 +379,8 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
                 } else {
                     styleAdapter2.selectedPosition = position;
                 }
-                this.backgroundCheckBox.setChecked(this.style.hasBackground);
-                this.backgroundCheckBox.setChecked(this.style.hasBackground);
+                this.backgroundCheckBox.setChecked(this.style.backgroundEnabled);
+                this.backgroundCheckBox.setChecked(this.style.backgroundEnabled);
                 return;
             case 2131362967:
                 this.fontTab.setBackgroundResource(2131231010);
@@ -516,9 +513,9 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
                 // A negative size would show as 0 on the bar.
                 int max = Math.max(this.style.textSize, 0);
                 this.textSizeSeekBar.setProgress(max);
-                // These bars are loaded from the style only when hasBackground is on; otherwise
+                // These bars are loaded from the style only when backgroundEnabled is on; otherwise
                 // they keep their last positions.
-                if (this.style.hasBackground) {
+                if (this.style.backgroundEnabled) {
                     // Opacity and stroke bars are inverted. Alpha 255 shows as 0, and alpha 55
                     // shows as 200.
                     this.opacitySeekBar.setProgress(255 - this.style.backgroundAlpha);

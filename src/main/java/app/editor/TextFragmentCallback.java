@@ -8,5 +8,6 @@ import app.style.ShadowStyles;
 public interface TextFragmentCallback {
     void onTextConfirmed(ShadowStyles shadowStyles);
 
-    void onTextCleared();
+    default void onTextCleared() {
+    }
 }

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import app.task.BitmapCallback;
+import app.helper.EditorHelper;
 
 public final class ToolbarClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -20,9 +20,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
         // then opens the picker.
         switch (action) {
             case 0:
-                BitmapCallback task = owner.analysisTask;
+                EditorHelper task = owner.analysisTask;
                 if (task != null) {
-                    task.cancel();
+                    task.onEditReset();
                 }
                 owner.dismissDialog();
                 break;

@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.bitmap.BitmapScaler;
+import app.util.BitmapScaler;
 import app.picker.PickerController;
 import app.sticker.Sticker;
-import app.tools.BitmapCallback;
+import app.helper.EditorHelper;
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
 /**
@@ -31,7 +31,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
          */
         public void onClick1(View view) {
             BackgroundEditorDialog backgroundEditorDialog = this.owner;
-            Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+            Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
             backgroundEditorDialog.applyStickerBitmap();
             backgroundEditorDialog.hideAllPanels();
             backgroundEditorDialog.panelOpacity.setVisibility(0);
@@ -55,7 +55,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
             Sticker activeSticker;
             BackgroundEditorDialog editorDialog = this.owner;
 
-            activeSticker = editorDialog.photoBackgroundView.getCurrentSticker();
+            activeSticker = editorDialog.backgroundView.getCurrentSticker();
 
             if (activeSticker != null) {
                 if (editorDialog.panelNone.getVisibility() == View.VISIBLE) {
@@ -75,8 +75,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
          */
         public void onClick3(View view) {
             BackgroundEditorDialog editorDialog = this.owner;
-            Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
-            if (!editorDialog.isDebounced() && editorDialog.photoBackgroundView.getVisibility() != View.INVISIBLE) {
+            Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
+            if (!editorDialog.isDebounced() && editorDialog.backgroundView.getVisibility() != View.INVISIBLE) {
                     new BitmapWorker(editorDialog).execute(null);
             }
 
@@ -89,7 +89,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
             BackgroundEditorDialog editorDialog = this.owner;
             Sticker activeSticker;
 
-            activeSticker = editorDialog.photoBackgroundView.getCurrentSticker();
+            activeSticker = editorDialog.backgroundView.getCurrentSticker();
             if (activeSticker != null) {
                 Drawable drawable = activeSticker.getDrawable();
                 // Assumes the sticker drawable is a BitmapDrawable. Any other drawable type throws
@@ -116,9 +116,9 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
          */
         public void onClick5(View view) {
             BackgroundEditorDialog editorDialog = this.owner;
-            Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+            Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
 
-            PickerController picker = BitmapScaler.create();
+            PickerController picker = BitmapScaler.createSizedQueue();
             picker.setMaxCount(1);
             picker.disablePreview();
             picker.hideCamera();
@@ -128,7 +128,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
 
         public void onClick6(View view) {
             BackgroundEditorDialog editorDialog = this.owner;
-            Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+            Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
             editorDialog.applyStickerBitmap();
             editorDialog.hideAllPanels();
             editorDialog.panelRotate.setVisibility(0);
@@ -144,7 +144,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
         public void onClick7(View view) {
             ViewGroup obj;
             BackgroundEditorDialog backgroundEditorDialog = this.owner;
-            Bitmap sourceBmp = BackgroundEditorDialog.pendingBitmap;
+            Bitmap sourceBmp = BackgroundEditorDialog.pickedBitmap;
             backgroundEditorDialog.applyStickerBitmap();
             backgroundEditorDialog.hideAllPanels();
             backgroundEditorDialog.panelCustom.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
 
         public void onClick8(View view) {
             BackgroundEditorDialog backgroundEditorDialog = this.owner;
-            Bitmap pendingBitmap = BackgroundEditorDialog.pendingBitmap;
+            Bitmap pendingBitmap = BackgroundEditorDialog.pickedBitmap;
             backgroundEditorDialog.applyStickerBitmap();
             backgroundEditorDialog.hideAllPanels();
             backgroundEditorDialog.panelFlip.setVisibility(View.VISIBLE);
@@ -178,9 +178,9 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
          */
         public final void onClick9(View view) {
             BackgroundEditorDialog backgroundEditorDialog = this.owner;
-            BitmapCallback analyzer = backgroundEditorDialog.segmentationAnalyzer;
+            EditorHelper analyzer = backgroundEditorDialog.bitmapCallback;
             if (analyzer != null) {
-                analyzer.cancel();
+                analyzer.onEditReset();
             }
             backgroundEditorDialog.dismissDialog();
         }

@@ -22,7 +22,7 @@ public final class ToolbarClickListener3 implements android.view.View.OnClickLis
         switch (action) {
             case 0:
                 if (frameMagicDialogFragment.dismissListener != null) {
-                    frameMagicDialogFragment.dismissListener.cancel();
+                    frameMagicDialogFragment.dismissListener.onEditReset();
                 }
                 frameMagicDialogFragment.dismissDialog();
                 return;

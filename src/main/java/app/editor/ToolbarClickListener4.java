@@ -29,41 +29,41 @@ public final class ToolbarClickListener4 implements View.OnClickListener {
         } else if (id == R.id.lnBg) {
             d.showSubPanel();
         } else if (id == R.id.lnBgRemove) {
-            d.imgIconColor.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconBrush.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconBeauty.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconTexture.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconEraser.setBackgroundResource(R.drawable.eraser_enable);
-            d.frmListView.setVisibility(View.INVISIBLE);
-            d.lnPanel.setVisibility(View.INVISIBLE);
-            d.gridView.setVisibility(View.INVISIBLE);
-            d.lstBgFrame.setVisibility(View.INVISIBLE);
-            d.lstSky.setVisibility(View.VISIBLE);
-            d.lnTextTool.setVisibility(View.INVISIBLE);
+            d.tabIcons.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabBackgrounds.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabEdit.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabFrames.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabSky.setBackgroundResource(R.drawable.eraser_enable);
+            d.layoutIconsPanel.setVisibility(View.INVISIBLE);
+            d.layoutPanelHost.setVisibility(View.INVISIBLE);
+            d.listBackgrounds.setVisibility(View.INVISIBLE);
+            d.listFrames.setVisibility(View.INVISIBLE);
+            d.listSky.setVisibility(View.VISIBLE);
+            d.layoutTextPanel.setVisibility(View.INVISIBLE);
         } else if (id == R.id.ln_text) {
-            d.imgIconColor.setBackgroundResource(R.drawable.eraser_enable);
-            d.imgIconBrush.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconBeauty.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconTexture.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconEraser.setBackgroundResource(R.drawable.eraser_disable);
-            d.lnTextTool.setVisibility(View.VISIBLE);
-            d.frmListView.setVisibility(View.INVISIBLE);
-            d.lnPanel.setVisibility(View.INVISIBLE);
-            d.gridView.setVisibility(View.INVISIBLE);
-            d.lstBgFrame.setVisibility(View.INVISIBLE);
-            d.lstSky.setVisibility(View.INVISIBLE);
+            d.tabIcons.setBackgroundResource(R.drawable.eraser_enable);
+            d.tabBackgrounds.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabEdit.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabFrames.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabSky.setBackgroundResource(R.drawable.eraser_disable);
+            d.layoutTextPanel.setVisibility(View.VISIBLE);
+            d.layoutIconsPanel.setVisibility(View.INVISIBLE);
+            d.layoutPanelHost.setVisibility(View.INVISIBLE);
+            d.listBackgrounds.setVisibility(View.INVISIBLE);
+            d.listFrames.setVisibility(View.INVISIBLE);
+            d.listSky.setVisibility(View.INVISIBLE);
         } else if (id == R.id.ln_frame) {
-            d.imgIconColor.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconBrush.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconBeauty.setBackgroundResource(R.drawable.eraser_disable);
-            d.imgIconTexture.setBackgroundResource(R.drawable.eraser_enable);
-            d.imgIconEraser.setBackgroundResource(R.drawable.eraser_disable);
-            d.frmListView.setVisibility(View.INVISIBLE);
-            d.lnPanel.setVisibility(View.INVISIBLE);
-            d.gridView.setVisibility(View.INVISIBLE);
-            d.lstBgFrame.setVisibility(View.VISIBLE);
-            d.lstSky.setVisibility(View.INVISIBLE);
-            d.lnTextTool.setVisibility(View.INVISIBLE);
+            d.tabIcons.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabBackgrounds.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabEdit.setBackgroundResource(R.drawable.eraser_disable);
+            d.tabFrames.setBackgroundResource(R.drawable.eraser_enable);
+            d.tabSky.setBackgroundResource(R.drawable.eraser_disable);
+            d.layoutIconsPanel.setVisibility(View.INVISIBLE);
+            d.layoutPanelHost.setVisibility(View.INVISIBLE);
+            d.listBackgrounds.setVisibility(View.INVISIBLE);
+            d.listFrames.setVisibility(View.VISIBLE);
+            d.listSky.setVisibility(View.INVISIBLE);
+            d.layoutTextPanel.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.photoeditor.callbacks.ImageProcessTask;
 import app.core.EventDispatcher2;
 import app.picker.PickerController;
 import app.keys.ExtraKeys;
-import app.editor.callback.BitmapCallback;
+import app.helper.EditorHelper;
 import app.helper.EditorHelper;
 import app.mode.MainActivityMode;
 import u6.PhotoItem;
@@ -88,14 +88,14 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 BitmapWorker w = (BitmapWorker) owner;
                 ((BackgroundEditorDialog) w.target3).setLoading(false);
                 BackgroundEditorDialog d = (BackgroundEditorDialog) w.target3;
-                BitmapCallback sc = d.segmentationAnalyzer;
-                if (sc != null) sc.onBitmapReady((Bitmap) payload);
+                EditorHelper sc = d.bitmapCallback;
+                if (sc != null) sc.accept((Bitmap) payload);
                 d.dismissDialog();
             }
             case 4 -> {
                 BitmapWorker wc = (BitmapWorker) owner;
                 // No loading state is cleared before the bitmap is passed on.
-                CropListener cl = ((CropDialogFragment) wc.target3).listener;
+                BitmapCallback cl = ((CropDialogFragment) wc.target3).listener;
                 if (cl != null) cl.onBitmapReady((Bitmap) payload);
                 ((CropDialogFragment) wc.target3).dismissDialog();
             }
@@ -127,7 +127,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 BitmapWorker w = (BitmapWorker) owner;
                 ((FrameDialogFragment) w.target3).setLoadingState(false);
                 FrameDialogFragment d = (FrameDialogFragment) w.target3;
-                EditorHelper ah = d.adHelper;
+                EditorHelper ah = d.analysisTask;
                 if (ah != null) ah.accept((Bitmap) payload);
                 d.dismissDialog();
             }
@@ -135,16 +135,16 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 BitmapWorker w = (BitmapWorker) owner;
                 ((FrameMagicFragment) w.target3).setLoading(false);
                 FrameMagicFragment d = (FrameMagicFragment) w.target3;
-                BitmapCallback ta = d.analysisTask;
-                if (ta != null) ta.onBitmapReady((Bitmap) payload);
+                EditorHelper ta = d.analysisTask;
+                if (ta != null) ta.accept((Bitmap) payload);
                 d.dismissDialog();
             }
             case 10 -> {
                 BitmapWorker w = (BitmapWorker) owner;
                 ((FrameMagicDialogFragment) w.target3).setLoading(false);
                 FrameMagicDialogFragment d = (FrameMagicDialogFragment) w.target3;
-                BitmapCallback ts = d.dismissListener;
-                if (ts != null) ts.onBitmapReady((Bitmap) payload);
+                EditorHelper ts = d.dismissListener;
+                if (ts != null) ts.accept((Bitmap) payload);
                 d.dismissDialog();
             }
             case 11 -> {
@@ -166,7 +166,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
             case 13 -> {
                 BitmapWorker w = (BitmapWorker) owner;
                 StickerDialogFragment d = (StickerDialogFragment) w.target3;
-                EditorHost callback = d.stickerAdapter;
+                EditorHost callback = d.host;
                 if (callback != null) {
                     Bitmap b = (Bitmap) payload;
                     // Works only while the EditorHost is an EditorPhotoActivity. editMode is set
@@ -210,9 +210,9 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
             }
             case 17 -> {
                 LoadBitmapTask h = (LoadBitmapTask) owner;
-                // Owner is a LoadBitmapTask, and its dialog field is the ImageAdjustDialog.
-                h.dialog.showLoading(false);
-                ImageAdjustDialog d = h.dialog;
+                // Owner is a LoadBitmapTask, and its owner field is the ImageAdjustDialog.
+                h.owner.showLoading(false);
+                ImageAdjustDialog d = h.owner;
                 EditorHelper lh = d.listener;
                 if (lh != null) lh.accept((Bitmap) payload);
                 d.dismissDialog();
@@ -271,7 +271,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 a.finish();
             }
             case 24 -> {
-                PickerController picker = BitmapScaler.getInstance();
+                PickerController picker = BitmapScaler.createSizedQueue();
                 // Single-pick picker with no preview or camera. Payload is a MainActivityMode, and
                 // its name is passed as the main activity.
                 picker.setMaxCount(1);
@@ -319,7 +319,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
             case 26 -> {
                 // navigate once the ad is closed
                 PickerPhotoActivity a = (PickerPhotoActivity) ((EventDispatcher2) owner).target;
-                PickerPhotoActivity.navigateWithPhotos(a, (String) payload);
+                PickerPhotoActivity.deliverSelectedPhotos(a, (String) payload);
             }
             default -> {
                 Dialog dialog = (Dialog) payload;

@@ -7,8 +7,8 @@ import android.graphics.Matrix;
 import app.animation.AnimationCallback;
 
 /**
- * Bulge animation over the square under selectionLayout, drawn with drawBitmapMesh into
- * workCanvas.
+ * Bulge animation over the square under clCircle, drawn with drawBitmapMesh into
+ * canvas.
  */
 public final class WarpAnimationCallback implements AnimationCallback {
     public final BodyEditFragment owner;
@@ -20,78 +20,78 @@ public final class WarpAnimationCallback implements AnimationCallback {
     @Override
     public final void onUpdate(long elapsedTime) {
         if (owner.hasPendingBitmap) {
-            for (int idx = 0; idx < owner.stepIndex; idx += 2) {
+            for (int idx = 0; idx < owner.minWidth; idx += 2) {
                 int cellIndex = idx / 2;
-                int gridWidth = owner.lastX + 1;
+                int gridWidth = owner.maxW + 1;
                 float col = cellIndex % gridWidth;
-                float row = (cellIndex / gridWidth) * owner.cellWidth;
+                float row = (cellIndex / gridWidth) * owner.paddingWidthV2;
                 // Displacement is full at elapsedTime 75, and larger values push past it.
                 float animProgress = elapsedTime / 75f;
-                owner.tempValues[idx] = (col * owner.cellWidth) + (owner.cachedMatrix[idx] * animProgress);
-                owner.tempValues[idx + 1] = row + (owner.cachedMatrix[idx + 1] * animProgress);
+                owner.tempValues[idx] = (col * owner.paddingWidthV2) + (owner.pointsEnd[idx] * animProgress);
+                owner.tempValues[idx + 1] = row + (owner.pointsEnd[idx + 1] * animProgress);
             }
-            Bitmap meshBitmap = Bitmap.createBitmap(owner.cachedBitmap.getWidth(), owner.cachedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap meshBitmap = Bitmap.createBitmap(owner.bitmap3.getWidth(), owner.bitmap3.getHeight(), Bitmap.Config.ARGB_8888);
             if (!meshBitmap.isMutable()) {
                 meshBitmap.recycle();
-                meshBitmap = owner.cachedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                meshBitmap = owner.bitmap3.copy(Bitmap.Config.ARGB_8888, true);
             }
             Canvas meshCanvas = new Canvas(meshBitmap);
-            // lastX is used for both mesh width and height. Row spacing also uses cellWidth, so
+            // maxW is used for both mesh width and height. Row spacing also uses paddingWidthV2, so
             // the grid is square.
-            meshCanvas.drawBitmapMesh(owner.cachedBitmap, owner.lastX, owner.lastX, owner.tempValues, 0, null, 0, null);
+            meshCanvas.drawBitmapMesh(owner.bitmap3, owner.maxW, owner.maxW, owner.tempValues, 0, null, 0, null);
             // The warped copy goes back where it was cut out. A new bitmap is allocated and
             // recycled on every frame.
-            owner.workCanvas.drawBitmap(meshBitmap, owner.boxLeft, owner.toolIndex, null);
+            owner.canvas.drawBitmap(meshBitmap, owner.mainWidth, owner.mainHeight, null);
             meshBitmap.recycle();
-            owner.editImageView.invalidate();
+            owner.scaleImage.invalidate();
         }
     }
 
     @Override
     public final void onEnd() {
         // Restores the listeners removed in onStart.
-        owner.rotateHandle.setOnTouchListener(owner);
-        owner.selectionLayout.setOnTouchListener(owner);
+        owner.ivBorder.setOnTouchListener(owner);
+        owner.clCircle.setOnTouchListener(owner);
         if (!owner.hasPendingBitmap) {
-            owner.strengthSeekBar.setProgress(0.0d);
+            owner.seekBar.setProgress(0.0d);
         }
     }
 
     @Override
     public final void onStart() {
-        owner.rotateHandle.setOnTouchListener(null);
-        owner.selectionLayout.setOnTouchListener(null);
+        owner.ivBorder.setOnTouchListener(null);
+        owner.clCircle.setOnTouchListener(null);
         if (!owner.hasPendingBitmap) {
-            Matrix matrix = owner.editImageView.getImageMatrix();
-            matrix.getValues(owner.matrixBuffer);
+            Matrix matrix = owner.scaleImage.getImageMatrix();
+            matrix.getValues(owner.matrixValues);
 
             // View to bitmap mapping: subtract translation and padding, then divide by scale.
             // Example: translationX 120, MTRANS_X 20, padding 0 and scale 0.5 give 200.
-            owner.boxLeft = (int) ((((owner.selectionLayout.getTranslationX() - owner.matrixBuffer[Matrix.MTRANS_X]) - ((float) owner.editImageView.getPaddingLeft())) / owner.matrixBuffer[Matrix.MSCALE_X]));
-            owner.toolIndex = (int) ((((owner.selectionLayout.getTranslationY() - owner.matrixBuffer[Matrix.MTRANS_Y]) - ((float) owner.editImageView.getPaddingTop())) / owner.matrixBuffer[Matrix.MSCALE_Y]));
-            int calculatedRight = (int) ((((owner.selectionLayout.getTranslationX() + ((float) owner.handleSize)) - owner.matrixBuffer[Matrix.MTRANS_X]) - (float) owner.editImageView.getPaddingLeft()) / owner.matrixBuffer[Matrix.MSCALE_X]);
-            int calculatedBottom = (int) ((((owner.selectionLayout.getTranslationY() + ((float) owner.handleSize)) - owner.matrixBuffer[Matrix.MTRANS_Y]) - (float) owner.editImageView.getPaddingTop()) / owner.matrixBuffer[Matrix.MSCALE_Y]);
+            owner.mainWidth = (int) ((((owner.clCircle.getTranslationX() - owner.matrixValues[Matrix.MTRANS_X]) - ((float) owner.scaleImage.getPaddingLeft())) / owner.matrixValues[Matrix.MSCALE_X]));
+            owner.mainHeight = (int) ((((owner.clCircle.getTranslationY() - owner.matrixValues[Matrix.MTRANS_Y]) - ((float) owner.scaleImage.getPaddingTop())) / owner.matrixValues[Matrix.MSCALE_Y]));
+            int calculatedRight = (int) ((((owner.clCircle.getTranslationX() + ((float) owner.cropSize)) - owner.matrixValues[Matrix.MTRANS_X]) - (float) owner.scaleImage.getPaddingLeft()) / owner.matrixValues[Matrix.MSCALE_X]);
+            int calculatedBottom = (int) ((((owner.clCircle.getTranslationY() + ((float) owner.cropSize)) - owner.matrixValues[Matrix.MTRANS_Y]) - (float) owner.scaleImage.getPaddingTop()) / owner.matrixValues[Matrix.MSCALE_Y]);
             // The region is captured only if it overlaps the bitmap. Later runs reuse it while
             // hasPendingBitmap is true.
-            if (calculatedRight >= 1 && calculatedBottom >= 1 && owner.boxLeft < BodyEditFragment.sourceBitmap.getWidth() && owner.toolIndex < BodyEditFragment.sourceBitmap.getHeight()) {
+            if (calculatedRight >= 1 && calculatedBottom >= 1 && owner.mainWidth < BodyEditFragment.sourceBitmap.getWidth() && owner.mainHeight < BodyEditFragment.sourceBitmap.getHeight()) {
                 owner.hasPendingBitmap = true;
-                owner.cachedBitmap = Bitmap.createBitmap(calculatedRight - owner.boxLeft, calculatedBottom - owner.toolIndex, Bitmap.Config.ARGB_8888);
-                new Canvas(owner.cachedBitmap).drawBitmap(owner.workBitmap, -owner.boxLeft, -owner.toolIndex, null);
+                owner.bitmap3 = Bitmap.createBitmap(calculatedRight - owner.mainWidth, calculatedBottom - owner.mainHeight, Bitmap.Config.ARGB_8888);
+                new Canvas(owner.bitmap3).drawBitmap(owner.bitmap, -owner.mainWidth, -owner.mainHeight, null);
                 // One mesh division per 5 px of width, capped at 10. A width of 30 gives 6, a 7x7
-                // vertex grid and stepIndex 98.
-                owner.lastX = Math.min((int)((calculatedRight - owner.boxLeft) / 5f), 10);
-                owner.stepIndex = (owner.lastX + 1) * (owner.lastX + 1) * 2;
-                owner.cachedMatrix = new float[owner.stepIndex];
-                owner.tempValues = new float[owner.stepIndex];
-                owner.cellWidth = ((float) owner.cachedBitmap.getWidth()) / ((float) owner.lastX);
-                float radius = owner.cachedBitmap.getWidth() / 2f;
-                float center = owner.cachedBitmap.getWidth() / 2f;
-                for (int index = 0; index < owner.stepIndex; index += 2) {
+                // vertex grid and minWidth 98.
+                owner.maxW = Math.min((int)((calculatedRight - owner.mainWidth) / 5f), 10);
+                owner.minWidth = (owner.maxW + 1) * (owner.maxW + 1) * 2;
+                owner.pointsEnd = new float[owner.minWidth];
+                owner.tempValues = new float[owner.minWidth];
+                owner.paddingWidthV2 = ((float) owner.bitmap3.getWidth()) / ((float) owner.maxW);
+                float radius = owner.bitmap3.getWidth() / 2f;
+                float center = owner.bitmap3.getWidth() / 2f;
+                for (int index = 0; index < owner.minWidth; index += 2) {
                     int cellIndex = index / 2;
-                    int width = owner.lastX + 1;
+                    int width = owner.maxW + 1;
                     float col = cellIndex % width;
-                    float row = (cellIndex / width) * owner.cellWidth;
-                    float dx = (col * owner.cellWidth) - center;
+                    float row = (cellIndex / width) * owner.paddingWidthV2;
+                    float dx = (col * owner.paddingWidthV2) - center;
                     float dy = row - center;
                     double distanceSquared = Math.pow(dx, 2) + Math.pow(dy, 2);
                     float dist = (float) Math.sqrt(distanceSquared);
@@ -99,11 +99,11 @@ public final class WarpAnimationCallback implements AnimationCallback {
                     // offset*(radius-dist)/radius. The border and the centre vertex stay fixed.
                     if (dist < radius) {
                         float falloff = (radius - dist) / radius;
-                        owner.cachedMatrix[index] = dx * falloff;
-                        owner.cachedMatrix[index + 1] = dy * falloff;
+                        owner.pointsEnd[index] = dx * falloff;
+                        owner.pointsEnd[index + 1] = dy * falloff;
                     } else {
-                        owner.cachedMatrix[index] = 0.0f;
-                        owner.cachedMatrix[index + 1] = 0.0f;
+                        owner.pointsEnd[index] = 0.0f;
+                        owner.pointsEnd[index + 1] = 0.0f;
                     }
                 }
             }

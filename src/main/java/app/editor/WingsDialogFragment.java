@@ -29,7 +29,7 @@ import app.resource.Constants;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import app.screen.ScreenInfo;
-import spiral.SpiralCallback;
+import spiral.SpiralSource;
 import spiral.SpiralItem;
 import app.tasks2.NextAttemptTask;
 import app.tasks2.RetryTask;
@@ -54,7 +54,7 @@ import retrofit2.Retrofit;
  * Dialog that places spiral or wings overlays on sourceBitmap. The overlay list comes from
  * preferences under key_Spiral, or from the resource service when nothing is cached.
  */
-public class WingsDialogFragment extends BaseDialogFragment implements SpiralCallback {
+public class WingsDialogFragment extends BaseDialogFragment implements SpiralSource {
 
     public Bitmap sourceBitmap;
 
@@ -135,12 +135,12 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         // requestFeature(1) is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN; features must
         // be requested before content is set on the window.
         if (dialog != null && dialog.getWindow() != null) {
-            this.dialog.getWindow().requestFeature(1);
-            this.dialog.getWindow().setFlags(1024, 1024);
+            getDialog().getWindow().requestFeature(1);
+            getDialog().getWindow().setFlags(1024, 1024);
         }
         View view = layoutInflater.inflate(2131558521, viewGroup, false);
         // Without a usable source bitmap the dialog dismisses itself at once, though the inflated
@@ -163,7 +163,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
             this.themeList = (RecyclerView) view.findViewById(2131362698);
             this.folderList = (RecyclerView) view.findViewById(2131362715);
             view.findViewById(2131362314).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 12));
-            ((SeekBar) view.findViewById(2131362847)).setOnSeekBarChangeListener(new SeekListener(this, 11));
+            ((SeekBar) view.findViewById(2131362847)).setOnSeekBarChangeListener(new SeekBarListener(this, 11));
             view.findViewById(2131362354).setOnClickListener(new AutoProcessClickListener(this));
             view.findViewById(2131362368).setOnClickListener(new OpenRemoverClickListener2(this));
             // Posted so it runs on the view's message queue, after the current layout pass.
@@ -183,7 +183,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralCal
                 // the base path ends with Constants.EMPTY and a slash.
                 ResourceApi resourceApi = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://resources.example/PhotoEditor/"), Constants.EMPTY, '/', new Retrofit.Builder(), RetrofitHelper.buildClient(new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS), 30L, TimeUnit.SECONDS, null)), ResourceApi.class, "create(...)");
                 HardnessSeekListener hardnessSeekListener = new HardnessSeekListener(this, 16);
-                resourceApi.fetchSpiral().enqueue(new Q_2(hardnessSeekListener, 6));
+                resourceApi.getSpirals().enqueue(new Q_2(hardnessSeekListener, 6));
             }
             return view;
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.photoeditor.callbacks.BaseActivity;
-import app.colors.ColorListener;
+import app.color.ColorListener;
 import app.editor.list.ClickAction;
 
 import com.bumptech.glide.Glide;

@@ -38,12 +38,12 @@ public final class FrameBitmapObserver extends DisposableObserver {
       // Gives the host's frameView the same width and height as the scaled bitmap.
       if (view.drawFrameListener != null) {
         ((FrameMagicFragment)
-                ((SizeSeekListener) view.drawFrameListener).host)
+                ((SizeSeekListener) view.drawFrameListener).owner)
             .frameView
             .getLayoutParams()
             .width = width;
         ((FrameMagicFragment)
-                ((SizeSeekListener) view.drawFrameListener).host)
+                ((SizeSeekListener) view.drawFrameListener).owner)
             .frameView
             .getLayoutParams()
             .height = height;

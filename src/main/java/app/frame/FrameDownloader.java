@@ -1,7 +1,7 @@
 package app.frame;
 
 import app.billing.DownloadTask;
-import app.billing.ServiceLocator;
+import app.download.ServiceLocator;
 import app.billing.TaggedHolder;
 import app.photoeditor.callbacks.BaseActivity;
 import app.download.DownloadCore;

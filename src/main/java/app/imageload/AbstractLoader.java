@@ -87,21 +87,21 @@ public abstract class AbstractLoader implements ToolClickListener {
         this.resource = target;
     }
 
-    public abstract void prepare();
+    public void prepare() { }
 
     public abstract Object loadInBackground(Object source);
 
     public abstract void onPostExecute(Object result);
 
-    public abstract int getPriority();
+    public int getPriority() { return 0; }
 
-    public abstract RenderInput createRenderer();
+    public RenderInput createRenderer() { return null; }
 
-    public abstract IntentFilter createIntentFilter();
+    public IntentFilter createIntentFilter() { return null; }
 
-    public abstract void onClose();
+    public void onClose() { }
 
-    public abstract Object fromBinder(IBinder binder);
+    public Object fromBinder(IBinder binder) { return null; }
 
     @Override
     public final StickerSnapshotTask buildLoader(ImageEditHolder state) {
@@ -138,15 +138,15 @@ public abstract class AbstractLoader implements ToolClickListener {
 
     public void onPreExecute() { }
 
-    public abstract void setListener(EntryListener cb);
+    public void setListener(EntryListener cb) { }
 
-    public abstract void onResume();
+    public void onResume() { }
 
-    public abstract void onStop();
+    public void onStop() { }
 
-    public abstract void stop();
+    public void stop() { }
 
-    public abstract void release();
+    public void release() { }
 
     /**
      * True when the two states match, or when neither is 2. For example, 1 and 3 pass, but 2 and 1
@@ -207,7 +207,7 @@ public abstract class AbstractLoader implements ToolClickListener {
         getHandler().post(new StageRunner(this, source, 0));
     }
 
-    public abstract float getAspectRatio();
+    public float getAspectRatio() { return 1.0f; }
 
     public final Handler getHandler() {
         // Created on first use, bound to the main looper. The null check happens outside the lock.

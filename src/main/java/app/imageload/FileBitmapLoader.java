@@ -9,8 +9,7 @@ import android.provider.MediaStore;
 
 import entries.EntryListener;
 
-import exif.ExifReader;
-import exif.ExifValue;
+import androidx.exifinterface.media.ExifInterface;
 
 import input.RenderInput;
 
@@ -19,7 +18,7 @@ import java.io.InputStream;
 
 import app.config.ExtraKeys;
 
-import bitmaps.BitmapScaler;
+import app.util.BitmapScaler;
 
 public final class FileBitmapLoader extends AbstractLoader {
     public final Context context;
@@ -59,16 +58,10 @@ public final class FileBitmapLoader extends AbstractLoader {
             // the load reports failure.
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream != null) {
-                ExifReader exif = new ExifReader(inputStream);
+                ExifInterface exif = new ExifInterface(inputStream);
                 // 1 is used when the tag is missing or cannot be parsed.
-                int orientation = 1;
-                ExifValue tag = exif.getAttribute("Orientation");
-                if (tag != null) {
-                    try {
-                        orientation = tag.getIntValue(exif.byteOrder);
-                    } catch (NumberFormatException ignore) {}
-                }
-                Bitmap rotated = BitmapScaler.rotateToOrientation(loaded, orientation);
+                int orientation = exif.getAttributeInt("Orientation", 1);
+                Bitmap rotated = BitmapScaler.applyExifOrientation(loaded, orientation);
                 // The source is recycled only when rotation returned a new bitmap, so the returned
                 // bitmap is never recycled.
                 if (rotated != loaded) {

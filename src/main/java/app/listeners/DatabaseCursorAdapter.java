@@ -5,12 +5,11 @@ import android.view.MenuItem;
 
 import callbacks.StatementFactory;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionMap;
-import collections.CompactMap;
-import data.Database;
-import deferred.SynchronizedValue;
-import menus.CompatMenuItem;
-import sql.Statement;
+import androidx.collection.SimpleArrayMap;
+import androidx.room.RoomDatabase;
+import kotlin.Lazy;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.Array;
 import java.util.Collection;
@@ -29,13 +28,13 @@ public abstract class DatabaseCursorAdapter {
  // Holds the statement lock flag or, for menu wrapping, the cache of wrapped items.
  public Object state;
  public Object lazyStatement;
- public DatabaseCursorAdapter(Database database) {
+ public DatabaseCursorAdapter(RoomDatabase database) {
   super();
   Intrinsics.checkNotNullParameter(database, "database");
   source = database;
   state = new AtomicBoolean(false);
   StatementFactory statementFactory = new StatementFactory(this, 3);
-  lazyStatement = new SynchronizedValue(statementFactory);
+  lazyStatement = kotlin.LazyKt.lazy(statementFactory);
  }
 
  public DatabaseCursorAdapter(Context context) {
@@ -50,24 +49,24 @@ public abstract class DatabaseCursorAdapter {
  public abstract void clearAll();
 
  // Reuses the shared statement when it is free, otherwise compiles a new one.
- public final Statement acquireStatement() {
-  ((Database)source).assertNotMainThread();
+ public final SupportSQLiteStatement acquireStatement() {
+  ((RoomDatabase)source).assertNotMainThread();
   // compareAndSet lets only one caller at a time take the shared statement. Any other caller gets
   // a freshly compiled statement of its own.
-  return ((AtomicBoolean)state).compareAndSet(false, true) ? ((Statement)((SynchronizedValue)lazyStatement).getValue()) : this.compileStatement();
+  return ((AtomicBoolean)state).compareAndSet(false, true) ? ((SupportSQLiteStatement)((Lazy)lazyStatement).getValue()) : this.compileStatement();
  }
 
  public abstract Object getEntry(int index, int offset);
 
- public abstract CollectionMap getMap();
+ public abstract Map getMap();
 
  public abstract String createSql();
 
  public abstract int getSize();
 
- public final Statement compileStatement() {
+ public final SupportSQLiteStatement compileStatement() {
   String sql = this.createSql();
-  Database database = (Database)source;
+  RoomDatabase database = (RoomDatabase)source;
   database.assertNotMainThread();
   database.assertNotSuspendingTransaction();
   return database.getOpenHelper().getWritableDatabase().compileStatement(sql);
@@ -75,11 +74,11 @@ public abstract class DatabaseCursorAdapter {
 
  public abstract int indexOfKey(Object key);
 
- public final void releaseStatement(Statement statement) {
+ public final void releaseStatement(SupportSQLiteStatement statement) {
   Intrinsics.checkNotNullParameter(statement, "statement");
   // Only handing back the shared statement clears the busy flag. Statements from compileStatement
   // leave the flag unchanged.
-  if(statement == ((Statement)((SynchronizedValue)lazyStatement).getValue())) {
+  if(statement == ((SupportSQLiteStatement)((Lazy)lazyStatement).getValue())) {
    ((AtomicBoolean)state).set(false);
   }
  }
@@ -87,21 +86,21 @@ public abstract class DatabaseCursorAdapter {
  public abstract int indexOfValue(Object value);
 
  public final MenuItem getMenuItemWrapper(MenuItem menuItem) {
-  if(menuItem instanceof CompatMenuItem) {
+  if(menuItem instanceof SupportMenuItem) {
     // State starts as null only with the Context or no-argument constructor. The Database
     // constructor sets state to an AtomicBoolean, which this cast cannot accept.
-    if(((CompactMap)state) == null) {
-      state = new CompactMap();
+    if(((SimpleArrayMap)state) == null) {
+      state = new SimpleArrayMap();
     }
     // Each compat item maps to one wrapper, so repeated calls return the same wrapper object.
-    MenuItem wrapper = (MenuItem)((CompactMap)state).getOrDefault(((CompatMenuItem)menuItem), null);
+    MenuItem wrapper = (MenuItem)((SimpleArrayMap)state).getOrDefault(((SupportMenuItem)menuItem), null);
     if(wrapper == null) {
-      wrapper = new MenuItemWrapper(((Context)source), ((CompatMenuItem)menuItem));
-      ((CompactMap)state).put(((CompatMenuItem)menuItem), wrapper);
+      wrapper = new androidx.appcompat.view.menu.MenuItemWrapperICS(((Context)source), ((SupportMenuItem)menuItem));
+      ((SimpleArrayMap)state).put(((SupportMenuItem)menuItem), wrapper);
     }
     return wrapper;
   }
-  // Items that are not CompatMenuItem are returned unwrapped.
+  // Items that are not SupportMenuItem are returned unwrapped.
   return menuItem;
  }
 

@@ -39,7 +39,7 @@ import app.colorpicker.ColorPickerRunnable;
 import com.privotra.colorpickerview.PaletteDrawable;
 import com.privotra.colorpickerview.PointMapper;
 import views.MeasuredView;
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 import mosaic.MosaicItem;
 import com.huawei.hmf.tasks.Task;
 import helpers.FontHelper;
@@ -48,7 +48,7 @@ import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.CollageLayoutTask;
 import app.photoeditor.callbacks.ImageLoadTask;
 import collage.CanvasSize;
-import render.CollageRenderer;
+import collage.CollageRenderer;
 
 // Runs the global layout work of one of several owners, chosen by kind.
 public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -190,58 +190,58 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     }
     case 6: {
       EffectSelectorFragment effectSelectorFragment = (EffectSelectorFragment)target;
-      effectSelectorFragment.viewWidth = effectSelectorFragment.container.getWidth();
-      int height = effectSelectorFragment.container.getHeight();
+      effectSelectorFragment.viewWidth = effectSelectorFragment.toolsLayout.getWidth();
+      int height = effectSelectorFragment.toolsLayout.getHeight();
       effectSelectorFragment.viewHeight = height;
       // The aspect ratio is width over height, so 1080 by 720 gives 1.5. Float division by a zero
       // height yields infinity or NaN rather than an exception.
-      effectSelectorFragment.effectView.setRatio(((float)effectSelectorFragment.viewWidth) / ((float)height));
-      EffectPhotoView effectView = effectSelectorFragment.effectView;
+      effectSelectorFragment.photoView.setRatio(((float)effectSelectorFragment.viewWidth) / ((float)height));
+      EffectPhotoView effectView = effectSelectorFragment.photoView;
       float displayWidth = (float)effectSelectorFragment.viewWidth;
       float displayHeight = (float)effectSelectorFragment.viewHeight;
       effectView.displayWidth = displayWidth;
       effectView.displayHeight = displayHeight;
       effectView.requestLayout();
-      Bitmap scaled = BitmapScaler.scaleBitmap(effectSelectorFragment.bitmap, effectSelectorFragment.viewWidth, effectSelectorFragment.viewHeight);
+      Bitmap scaled = BitmapScaler.scaleToFit(effectSelectorFragment.originalBitmap, effectSelectorFragment.viewWidth, effectSelectorFragment.viewHeight);
       // From here on the field holds the scaled copy, so later work sees the view-sized bitmap.
-      effectSelectorFragment.bitmap = scaled;
-      effectSelectorFragment.effectView.setBitmapOrigin(scaled);
-      effectSelectorFragment.effectView.setFilterBitmap(effectSelectorFragment.bitmap);
-      effectSelectorFragment.effectView.setOpacityFilterBitmap(100);
-      effectSelectorFragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      effectSelectorFragment.originalBitmap = scaled;
+      effectSelectorFragment.photoView.setBitmapOrigin(scaled);
+      effectSelectorFragment.photoView.setFilterBitmap(effectSelectorFragment.originalBitmap);
+      effectSelectorFragment.photoView.setOpacityFilterBitmap(100);
+      effectSelectorFragment.toolsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       return;
     }
     case 7: {
       OverlayEffectDialog overlayEffectDialog = (OverlayEffectDialog)target;
-      overlayEffectDialog.viewWidth = overlayEffectDialog.container.getWidth();
-      int height = overlayEffectDialog.container.getHeight();
-      overlayEffectDialog.viewHeight = height;
-      overlayEffectDialog.effectView.setRatio(((float)overlayEffectDialog.viewWidth) / ((float)height));
-      EffectPhotoView effectView = overlayEffectDialog.effectView;
-      float displayWidth = (float)overlayEffectDialog.viewWidth;
-      float displayHeight = (float)overlayEffectDialog.viewHeight;
+      overlayEffectDialog.screenWidth = overlayEffectDialog.controlsLayout.getWidth();
+      int height = overlayEffectDialog.controlsLayout.getHeight();
+      overlayEffectDialog.screenHeight = height;
+      overlayEffectDialog.effectPhotoView.setRatio(((float)overlayEffectDialog.screenWidth) / ((float)height));
+      EffectPhotoView effectView = overlayEffectDialog.effectPhotoView;
+      float displayWidth = (float)overlayEffectDialog.screenWidth;
+      float displayHeight = (float)overlayEffectDialog.screenHeight;
       effectView.displayWidth = displayWidth;
       effectView.displayHeight = displayHeight;
       effectView.requestLayout();
-      Bitmap scaled = BitmapScaler.scaleBitmap(overlayEffectDialog.bitmap, overlayEffectDialog.viewWidth, overlayEffectDialog.viewHeight);
-      overlayEffectDialog.bitmap = scaled;
-      overlayEffectDialog.effectView.setBitmapOrigin(scaled);
-      overlayEffectDialog.effectView.setFilterBitmap(overlayEffectDialog.bitmap);
+      Bitmap scaled = BitmapScaler.scaleToFit(overlayEffectDialog.overlayBitmap, overlayEffectDialog.screenWidth, overlayEffectDialog.screenHeight);
+      overlayEffectDialog.overlayBitmap = scaled;
+      overlayEffectDialog.effectPhotoView.setBitmapOrigin(scaled);
+      overlayEffectDialog.effectPhotoView.setFilterBitmap(overlayEffectDialog.overlayBitmap);
       // The overlay keeps the current seek bar opacity, while the selector above always starts at
       // 100.
-      overlayEffectDialog.effectView.setOpacityFilterBitmap(overlayEffectDialog.opacitySeekBar.getProgress());
-      overlayEffectDialog.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      overlayEffectDialog.effectPhotoView.setOpacityFilterBitmap(overlayEffectDialog.opacitySeekBar.getProgress());
+      overlayEffectDialog.controlsLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       return;
     }
     case 8: {
       FrameMagicFragment frameMagicFragment = (FrameMagicFragment)target;
       CreativeFrameView frameView = frameMagicFragment.frameView;
-      float width = (float)frameMagicFragment.container.getWidth();
-      float height = (float)frameMagicFragment.container.getHeight();
+      float width = (float)frameMagicFragment.overlayLayout.getWidth();
+      float height = (float)frameMagicFragment.overlayLayout.getHeight();
       frameView.canvasWidth = width;
       frameView.canvasHeight = height;
-      frameMagicFragment.container.getWidth();
-      frameMagicFragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      frameMagicFragment.overlayLayout.getWidth();
+      frameMagicFragment.overlayLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       return;
     }
     case 9: {
@@ -269,23 +269,23 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     case 10: {
       MosaicDialogFragment mosaicDialogFragment = (MosaicDialogFragment)target;
       // Unregisters first, so scaling and preview creation happen once.
-      mosaicDialogFragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      int width = mosaicDialogFragment.container.getWidth();
-      int height = mosaicDialogFragment.container.getHeight();
-      Bitmap scaled = BitmapScaler.scaleBitmap(mosaicDialogFragment.bitmap, width, height);
-      mosaicDialogFragment.bitmap = scaled;
+      mosaicDialogFragment.canvasContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      int width = mosaicDialogFragment.canvasContainer.getWidth();
+      int height = mosaicDialogFragment.canvasContainer.getHeight();
+      Bitmap scaled = BitmapScaler.scaleToFit(mosaicDialogFragment.originalBitmap, width, height);
+      mosaicDialogFragment.originalBitmap = scaled;
       mosaicDialogFragment.mosaicView.setImageBitmap(scaled);
       mosaicDialogFragment.mosaicView.setMosaicItem(new MosaicItem(null, 1));
-      Bitmap preview = BitmapScaler.createPreview(mosaicDialogFragment.bitmap);
+      Bitmap preview = BitmapScaler.pixelate(mosaicDialogFragment.originalBitmap);
       mosaicDialogFragment.previewBitmap = preview;
-      mosaicDialogFragment.previewView.setImageBitmap(preview);
+      mosaicDialogFragment.previewImage.setImageBitmap(preview);
       return;
     }
     case 11: {
       ShadowDialogFragment shadowDialogFragment = (ShadowDialogFragment)target;
       // Unregisters first, so a relayout cannot start a second segmentation.
-      shadowDialogFragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      Bitmap bitmap = shadowDialogFragment.bitmap;
+      shadowDialogFragment.motionView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      Bitmap bitmap = shadowDialogFragment.sourceBitmap;
       // On the null-bitmap path and the exception path, loading is cleared here and the dialog is
       // closed.
       shadowDialogFragment.setLoading(true);
@@ -295,7 +295,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         if(bitmap == null) {
           shadowDialogFragment.setLoading(false);
           // A duration of 0 is the short toast length.
-          Toast.makeText(shadowDialogFragment.context, 2131952320, 0).show();
+          Toast.makeText(shadowDialogFragment.activity, 2131952320, 0).show();
           shadowDialogFragment.dismissDialog();
         }
         else {
@@ -315,7 +315,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
     default: {
       // The task's activity must be a CollageActivity.
       ImageLoadTask imageLoadTask = (ImageLoadTask)target;
-      BaseActivity baseActivity = imageLoadTask.activity;
+      BaseActivity baseActivity = imageLoadTask.host;
       ((CollageActivity)baseActivity).screenWidth = ((CollageActivity)baseActivity).topLayout.getMeasuredWidth();
       int measuredHeight = ((CollageActivity)baseActivity).topLayout.getMeasuredHeight();
       ((CollageActivity)baseActivity).screenHeight = measuredHeight;

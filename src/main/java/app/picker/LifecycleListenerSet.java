@@ -1,7 +1,8 @@
 package app.picker;
 
-import app.target.LoadRequest;
-import app.util.CollectionUtil;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -19,12 +20,12 @@ public final class LifecycleListenerSet implements LifecycleListener {
     public void onStart() {
 
         // Each callback iterates a snapshot, so listeners may add or remove themselves during
-        // dispatch. Every element must be a LoadRequest, otherwise ClassCastException is thrown.
-        Iterator iterator = CollectionUtil.snapshot(this.listeners).iterator();
+        // dispatch. Every element must be a Target, otherwise ClassCastException is thrown.
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
 
         while(iterator.hasNext()) {
 
-            LoadRequest target = (LoadRequest) iterator.next();
+            Target target = (Target) iterator.next();
 
             target.onStart();
         }
@@ -34,11 +35,11 @@ public final class LifecycleListenerSet implements LifecycleListener {
     @Override
     public void onStop() {
 
-        Iterator iterator = CollectionUtil.snapshot(this.listeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
 
         while(iterator.hasNext()) {
 
-            LoadRequest target = (LoadRequest) iterator.next();
+            Target target = (Target) iterator.next();
 
             target.onStop();
         }
@@ -47,11 +48,11 @@ public final class LifecycleListenerSet implements LifecycleListener {
     @Override
     public void onDestroy() {
 
-        Iterator iterator = CollectionUtil.snapshot(this.listeners).iterator();
+        Iterator iterator = Util.getSnapshot(this.listeners).iterator();
 
         while(iterator.hasNext()) {
 
-            LoadRequest target = (LoadRequest) iterator.next();
+            Target target = (Target) iterator.next();
 
             target.onDestroy();
         }

@@ -11,8 +11,8 @@ import app.core.HardnessSeekListener;
 import app.core.SwitchableHandler;
 import app.creation.ActionListener;
 import com.google.gson.reflect.TypeToken;
-import app.loader.LoaderCallbackTask;
-import app.result.LoaderResult;
+import app.tasks.LoaderCallbackTask;
+import androidx.loader.content.Loader;
 import u6.PhotoAlbum;
 import u6.PhotoItem;
 import app.adsupport.AdExecutors;
@@ -26,9 +26,9 @@ import app.indexing.IndexOwner;
 import app.indexing.IndexSource;
 import app.indexing.IndexVisitor;
 import app.reflection.ReflectionUtil;
-import app.request.TrackedRequest;
+import com.bumptech.glide.request.Request;
 import app.supply.MemoizingSupplier;
-import app.util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 import app.util.LazySupplier;
 
 import android.app.Activity;
@@ -235,7 +235,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
         }
     }
 
-    public PickerController(LoaderResult loaderResult, LoaderCallbackTask loaderCallbackTask) {
+    public PickerController(Loader loaderResult, LoaderCallbackTask loaderCallbackTask) {
         this.kind = 1;
         this.flag = false;
         this.holder = loaderResult;
@@ -255,7 +255,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
             int firstIndex = 0;
             ArrayList albumList = new ArrayList();
             PhotoAlbum photoAlbum = new PhotoAlbum();
-            photoAlbum.name = ((Context)loaderCallbackTask.context).getString(R.string.all_images);
+            photoAlbum.name = ((Context)loaderCallbackTask.target).getString(R.string.all_images);
             photoAlbum.coverPhotoPath = "ALL";
             if (albumCursor.moveToFirst()) {
                 do {
@@ -299,8 +299,8 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
             // With no callback the list is discarded, though flag is still set.
             if (pickerResultCallback != null) {
                 PickerPhotoActivity pickerPhotoActivity = pickerResultCallback.activity;
-                pickerPhotoActivity.albumList.clear();
-                pickerPhotoActivity.albumList.addAll(albumList);
+                pickerPhotoActivity.photoDatas.clear();
+                pickerPhotoActivity.photoDatas.addAll(albumList);
                 pickerPhotoActivity.photoAdapter.notifyDataSetChanged();
                 pickerPhotoActivity.popupAdapter.notifyDataSetChanged();
                 pickerPhotoActivity.updatePopupHeight();
@@ -489,7 +489,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
         return unsafeAllocator;
     }
 
-    public boolean removeRequest(TrackedRequest request) {
+    public boolean removeRequest(Request request) {
         boolean removed = true;
         if (request == null) {
             return true;
@@ -545,7 +545,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
 
     public void restartRequests() {
         // Iterates a snapshot, so clear() or begin() may change the set during the loop.
-        for (TrackedRequest request : (ArrayList<TrackedRequest>) CollectionUtil.snapshot((Set) this.payload)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.payload)) {
 
             // Complete or cleared requests are left alone.
             if (request.isComplete() || request.isCleared()) continue;
@@ -567,7 +567,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
         // flag is cleared before any begin(), so requests finishing synchronously see the tracker
         // running.
         this.flag = false;
-        for (TrackedRequest request : (ArrayList<TrackedRequest>) CollectionUtil.snapshot((Set) this.payload)) {
+        for (Request request : (ArrayList<Request>) Util.getSnapshot((Set) this.payload)) {
 
             // Complete or already running requests are not started again.
             if (request.isComplete() || request.isRunning()) continue;

@@ -2,7 +2,7 @@ package app.puzzle;
 
 import android.graphics.PointF;
 
-import app.common.ShapeUtils;
+import app.puzzle.ShapeUtils;
 
 import java.util.ArrayList;
 

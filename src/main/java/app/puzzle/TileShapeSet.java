@@ -94,8 +94,8 @@ public final class TileShapeSet extends ShapeSet2 {
         group = new ShapeGroup(points);
         // Layer 0 is added directly and layer 1 through the helper. The three overlap groups
         // differ only in the id passed to both.
-        group.layers.add(new ShapeLayer(0, 2131231491));
-        ShapeUtils.AlertHelper.addLayer(1, 2131231491, group.layers, group, 1);
+        group.items.add(new ResourceRef(0, 2131231491));
+        ShapeUtils.AlertHelper.addLayer(1, 2131231491, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -111,8 +111,8 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(fourTenthsWidth, height),
         });
         group = new ShapeGroup(points);
-        group.layers.add(new ShapeLayer(0, 2131231486));
-        ShapeUtils.AlertHelper.addLayer(1, 2131231486, group.layers, group, 1);
+        group.items.add(new ResourceRef(0, 2131231486));
+        ShapeUtils.AlertHelper.addLayer(1, 2131231486, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -128,8 +128,8 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(fourTenthsWidth, height),
         });
         group = new ShapeGroup(points);
-        group.layers.add(new ShapeLayer(0, 2131231492));
-        ShapeUtils.AlertHelper.addLayer(1, 2131231492, group.layers, group, 1);
+        group.items.add(new ResourceRef(0, 2131231492));
+        ShapeUtils.AlertHelper.addLayer(1, 2131231492, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         /* full frame with an inset rectangle */
@@ -153,7 +153,7 @@ public final class TileShapeSet extends ShapeSet2 {
         group = new ShapeGroup(points);
         // Inset groups get only the helper-added layer. This one and the groups that repeat it
         // differ only in that id.
-        ShapeUtils.AlertHelper.addLayer(1, 2131231491, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231491, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -169,7 +169,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231486, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231486, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -185,7 +185,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231487, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231487, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -201,7 +201,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231507, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231507, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -217,7 +217,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231500, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231500, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -233,7 +233,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231501, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231501, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -249,7 +249,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231502, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231502, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         points.add(new PointF[] {
@@ -265,7 +265,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231498, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231498, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         /* zigzag up-down split */
@@ -316,7 +316,7 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(insetRight, insetTop),
         });
         group = new ShapeGroup(points);
-        ShapeUtils.AlertHelper.addLayer(1, 2131231492, group.layers, group, 1);
+        ShapeUtils.AlertHelper.addLayer(1, 2131231492, group.items, group, 1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         /* slanted up-down splits */
@@ -387,8 +387,8 @@ public final class TileShapeSet extends ShapeSet2 {
                 new PointF(boxRight, boxTop),
         });
         group = new ShapeGroup(points);
-        // This is the only group given setVariant(1), and it gets no layer.
-        group.setVariant(1);
+        // This is the only group given setActiveIndex(1), and it gets no layer.
+        group.setActiveIndex(1);
         points = ShapeUtils.AlertHelper.addAndNewList(this.shapes, group);
 
         /* left-right splits at thirds of the width */

@@ -37,7 +37,7 @@ import app.tools.ResetClickListener;
 import app.tools.SeekStopTask;
 import app.tools.ToolClickListener;
 import app.util.BitmapBlurUtil;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.google.android.gms.internal.measurement.I1_2;
 import com.google.android.gms.internal.measurement.L1_2;
@@ -61,7 +61,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.IOException;
@@ -129,12 +129,12 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
     }
 
     /**
-     * Needs value to be a z_2 and extra a ToolState, as kind 2 sets up. Every action goes to value
+     * Needs value to be a MutableLiveData and extra a ToolState, as kind 2 sets up. Every action goes to value
      * first. Tool listeners are also registered, and a seek stop pushes its value into the tool
      * state.
      */
     public void applyAction(ImageSaver action) {
-        ((z_2) value).g(action);
+        ((MutableLiveData) value).postValue(action);
         if (action instanceof ToolClickListener) {
             ((ToolState) extra).addTool((ToolClickListener) action);
         } else if (action instanceof SeekStopTask) {
@@ -181,7 +181,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
                 this.extra = new HashMap();
             }
         } else {
-            this.value = new z_2();
+            this.value = new MutableLiveData();
             this.extra = new ToolState();
             // Runs last because applyAction casts both fields, so both must already be set.
             applyAction(ResetClickListener.DEFAULT_ACTION);
@@ -208,7 +208,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         KotlinUtils.showToast(context, context.getString(2131951910));
         CollageActivity activity = (CollageActivity) this.extra;
         ArrayList arrayList = activity.toolLayouts;
-        ViewUtils.attachLayouts(activity.actionLayout, arrayList);
+        ViewUtils.showOnly(activity.actionLayout, arrayList);
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         // Runs in both modes right away, before asynchronous segmentation has finished.
         CollageActivity mActivity = (CollageActivity) this.extra;
         ArrayList arrayList = mActivity.toolLayouts;
-        ViewUtils.attachLayouts(mActivity.actionLayout, arrayList);
+        ViewUtils.showOnly(mActivity.actionLayout, arrayList);
 
     }
 
@@ -272,7 +272,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         if (digest == null) {
             Object obj = ((ObjectPool) this.extra).acquire();
             // The pooled holder is handed back in finally, even when updateDigest throws.
-            BitmapBlurUtil.checkNotNull(obj, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
             DigestHolder container = (DigestHolder) obj;
             try {
                     key.updateDigest(container.messageDigest);

@@ -90,7 +90,7 @@ public final class RemoverTask extends AsyncTask {
                 if (view.callback != null) {
                     int panelId = RemoverView.panelId;
                     ActionDispatcher dispatcher = (ActionDispatcher)view.callback;
-                    ((RemoverActivity)dispatcher.activity).runOnUiThread(
+                    ((RemoverActivity)dispatcher.target).runOnUiThread(
                             new RemoverPanelTask(dispatcher, panelId, 0));
                 }
             }

@@ -1,7 +1,7 @@
 package app.remover2;
 
 import app.editor.gesture.ZoomGestureListener;
-import app.editor.imaging.BitmapScaler;
+import app.util.BitmapScaler;
 import app.editor.math.Vector2D;
 
 import android.util.Log;

@@ -50,9 +50,13 @@ public final class ScreenInfo {
         return (folder == null || folder.isEmpty()) ? DEFAULT_FOLDER : folder;
     }
 
-    /** Looks up the resource folder and hands it to listener on the main thread. */
+    /**
+     * Looks up the resource folder, makes it the folder of the request URLs (Constants.EMPTY) and
+     * hands it to listener on the main thread.
+     */
     public static void load(FolderNameListener listener) {
         final String folder = folderName();
+        Constants.EMPTY = folder;
         mainHandler.post(() -> listener.onNameEntered(folder));
     }
 }

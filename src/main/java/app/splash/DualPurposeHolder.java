@@ -81,7 +81,7 @@ public final class DualPurposeHolder implements i2.b_2, A2.e_2 {
             Character.toChars(fieldOffset != 0 ? ((ByteBuffer) item.d).getInt(fieldOffset + item.a) : 0, (char[]) this.secondary, i2 * 2);
             // Every item must span at least one code point, since the range passed on ends at b()
             // - 1.
-            com.bumptech.glide.c_2.e(metadataItem.b() > 0, "invalid metadata codepoint length");
+            androidx.core.util.Preconditions.checkArgument(metadataItem.b() > 0, "invalid metadata codepoint length");
             ((d0.C_2) this.tertiary).a(metadataItem, 0, metadataItem.b() - 1);
         }
     }
@@ -95,16 +95,16 @@ public final class DualPurposeHolder implements i2.b_2, A2.e_2 {
             case 1:
                 return;
             case 2:
-                this.primary = new u.e_2(256, 0);
-                this.secondary = new u.e_2(256, 0);
-                this.tertiary = new u.e_2(256, 0);
-                this.quaternary = new u.i_2[32];
+                this.primary = new androidx.core.util.Pools.SimplePool(256);
+                this.secondary = new androidx.core.util.Pools.SimplePool(256);
+                this.tertiary = new androidx.core.util.Pools.SimplePool(256);
+                this.quaternary = new androidx.constraintlayout.solver.SolverVariable[32];
                 return;
             case 5:
-                this.primary = new s.a_2();
+                this.primary = new androidx.collection.ArrayMap();
                 this.secondary = new SparseArray();
-                this.tertiary = new s.d_2();
-                this.quaternary = new s.a_2();
+                this.tertiary = new androidx.collection.LongSparseArray();
+                this.quaternary = new androidx.collection.ArrayMap();
                 return;
             case 9:
                 this.primary = new Z0.c_2(12);
@@ -190,7 +190,7 @@ public final class DualPurposeHolder implements i2.b_2, A2.e_2 {
     }
 
     /**
-     * A closed channel rethrows its cause, or a W6.e_2 if it has none. Only the call that moves
+     * A closed channel rethrows its cause, or a ClosedSendChannelException if it has none. Only the call that moves
      * the counter from 0 to 1 calls Q7.y_2.h; later calls only increment it.
      */
     public final void drainChannel(Y.q_2 element) {
@@ -204,7 +204,7 @@ public final class DualPurposeHolder implements i2.b_2, A2.e_2 {
             }
             // rethrow never returns. The throw keyword is there only so the compiler sees the
             // branch end.
-            throw rethrow(th == null ? new W6.e_2("Channel was closed normally") : th);
+            throw rethrow(th == null ? new kotlinx.coroutines.channels.ClosedSendChannelException("Channel was closed normally") : th);
         }
         if (result instanceof S7.j_2) {
             throw new IllegalStateException("Check failed.");

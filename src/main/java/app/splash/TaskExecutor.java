@@ -5,14 +5,14 @@ import java.util.concurrent.ExecutorService;
 
 public final class TaskExecutor {
     public final Executor executor;
-    public final s.a_2 pending;
+    public final androidx.collection.ArrayMap pending;
 
     /**
      * Keeps the service only as an Executor. pending starts empty.
      */
     public TaskExecutor(ExecutorService executor) {
         Executor executor2 = executor;
-        this.pending = new s.a_2();
+        this.pending = new androidx.collection.ArrayMap();
         this.executor = executor2;
     }
 }

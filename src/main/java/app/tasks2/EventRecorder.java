@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Each entry point reads the fields with its own casts, so an instance works only through the
  * method matching the types it was built with.
  */
-public final class EventRecorder implements n2.b_2, a4.f_2, x4.a_2 {
+public final class EventRecorder implements n2.b_2, a4.f_2<EventDispatcher2>, x4.a_2 {
     public final int kind;
     public final Object owner;
     public final Object items;

@@ -116,7 +116,7 @@ public final class RetryTask implements Runnable {
                     }
                 }
                 // index from the constructor is used only for this layout manager call.
-                linearLayoutManager.c1(wingsDialogFragment.photoAdapter.positionOf(wingsDialogFragment.mode), this.index);
+                linearLayoutManager.scrollToPositionWithOffset(wingsDialogFragment.photoAdapter.indexOfKey(wingsDialogFragment.mode), this.index);
                 RecyclerView themeList = wingsDialogFragment.themeList;
                 // The theme list and adapter may be null and are then skipped.
                 if (themeList != null) {

@@ -43,7 +43,7 @@ import effects.BlendMode;
 
 import effects.EffectItemInfo;
 
-import render.RenderState;
+import pipeline.RenderState;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -246,33 +246,33 @@ public final class TaskDispatcher implements Runnable {
                 bodyEditFragment.getClass();
                 // All views are looked up first, because the adapter, listeners and applyMode
                 // below use these fields.
-                bodyEditFragment.toolList = (RecyclerView) view.findViewById(R.id.txtViewEff);
-                bodyEditFragment.editImageView = (ScaleImage) view.findViewById(R.id.workspace);
+                bodyEditFragment.rvTools = (RecyclerView) view.findViewById(R.id.txtViewEff);
+                bodyEditFragment.scaleImage = (ScaleImage) view.findViewById(R.id.workspace);
                 ConstraintLayout constraintLayout =
                         (ConstraintLayout) view.findViewById(R.id.parientEffect);
-                bodyEditFragment.previewThumb = (ImageView) view.findViewById(R.id.imgView0);
-                bodyEditFragment.previewImage = (ImageView) view.findViewById(R.id.imgCancel);
-                bodyEditFragment.touchOverlay = (ImageView) view.findViewById(R.id.imgRedraw);
-                bodyEditFragment.titleText = (TextView) view.findViewById(R.id.txtView0);
-                bodyEditFragment.brushSeekBar =
+                bodyEditFragment.ivPro = (ImageView) view.findViewById(R.id.imgView0);
+                bodyEditFragment.ivDown = (ImageView) view.findViewById(R.id.imgCancel);
+                bodyEditFragment.ivMainTouch = (ImageView) view.findViewById(R.id.imgRedraw);
+                bodyEditFragment.tvHeader = (TextView) view.findViewById(R.id.txtView0);
+                bodyEditFragment.seekBar =
                         (StartPointSeekBar) view.findViewById(R.id.txtViewEffCancel);
-                bodyEditFragment.brushControls =
+                bodyEditFragment.seekBarLayout =
                         (LinearLayout) view.findViewById(R.id.seekLayout2);
-                bodyEditFragment.rootLayout =
+                bodyEditFragment.rootFrame =
                         (ConstraintLayout) view.findViewById(R.id.parienttitle);
-                bodyEditFragment.leftToolIcon = (ImageView) view.findViewById(R.id.imgItem1);
-                bodyEditFragment.rightToolIcon = (ImageView) view.findViewById(R.id.imgItem2);
-                bodyEditFragment.strengthSeekBar = (StartPointSeekBar) view.findViewById(R.id.seek1);
-                bodyEditFragment.seekBarRow =
+                bodyEditFragment.ivleft = (ImageView) view.findViewById(R.id.imgItem1);
+                bodyEditFragment.ivright = (ImageView) view.findViewById(R.id.imgItem2);
+                bodyEditFragment.adjustSeekBar = (StartPointSeekBar) view.findViewById(R.id.seek1);
+                bodyEditFragment.adjustSeekBarLayout =
                         (LinearLayout) view.findViewById(R.id.seekLayout1);
-                bodyEditFragment.editImageView.setImageBitmap(bodyEditFragment.workBitmap);
-                bodyEditFragment.toolList.setLayoutManager(new LinearLayoutManager(bodyEditFragment.getContext(), 0, false));
+                bodyEditFragment.scaleImage.setImageBitmap(bodyEditFragment.bitmap);
+                bodyEditFragment.rvTools.setLayoutManager(new LinearLayoutManager(bodyEditFragment.getContext(), 0, false));
                 BlendModeAdapter blendModeAdapter =
                         new BlendModeAdapter(bodyEditFragment.activity, bodyEditFragment.items);
-                blendModeAdapter.listener = bodyEditFragment.gestureHelper;
-                bodyEditFragment.toolList.setAdapter(blendModeAdapter);
-                bodyEditFragment.previewThumb.setOnClickListener(bodyEditFragment);
-                bodyEditFragment.previewImage.setOnClickListener(bodyEditFragment);
+                blendModeAdapter.listener = bodyEditFragment.moveListener;
+                bodyEditFragment.rvTools.setAdapter(blendModeAdapter);
+                bodyEditFragment.ivPro.setOnClickListener(bodyEditFragment);
+                bodyEditFragment.ivDown.setOnClickListener(bodyEditFragment);
                 // applyMode runs last, after every view field and the adapter are in place.
                 bodyEditFragment.applyMode(bodyEditFragment.mode);
                 return;
@@ -282,7 +282,7 @@ public final class TaskDispatcher implements Runnable {
                         (ImageLoadCallback) this.target;
                 Bitmap bitmap4 = (Bitmap) this.argument;
                 FrameDialogFragment frameDialogFragment =
-                        (FrameDialogFragment) imageLoadCallback.fragment;
+                        (FrameDialogFragment) imageLoadCallback.target;
                 frameDialogFragment.headerLayout.invalidate();
                 // The aspect ratio is written as "width:height", for example "1080:720" for a
                 // 1080x720 bitmap. The params object is set back so the layout picks up the
@@ -299,7 +299,7 @@ public final class TaskDispatcher implements Runnable {
                 PreviewDialogFragment2 previewDialogFragment2 =
                         (PreviewDialogFragment2) this.target;
                 Bitmap bitmap5 = (Bitmap) this.argument;
-                RenderState renderState = PreviewDialogFragment2.renderResult;
+                RenderState renderState = PreviewDialogFragment2.renderState;
                 previewDialogFragment2.getClass();
                 // The bitmap is wrapped in a kind 11 handler that runs once the ad step calls
                 // back.

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.Ke;
@@ -69,14 +70,16 @@ import app.collections.Lists;
 import app.comparators.KeyComparator;
 import app.priority.PriorityMapper;
 import app.imageload.BitmapCallback;
-import app.callbacks.OnCanceledListener2;
-import app.assets.AssetBitmapLoader;
-import app.stickers.StickerLayer;
+import androidx.core.os.CancellationSignal;
+import assets.AssetBitmapLoader;
+import app.sticker.StickerLayer;
 import app.dispatch.DispatchTask;
 import app.holder.ImageSaver;
 import app.tasks2.Scheduler;
 import app.listeners.ValueHolder;
 import app.editor.ColorMaskDialogFragment;
+import app.editor.list.SwatchAdapter;
+import app.adjust.RecyclerTouchListener;
 import app.editor.FrameMagicDialogFragment;
 import app.editor.FrameMagicFragment;
 import app.editor.ResourceDialogFragment;
@@ -87,7 +90,7 @@ import app.editor.ResourceDialogFragment;
  * that will read them.
  */
 public final class CaseDispatcher
- implements Executable, Tag, TransactionCallback, Continuation, OnSuccessListener, BitmapCallback, OnCanceledListener2 {
+ implements Executable, Tag, TransactionCallback, Continuation, OnSuccessListener, c5.e_2, BitmapCallback, CancellationSignal.OnCancelListener, RecyclerTouchListener.ClickListener {
     public final int caseId;
     public final Object owner;
     public final Object state;
@@ -97,7 +100,7 @@ public final class CaseDispatcher
      * Only onCancel reads this form. owner is left null, so onCancel cancels the controller and
      * then runs the action.
      */
-    public CaseDispatcher(SimpleTypeFactory state, DispatchTask payload) {
+    public CaseDispatcher(CancellationSignal state, DispatchTask payload) {
         this.caseId = 0;
         this.owner = null;
         this.state = state;
@@ -120,7 +123,7 @@ public final class CaseDispatcher
         // All three casts run before the null check, so wrong types fail even when only the owner
         // runnable is run.
         final Runnable task = (Runnable) this.owner;
-        final SimpleTypeFactory controller = (SimpleTypeFactory) this.state;
+        final CancellationSignal controller = (CancellationSignal) this.state;
         final Runnable action = (Runnable) this.payload;
 
         if (task == null) {
@@ -325,7 +328,7 @@ public final class CaseDispatcher
                     } else if (i == 6) {
                         dropReason = DropReason.SERVER_ERROR;
                     } else {
-                        ImageSaver.warn(i, "SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                        Log.w("TRuntime.SQLiteEventStore", i + " is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
                     }
                     DroppedEvent droppedEvent = new DroppedEvent(cursor.getLong(2), dropReason);
                     // Column 0 is the backend name. Each name gets one list, created on first
@@ -379,7 +382,7 @@ public final class CaseDispatcher
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, int i) {
+    public final void collectBitmap(Bitmap bitmap, int i) {
         switch (this.caseId) {
             case 10: {
                 FrameMagicFragment currentDialog = (FrameMagicFragment) this.owner;
@@ -451,6 +454,21 @@ public final class CaseDispatcher
                 return;
             }
         }
+    }
+
+    /**
+     * Case 13: a tap on a swatch of the color mask dialog selects that color, marks the swatch and
+     * paints the mask again in it.
+     */
+    @Override
+    public final void onClick(View view, int position) {
+        ColorMaskDialogFragment dialog = (ColorMaskDialogFragment) this.owner;
+        int[] colors = (int[]) this.payload;
+        SwatchAdapter adapter = (SwatchAdapter) this.state;
+        dialog.selectedColor = colors[position];
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        dialog.applyColorMask(dialog.maskData, dialog.sourceBitmap);
     }
 
     /**

@@ -1,12 +1,10 @@
 package app.ui;
 
-import G3.f_2;
-import G3.g_2;
+import app.bottomsheet.a_2;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * One class serves two targets. The target must match switching_field, or the cast in
@@ -28,20 +26,15 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         Object object = this.target;
         switch (n) {
             default: {
-                ((TextInputLayout)object).x0.k(((Float)valueAnimator.getAnimatedValue()).floatValue());
+                ((app.textfield.a_2)object).x0.setExpansionFraction(((Float)valueAnimator.getAnimatedValue()).floatValue());
                 return;
             }
             case 0: {
                 float f = ((Float)valueAnimator.getAnimatedValue()).floatValue();
-                g_2 drawable = ((BottomSheetBehavior)object).i;
+                MaterialShapeDrawable drawable = ((a_2)object).i;
                 if (drawable != null) {
-                    f_2 drawableState = drawable.b;
-                    // An unchanged value skips the state write, the g flag and the redraw.
-                    if (drawableState.j != f) {
-                        drawableState.j = f;
-                        drawable.g = true;
-                        drawable.invalidateSelf();
-                    }
+                    // An unchanged value skips the write and the redraw.
+                    drawable.setInterpolation(f);
                 }
                 return;
             }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import n3.a_2;
+import com.google.android.material.animation.AnimationUtils;
 
-import O.C0_2;
-import O.o0_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -22,12 +22,13 @@ public final class InsetsTranslator {
     }
 
     // Translates the view along with the first animation whose type mask has bit 8 set.
-    public final void applyInsets(C0_2 insetsCompat, List list) {
-        // Unchecked cast: any element that is not an o0_2 throws ClassCastException.
-        for (o0_2 insetsAnimation : (List<o0_2>) list) {
-            if ((insetsAnimation.a.c() & 8) == 0) continue;
+    public final void applyInsets(WindowInsetsCompat insetsCompat, List list) {
+        // Unchecked cast: any element that is not a WindowInsetsAnimationCompat throws
+        // ClassCastException.
+        for (WindowInsetsAnimationCompat insetsAnimation : (List<WindowInsetsAnimationCompat>) list) {
+            if ((insetsAnimation.getTypeMask() & 8) == 0) continue;
             int n = this.maxOffset;
-            float f = a_2.c(insetsAnimation.a.b(), n, 0);
+            float f = AnimationUtils.lerp(n, 0, insetsAnimation.getInterpolatedFraction());
             this.view.setTranslationY(f);
             // Only the first matching animation moves the view; later ones are ignored.
             break;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import Q7.y_2;
+import androidx.core.math.MathUtils;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.bottomsheet.a_2;
 
-import h4.v0_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import java.lang.ref.Reference;
 
@@ -14,26 +14,26 @@ import java.lang.ref.Reference;
  * Drag callback that reads and updates the fields of the given BottomSheetBehavior directly.
  */
 public final class SheetDragCallback
-extends v0_2 {
-    public final BottomSheetBehavior sheet;
+extends ViewDragHelper.Callback {
+    public final a_2 sheet;
 
-    public SheetDragCallback(BottomSheetBehavior bottomSheetBehavior) {
+    public SheetDragCallback(a_2 bottomSheetBehavior) {
         this.sheet = bottomSheetBehavior;
     }
 
     @Override
-    public final int d(View view, int n) {
+    public final int clampViewPositionHorizontal(View view, int n, int dx) {
         return view.getLeft();
     }
 
     @Override
-    public final int e(View view, int n) {
-        return y_2.d(n, this.sheet.x(), this.j());
+    public final int clampViewPositionVertical(View view, int n, int dy) {
+        return MathUtils.clamp(n, this.sheet.x(), this.getViewVerticalDragRange(view));
     }
 
     @Override
-    public final int j() {
-        BottomSheetBehavior bottomSheetBehavior = this.sheet;
+    public final int getViewVerticalDragRange(View view) {
+        a_2 bottomSheetBehavior = this.sheet;
         if (bottomSheetBehavior.I) {
             return bottomSheetBehavior.T;
         }
@@ -41,10 +41,10 @@ extends v0_2 {
     }
 
     @Override
-    public final void n(int n) {
+    public final void onViewDragStateChanged(int n) {
         int n2 = 1;
         if (n == n2) {
-            BottomSheetBehavior bottomSheetBehavior = this.sheet;
+            a_2 bottomSheetBehavior = this.sheet;
             // Only when K is set does a change to 1 reach C.
             if (bottomSheetBehavior.K) {
                 bottomSheetBehavior.C(n2);
@@ -53,16 +53,16 @@ extends v0_2 {
     }
 
     @Override
-    public final void o(View view, int n, int n2) {
+    public final void onViewPositionChanged(View view, int n, int n2, int dx, int dy) {
         this.sheet.u(n2);
     }
 
     // Picks the state to settle into from the release velocity and the sheet's position.
     @Override
-    public final void p(View view, float f, float f2) {
+    public final void onViewReleased(View view, float f, float f2) {
         // 6 is kept when no branch below picks 3, 4 or 5.
         int n = 6;
-        BottomSheetBehavior bottomSheetBehavior = this.sheet;
+        a_2 bottomSheetBehavior = this.sheet;
         if (!(f2 < 0.0f)) {
             if (bottomSheetBehavior.I && bottomSheetBehavior.D(view, f2)) {
                 // A release with f2 larger than d and larger in size than f picks 5 outright.
@@ -120,8 +120,8 @@ extends v0_2 {
     }
 
     @Override
-    public final boolean q(int n, View view) {
-        BottomSheetBehavior bottomSheetBehavior = this.sheet;
+    public final boolean tryCaptureView(View view, int n) {
+        a_2 bottomSheetBehavior = this.sheet;
         int n2 = bottomSheetBehavior.L;
         if (n2 == 1) {
             return false;

@@ -2,20 +2,19 @@ package app.ui;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import l.b1_2;
 
-import W.b_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * The read order in the Parcel constructor must match the write order in writeToParcel, or the
  * fields get swapped.
  */
 public final class SheetSavedState
-extends b_2 {
+extends AbsSavedState {
     /**
      * The parcel creator is b1_2 built with argument 6.
      */
@@ -42,13 +41,13 @@ extends b_2 {
     /**
      * Copies the behavior's current values at the time of saving.
      */
-    public SheetSavedState(AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
+    public SheetSavedState(android.view.AbsSavedState absSavedState, BottomSheetBehavior bottomSheetBehavior) {
         super(absSavedState);
-        this.state = bottomSheetBehavior.L;
-        this.peekHeight = bottomSheetBehavior.e;
-        this.fitToContents = bottomSheetBehavior.b;
-        this.hideable = bottomSheetBehavior.I;
-        this.skipCollapsed = bottomSheetBehavior.J;
+        this.state = bottomSheetBehavior.getState();
+        this.peekHeight = bottomSheetBehavior.getPeekHeight();
+        this.fitToContents = bottomSheetBehavior.isFitToContents();
+        this.hideable = bottomSheetBehavior.isHideable();
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
     }
 
     @Override

@@ -32,16 +32,16 @@ import io.reactivex.internal.fuseable.SimpleQueue;
 
 import io.reactivex.internal.util.ObservableQueueDrain;
 
-import app.style.StyleAttributes;
+import androidx.appcompat.widget.TintTypedArray;
 
-import app.holder.ImageSaver;
+import androidx.core.graphics.PathParser;
 import app.holder.ServiceHolder;
 
 import com.google.android.gms.internal.ads.yq;
 import com.google.android.gms.internal.play_billing.W_2;
 
 import app.common.ComponentBuilder;
-import app.common.AssetBitmapLoader;
+import assets.AssetBitmapLoader;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -52,7 +52,7 @@ import app.messaging.MessagingFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.easing.EasingFactory;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 import io.reactivex.disposables.Disposable;
 
@@ -568,14 +568,14 @@ public abstract class BitmapScaler {
                     // four comma-separated values are required, each from 0 to 1.
                     String[] controlPoints = easing.substring(13, easing.length() - 1).split(",");
                     if (controlPoints.length == 4) {
-                        path = EasingFactory.cubicBezier(parseEasingControlPoint(0, controlPoints), parseEasingControlPoint(1, controlPoints), parseEasingControlPoint(2, controlPoints), parseEasingControlPoint(3, controlPoints));
+                        path = PathInterpolatorCompat.create(parseEasingControlPoint(0, controlPoints), parseEasingControlPoint(1, controlPoints), parseEasingControlPoint(2, controlPoints), parseEasingControlPoint(3, controlPoints));
                     } else {
                         throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + controlPoints.length);
                     }
                 } else if (isFunctionCall(easing, "path")) {
                     // 5 is the length of "path(". The text between the parentheses is parsed as
                     // path data.
-                    path = EasingFactory.path(ImageSaver.parsePath(easing.substring(5, easing.length() - 1)));
+                    path = PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1)));
                 } else {
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(easing));
                 }
@@ -875,7 +875,7 @@ public abstract class BitmapScaler {
         return (!typedArray.hasValue(index) || (resourceId = typedArray.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? typedArray.getColorStateList(index) : colorStateList;
     }
 
-    public static ColorStateList resolveColorStateListFromAttrs(Context context, StyleAttributes styleAttributes, int index) {
+    public static ColorStateList resolveColorStateListFromAttrs(Context context, TintTypedArray styleAttributes, int index) {
         int resourceId;
         ColorStateList colorStateList;
         return (!styleAttributes.hasValue(index) || (resourceId = styleAttributes.getResourceId(index, 0)) == 0 || (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) == null) ? styleAttributes.getColorStateList(index) : colorStateList;

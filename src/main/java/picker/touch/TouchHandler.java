@@ -36,7 +36,7 @@ public final class TouchHandler implements View.OnTouchListener {
                     this.lastPoint.set(curr);
                     // A new touch stops any fling still running.
                     if (this.view.fling != null) {
-                        this.view.fling.cancel();
+                        this.view.fling.cancelFling();
                     }
                     TouchImageView.setState(this.view, TouchState.DRAG);
                     break;
@@ -65,10 +65,10 @@ public final class TouchHandler implements View.OnTouchListener {
             this.view.userTouchListener.onTouch(v, event);
         }
 
-        if (this.view.imageListener != null) {
+        if (this.view.imageViewListener != null) {
             // Every touch clears the selected sticker. The listener must be a
             // BackgroundEditorDialog.
-            BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageListener;
+            BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageViewListener;
             dialog.stickerView.setHandlingSticker(null);
             dialog.updateStickerControls();
         }

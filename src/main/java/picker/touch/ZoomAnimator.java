@@ -62,10 +62,10 @@ public final class ZoomAnimator implements Runnable {
         this.view.matrix.postTranslate(interpolatedX - currentPoint.x, interpolatedY - currentPoint.y);
         this.view.fixScaleTranslation();
         this.view.setImageMatrix(this.view.matrix);
-        if (this.view.imageListener != null) {
+        if (this.view.imageViewListener != null) {
             // The image listener must be a BackgroundEditorDialog. Any other type throws
             // ClassCastException here.
-            BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageListener;
+            BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageViewListener;
             dialog.stickerView.setHandlingSticker(null);
             dialog.updateStickerControls();
         }

@@ -33,9 +33,9 @@ import network.RetrofitHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BitmapScaler;
+import app.util.BitmapScaler;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import app.keys.ExtraKeys;
 
@@ -85,7 +85,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             if (ordinal == 1) {
                 // Tool panels are cleared and currentView reset before the editor request is
                 // stored. Its callback is set only after it is stored.
-                ViewUtils.clearViews(null, collageActivity.toolLayouts);
+                ViewUtils.showOnly(null, collageActivity.toolLayouts);
                 collageActivity.currentView = null;
                 collageActivity.pendingRequest = TextEditorFragment.showWithDefaults(collageActivity);
                 collageActivity.pendingRequest.callback = new CollageStickerListener(collageActivity);
@@ -115,7 +115,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                         // paths set the same options: max count, multiple select, 4 columns, no
                         // preview, no camera, and the "GO_TEMPLATE_CHANGE" target.
                         if (json == null) {
-                            PickerController newPicker = BitmapScaler.newPicker();
+                            PickerController newPicker = BitmapScaler.createSizedQueue();
                             newPicker.setMaxCount(ExtraKeys.MAX_COUNT);
                             ((Bundle) newPicker.holder).putBoolean("MULTIPLE_SELECT", true);
                             newPicker.disablePreview();
@@ -126,7 +126,7 @@ public final class TemplateClickListener implements View.OnClickListener {
                             break;
                         } else {
                             // Hand the current photos to the picker so they can be swapped
-                            PickerController newPicker2 = BitmapScaler.newPicker();
+                            PickerController newPicker2 = BitmapScaler.createSizedQueue();
                             newPicker2.setMaxCount(ExtraKeys.MAX_COUNT);
                             ((Bundle) newPicker2.holder).putString("ORIGINAL_PHOTOS", json);
                             ((Bundle) newPicker2.holder).putBoolean("MULTIPLE_SELECT", true);

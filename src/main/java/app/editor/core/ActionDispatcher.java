@@ -51,7 +51,7 @@ import app.callback.CallbackListener;
 import app.change.ChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.collections.Lists;
-import app.color.ColorItem;
+import app.model.ColorItem;
 import app.color.ColorListener;
 import androidx.core.content.ContextCompat;
 import app.core.ConsentStatus;
@@ -68,32 +68,32 @@ import app.data.DataHolder;
 import app.data.DataSource;
 import app.data.DataSources;
 import app.data.ObjectFactory;
-import app.data.ResourceItem;
+import app.data.ItemData;
 import app.dialog.CancelListener;
-import app.dimens.Sizes;
+import app.device.DeviceInfo;
 import app.editor.BodyEditFragment;
-import app.editor.ChangeBackgroundFragment;
-import app.editor.FilterFragment;
-import app.editor.FrameLoadCallback;
+import app.editor.BackgroundEditorDialog;
+import app.editor.EffectSelectorFragment;
+import app.editor.TaskCallback;
 import app.editor.FrameMagicFragment;
-import app.editor.ImageLoadListener;
-import app.editor.OverlayFragment;
-import app.editor.PatternFragment;
-import app.editor.ProcessingFragment;
+import app.editor.ResultDispatcher;
+import app.editor.OverlayEffectDialog;
+import app.editor.MosaicDialogFragment;
+import app.editor.BlurDialogFragment;
 import app.editor.SelectiveColorFragment;
-import app.editor.TextureFragment;
+import app.editor.ResourceDialogFragment;
 import app.editor.list.ItemAdapter;
 import app.frame.FrameDownloader;
 import app.frame.FrameItem;
 import app.helpers.ViewHelpers;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import app.json.JsonException;
+import com.google.gson.JsonIOException;
 import com.google.gson.Gson;
 import app.measurement.tasks.AppSetIdRequest;
-import app.overlay.EffectItem;
+import effects.EffectItem;
 import app.photoeditor.callbacks.BaseActivity;
-import app.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.remover.ResultCallback;
 import app.resource.PrefsWriter;
 import app.result.ResultListener;
@@ -284,7 +284,7 @@ public final class ActionDispatcher
     /**
      * target must be a ParameterizedType whose first argument is a Class. For EnumSet<Color> this
      * returns EnumSet.noneOf(Color.class). A wildcard or type-variable argument raises
-     * JsonException.
+     * JsonIOException.
      */
     @Override
     public final Object newEnumSet() {
@@ -295,7 +295,7 @@ public final class ActionDispatcher
                 return EnumSet.noneOf((Class) type);
             }
         }
-        throw new JsonException("Invalid EnumSet type: " + ((Type) this.target).toString());
+        throw new JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
     }
 
     /**
@@ -401,32 +401,32 @@ public final class ActionDispatcher
     }
 
     /**
-     * Advances the warp prepared by initMeshGrid. Each x coordinate moves by its rate times the
+     * Advances the warp prepared by onStart. Each x coordinate moves by its rate times the
      * time delta over 50, so rate 10 and delta 5 shift it by 1. Y coordinates and the edge columns
      * never move.
      */
     @Override
-    public final void animateMesh(long j) {
+    public final void onUpdate(long j) {
         BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
         if (bodyEditFragment.hasPendingBitmap) {
-            long j2 = bodyEditFragment.lastTapTime - j;
-            bodyEditFragment.lastTapTime = j;
+            long j2 = bodyEditFragment.timestamp - j;
+            bodyEditFragment.timestamp = j;
             int i = 0;
             BodyEditFragment bodyEditFragment2;
             while (true) {
                 bodyEditFragment2 = (BodyEditFragment) this.target;
-                // stepIndex is the length of tempPoints, set in initMeshGrid. Stepping by 2
+                // minWidth is the length of tempValues, set in onStart. Stepping by 2
                 // touches only the x entries.
-                if (i >= bodyEditFragment2.stepIndex) {
+                if (i >= bodyEditFragment2.minWidth) {
                     break;
                 }
-                float[] fArr = bodyEditFragment2.tempPoints;
+                float[] fArr = bodyEditFragment2.tempValues;
                 float f = fArr[i];
-                fArr[i] = bodyEditFragment2.lastPoints[i] * j2 / 50.0f + f;
+                fArr[i] = bodyEditFragment2.pointsEnd[i] * j2 / 50.0f + f;
                 i += 2;
             }
-            int width = bodyEditFragment2.cachedBitmap.getWidth();
-            int height = ((BodyEditFragment) this.target).cachedBitmap.getHeight();
+            int width = bodyEditFragment2.bitmap3.getWidth();
+            int height = ((BodyEditFragment) this.target).bitmap3.getHeight();
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // A fresh ARGB_8888 bitmap per call holds the warped patch. The mutability check
             // guarantees the Canvas below can draw into it.
@@ -438,11 +438,11 @@ public final class ActionDispatcher
             }
             Canvas canvas = new Canvas(createBitmap);
             BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
-            canvas.drawBitmapMesh(bodyEditFragment3.cachedBitmap, bodyEditFragment3.gridSize, bodyEditFragment3.pixelPadding, bodyEditFragment3.tempPoints, 0, null, 0, null);
+            canvas.drawBitmapMesh(bodyEditFragment3.bitmap3, bodyEditFragment3.maxW, bodyEditFragment3.maxWidth, bodyEditFragment3.tempValues, 0, null, 0, null);
             BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
             // Pastes the warped patch back into the working image at the patch's own top-left
             // corner, then frees the scratch bitmap.
-            bodyEditFragment4.workCanvas.drawBitmap(createBitmap, bodyEditFragment4.frameCount, bodyEditFragment4.cachedHeight, null);
+            bodyEditFragment4.canvas.drawBitmap(createBitmap, bodyEditFragment4.mainWidth, bodyEditFragment4.mainHeight, null);
             createBitmap.recycle();
         }
     }
@@ -553,41 +553,41 @@ public final class ActionDispatcher
     }
 
     /**
-     * Snapshots the crop overlay as a patch of workBitmap and precomputes a mesh whose inner
-     * columns drift sideways in animateMesh. The overlay is first hidden (4 is View.INVISIBLE).
+     * Snapshots the crop overlay as a patch of bitmap and precomputes a mesh whose inner
+     * columns drift sideways in onUpdate. The overlay is first hidden (4 is View.INVISIBLE).
      * Nothing changes while a warp is already pending, and hasPendingBitmap stays false if the
      * patch ends up under 50 pixels in either dimension.
      */
     @Override
-    public final void initMeshGrid() {
-        ((BodyEditFragment) this.target).cropContainer.setVisibility(4);
+    public final void onStart() {
+        ((BodyEditFragment) this.target).clCropRect.setVisibility(4);
         BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
         if (bodyEditFragment.hasPendingBitmap) {
             return;
         }
-        bodyEditFragment.lastTapTime = 0L;
+        bodyEditFragment.timestamp = 0L;
         // In the image matrix values, indices 0 and 4 are the x and y scale, and 2 and 5 the x and
         // y translation.
-        bodyEditFragment.editImageView.getImageMatrix().getValues(((BodyEditFragment) this.target).matrixBuffer);
+        bodyEditFragment.scaleImage.getImageMatrix().getValues(((BodyEditFragment) this.target).matrixValues);
         BodyEditFragment bodyEditFragment2 = (BodyEditFragment) this.target;
-        float translationX = bodyEditFragment2.cropContainer.getTranslationX();
-        float[] fArr = ((BodyEditFragment) this.target).matrixBuffer;
+        float translationX = bodyEditFragment2.clCropRect.getTranslationX();
+        float[] fArr = ((BodyEditFragment) this.target).matrixValues;
         // Converts the overlay's view position to bitmap pixels. With translationX 300, matrix
-        // translation 100 and scale 2, the patch starts at x 100. From here on frameCount holds
-        // the patch's left edge and cachedHeight its top edge.
-        bodyEditFragment2.frameCount = Math.round((translationX - fArr[2]) / fArr[0]);
+        // translation 100 and scale 2, the patch starts at x 100. From here on mainWidth holds
+        // the patch's left edge and mainHeight its top edge.
+        bodyEditFragment2.mainWidth = Math.round((translationX - fArr[2]) / fArr[0]);
         BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
-        float translationY = bodyEditFragment3.cropContainer.getTranslationY();
-        float[] fArr2 = ((BodyEditFragment) this.target).matrixBuffer;
-        bodyEditFragment3.cachedHeight = Math.round((translationY - fArr2[5]) / fArr2[4]);
-        int round = Math.round(((BodyEditFragment) this.target).cropContainer.getWidth() / ((BodyEditFragment) this.target).matrixBuffer[0]);
-        int round2 = Math.round(((BodyEditFragment) this.target).cropContainer.getHeight() / ((BodyEditFragment) this.target).matrixBuffer[4]);
+        float translationY = bodyEditFragment3.clCropRect.getTranslationY();
+        float[] fArr2 = ((BodyEditFragment) this.target).matrixValues;
+        bodyEditFragment3.mainHeight = Math.round((translationY - fArr2[5]) / fArr2[4]);
+        int round = Math.round(((BodyEditFragment) this.target).clCropRect.getWidth() / ((BodyEditFragment) this.target).matrixValues[0]);
+        int round2 = Math.round(((BodyEditFragment) this.target).clCropRect.getHeight() / ((BodyEditFragment) this.target).matrixValues[4]);
         // Half the patch size before any clipping. The sine below spans this full height even when
         // the top is cut off.
         float f = round / 2.0f;
         float f2 = round2 / 2.0f;
         BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
-        int i = bodyEditFragment4.frameCount;
+        int i = bodyEditFragment4.mainWidth;
         float offsetX = f;
         float f3 = 0.0f;
         // When the overlay hangs past the left edge, the width shrinks by the overhang and the
@@ -595,50 +595,50 @@ public final class ActionDispatcher
         if (i < 0) {
             round += i;
             offsetX = i + f;
-            bodyEditFragment4.frameCount = 0;
+            bodyEditFragment4.mainWidth = 0;
         }
-        int i2 = bodyEditFragment4.cachedHeight;
+        int i2 = bodyEditFragment4.mainHeight;
         // f3 records how far the overlay sits above the image, so the sine phase still starts at
         // the overlay's top edge.
         if (i2 < 0) {
             f3 = -i2;
             round2 += i2;
-            bodyEditFragment4.cachedHeight = 0;
+            bodyEditFragment4.mainHeight = 0;
         }
         // Clips the patch so Bitmap.createBitmap never reads past the right or bottom edge of
-        // workBitmap.
-        int min = Math.min(round, bodyEditFragment4.workBitmap.getWidth() - ((BodyEditFragment) this.target).frameCount);
-        int min2 = Math.min(round2, ((BodyEditFragment) this.target).workBitmap.getHeight() - ((BodyEditFragment) this.target).cachedHeight);
+        // bitmap.
+        int min = Math.min(round, bodyEditFragment4.bitmap.getWidth() - ((BodyEditFragment) this.target).mainWidth);
+        int min2 = Math.min(round2, ((BodyEditFragment) this.target).bitmap.getHeight() - ((BodyEditFragment) this.target).mainHeight);
         if (min < 50 || min2 < 50) {
             return;
         }
         BodyEditFragment bodyEditFragment5 = (BodyEditFragment) this.target;
-        bodyEditFragment5.cachedBitmap = Bitmap.createBitmap(bodyEditFragment5.workBitmap, bodyEditFragment5.frameCount, bodyEditFragment5.cachedHeight, min, min2);
+        bodyEditFragment5.bitmap3 = Bitmap.createBitmap(bodyEditFragment5.bitmap, bodyEditFragment5.mainWidth, bodyEditFragment5.mainHeight, min, min2);
         BodyEditFragment bodyEditFragment6 = (BodyEditFragment) this.target;
         // The mesh has ten columns, and one row per tenth of the height capped at 30. Because min2
         // is at least 50 there are always at least five rows, so f5 never divides by zero.
-        bodyEditFragment6.gridSize = 10;
+        bodyEditFragment6.maxW = 10;
         float f4 = (float) min / 10;
-        bodyEditFragment6.pixelPadding = Math.min(min2 / 10, 30);
+        bodyEditFragment6.maxWidth = Math.min(min2 / 10, 30);
         BodyEditFragment bodyEditFragment7 = (BodyEditFragment) this.target;
-        float f5 = (float) min2 / bodyEditFragment7.pixelPadding;
+        float f5 = (float) min2 / bodyEditFragment7.maxWidth;
         // drawBitmapMesh needs (columns + 1) * (rows + 1) x/y pairs. For a 200 x 400 patch that is
         // 30 rows and 31 * 11 * 2 = 682 floats, with columns 20 px wide and rows about 13.3 px
         // tall.
-        int i3 = (bodyEditFragment7.pixelPadding + 1) * ((bodyEditFragment7.gridSize + 1) * 2);
-        bodyEditFragment7.stepIndex = i3;
-        bodyEditFragment7.tempPoints = new float[i3];
-        bodyEditFragment7.lastPoints = new float[i3];
-        // Even indices hold x and odd indices hold y. Vertex i4 / 2 lies in column i5 % (gridSize
-        // + 1) and row i5 / (gridSize + 1).
-        for (int i4 = 0; i4 < ((BodyEditFragment) this.target).stepIndex; i4 += 2) {
+        int i3 = (bodyEditFragment7.maxWidth + 1) * ((bodyEditFragment7.maxW + 1) * 2);
+        bodyEditFragment7.minWidth = i3;
+        bodyEditFragment7.tempValues = new float[i3];
+        bodyEditFragment7.pointsEnd = new float[i3];
+        // Even indices hold x and odd indices hold y. Vertex i4 / 2 lies in column i5 % (maxW
+        // + 1) and row i5 / (maxW + 1).
+        for (int i4 = 0; i4 < ((BodyEditFragment) this.target).minWidth; i4 += 2) {
             BodyEditFragment bodyEditFragment8 = (BodyEditFragment) this.target;
             int i5 = i4 / 2;
-            int i6 = bodyEditFragment8.gridSize;
+            int i6 = bodyEditFragment8.maxW;
             int i7 = i5 % (i6 + 1);
             float f6 = i7 * f4;
             float f7 = (i5 / (i6 + 1)) * f5;
-            float[] fArr3 = bodyEditFragment8.tempPoints;
+            float[] fArr3 = bodyEditFragment8.tempValues;
             fArr3[i4] = f6;
             fArr3[i4 + 1] = f7;
             // inner columns get a sine-shaped horizontal offset
@@ -648,7 +648,7 @@ public final class ActionDispatcher
                 // height), which is zero at the top and bottom and largest halfway down. At
                 // mid-height, a vertex one half-width from the centre gets a rate of one column
                 // width (f4).
-                bodyEditFragment8.lastPoints[i4] = (f6 - offsetX) * ((float) Math.sin((f7 + f3) * 3.141592653589793d / (f2 * 2.0f)) * f4) / f;
+                bodyEditFragment8.pointsEnd[i4] = (f6 - offsetX) * ((float) Math.sin((f7 + f3) * 3.141592653589793d / (f2 * 2.0f)) * f4) / f;
             }
         }
         ((BodyEditFragment) this.target).hasPendingBitmap = true;
@@ -741,9 +741,9 @@ public final class ActionDispatcher
         if (response == null) {
             return;
         }
-        ((FilterFragment) this.target).prefs.put("key_Filter", new Gson().toJson(response, EffectDataResponse.class));
-        ((FilterFragment) this.target).setLoading(false);
-        ((FilterFragment) this.target).showFilters(response);
+        ((EffectSelectorFragment) this.target).preferenceHelper.saveString("key_Filter", new Gson().toJson(response, EffectDataResponse.class));
+        ((EffectSelectorFragment) this.target).setLoading(false);
+        ((EffectSelectorFragment) this.target).populateEffects(response);
     }
 
     /**
@@ -830,13 +830,13 @@ public final class ActionDispatcher
             if (list.size() == 0) {
                 return;
             }
-            PrefsWriter prefsWriter = ((TemplateFrameArtAllActivity) this.target).prefsWriter;
+            PrefsWriter prefsWriter = ((TemplateFrameArtAllActivity) this.target).preferenceStore;
             // The list's runtime type carries no element type, so the JSON is written against
             // List<FrameArtCateTemplateItem> explicitly.
-            Type type = TypeRef.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
+            Type type = TypeToken.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             prefsWriter.saveString("key_Template_Frame", new Gson().toJson(list, type));
-            ((TemplateFrameArtAllActivity) this.target).showTemplates(list);
+            ((TemplateFrameArtAllActivity) this.target).populateFrames(list);
         }
     }
 
@@ -858,9 +858,9 @@ public final class ActionDispatcher
         if (response == null) {
             return;
         }
-        ((PatternFragment) this.target).prefs.put("key_Patterns", new Gson().toJson(response, PatternResponse.class));
-        ((PatternFragment) this.target).showPatterns(response);
-        ((PatternFragment) this.target).setLoading(false);
+        ((MosaicDialogFragment) this.target).preferences.saveString("key_Patterns", new Gson().toJson(response, PatternResponse.class));
+        ((MosaicDialogFragment) this.target).showPatterns(response);
+        ((MosaicDialogFragment) this.target).setLoading(false);
     }
 
     @Override
@@ -887,35 +887,35 @@ public final class ActionDispatcher
     }
 
     /**
-     * Kind 18 serves OverlayFragment, 19 serves FrameMagicFragment, and any other kind serves
-     * TextureFragment; onItemClick uses the same split. The confirm work runs through runOnMain.
+     * Kind 18 serves OverlayEffectDialog, 19 serves FrameMagicFragment, and any other kind serves
+     * ResourceDialogFragment; onItemClick uses the same split. The confirm work runs through runOnMain.
      */
     @Override
     public final void onConfirm() {
         switch (this.kind) {
             case 18:
-                ((OverlayFragment) this.target).activity.runOnMain(new DeferredAction(this, 7));
+                ((OverlayEffectDialog) this.target).activity.runOnMain(new DeferredAction(this, 7));
                 return;
             case 19:
                 ((FrameMagicFragment) this.target).activity.runOnMain(new DeferredAction(this, 9));
                 return;
             default:
-                ((TextureFragment) this.target).activity.runOnMain(new DeferredAction(this, 11));
+                ((ResourceDialogFragment) this.target).activity.runOnMain(new DeferredAction(this, 11));
                 return;
         }
     }
 
     /**
      * Progress is reset only when no warp is pending. The overlay is shown again (0 is
-     * View.VISIBLE), undoing the hide in initMeshGrid.
+     * View.VISIBLE), undoing the hide in onStart.
      */
     @Override
-    public final void onPressStart() {
+    public final void onEnd() {
         BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
         if (!bodyEditFragment.hasPendingBitmap) {
-            bodyEditFragment.progressView.setProgress(0.0);
+            bodyEditFragment.seekBar.setProgress(0.0);
         }
-        ((BodyEditFragment) this.target).cropContainer.setVisibility(0);
+        ((BodyEditFragment) this.target).clCropRect.setVisibility(0);
     }
 
     /**
@@ -925,56 +925,56 @@ public final class ActionDispatcher
     public final void onItemClick(int i, String str) {
         switch (this.kind) {
             case 18: {
-                OverlayFragment overlayFragment = (OverlayFragment) this.target;
-                if (i != overlayFragment.overlayAdapter.selected) {
+                OverlayEffectDialog overlayFragment = (OverlayEffectDialog) this.target;
+                if (i != overlayFragment.blendModeAdapter.selected) {
                     // 8 is View.GONE.
-                    overlayFragment.hintView.setVisibility(8);
-                    OverlayFragment overlayFragment2 = (OverlayFragment) this.target;
-                    overlayFragment2.applyOverlay(i, (String) ((EffectItem) ((ArrayList) overlayFragment2.overlayAdapter.entries).get(i)).model.path);
+                    overlayFragment.controlsLayout.setVisibility(8);
+                    OverlayEffectDialog overlayFragment2 = (OverlayEffectDialog) this.target;
+                    overlayFragment2.loadImage(i, (String) ((EffectItem) ((ArrayList) overlayFragment2.blendModeAdapter.items).get(i)).info.path);
                 }
                 return;
             }
             case 19: {
-                FrameItem frameItem = (FrameItem) ((FrameMagicFragment) this.target).frameAdapter.frames.get(i);
+                FrameItem frameItem = (FrameItem) ((FrameMagicFragment) this.target).frameAdapter.items.get(i);
                 FrameMagicFragment frameMagicFragment = (FrameMagicFragment) this.target;
-                if (i != frameMagicFragment.frameAdapter.current) {
+                if (i != frameMagicFragment.frameAdapter.selectedPosition) {
                     FrameArtModel model = frameItem.model;
                     String data = model.getData();
                     int position = model.getPosition();
-                    // Loading stays on until FrameLoadCallback, which receives the clicked
+                    // Loading stays on until TaskCallback, which receives the clicked
                     // position.
                     frameMagicFragment.setLoading(true);
                     BaseActivity activity = frameMagicFragment.activity;
-                    FrameLoadCallback callback = new FrameLoadCallback(frameMagicFragment, i, 1);
-                    FrameDownloader.download(activity, data, frameItem.source, position, callback);
+                    TaskCallback callback = new TaskCallback(frameMagicFragment, i, 1);
+                    FrameDownloader.download(activity, data, frameItem.category, position, callback);
                 }
                 return;
             }
             default:
                 // Items not marked available are ignored.
-                if (((ColorItem) ((TextureFragment) this.target).adapter.items.get(i)).available) {
-                    TextureFragment textureFragment = (TextureFragment) this.target;
-                    ItemAdapter itemAdapter = textureFragment.adapter;
-                    if (i != itemAdapter.selectedPosition) {
-                        ResourceItem resourceItem = ((ColorItem) itemAdapter.items.get(i)).resource;
+                if (((ColorItem) ((ResourceDialogFragment) this.target).itemAdapter.items.get(i)).enabled) {
+                    ResourceDialogFragment textureFragment = (ResourceDialogFragment) this.target;
+                    ItemAdapter itemAdapter = textureFragment.itemAdapter;
+                    if (i != itemAdapter.selected) {
+                        ItemData resourceItem = ((ColorItem) itemAdapter.items.get(i)).data;
                         String url;
                         // Both branches use the resource path as the URL.
                         switch (resourceItem.type) {
                             case 2:
-                                url = resourceItem.path;
+                                url = resourceItem.url;
                                 break;
                             default:
-                                url = resourceItem.path;
+                                url = resourceItem.url;
                                 break;
                         }
                         textureFragment.setLoading(true);
                         // The image loads at IMMEDIATE priority, resized to a square of
-                        // Sizes.thumbnailSize, into previewView. ImageLoadListener receives the
+                        // DeviceInfo.getImageSize(3), into previewImage. ResultDispatcher receives the
                         // clicked position.
                         RequestOptions requestConfig = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
                         RequestBuilder request = com.bumptech.glide.Glide.with(textureFragment.activity).load(url);
-                        int size = Sizes.thumbnailSize;
-                        ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(requestConfig).listener(new ImageLoadListener(textureFragment, i, 2)).into(textureFragment.previewView);
+                        int size = DeviceInfo.getImageSize(3);
+                        ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(requestConfig).listener(new ResultDispatcher(textureFragment, i, 2)).into(textureFragment.previewImage);
                     }
                 }
                 return;
@@ -1000,7 +1000,7 @@ public final class ActionDispatcher
     @Override
     public final void onStickerLimitReached() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(((ChangeBackgroundFragment) this.target).activity, 2131952122, 0).show();
+        Toast.makeText(((BackgroundEditorDialog) this.target).activity, 2131952122, 0).show();
     }
 
     @Override
@@ -1012,8 +1012,8 @@ public final class ActionDispatcher
      */
     @Override
     public final void onStickerDeleted(Sticker sticker) {
-        if (((ChangeBackgroundFragment) this.target).stickerView.getStickerCount() > 1) {
-            ChangeBackgroundFragment.refreshStickerState((ChangeBackgroundFragment) this.target);
+        if (((BackgroundEditorDialog) this.target).backgroundView.getStickerCount() > 1) {
+            BackgroundEditorDialog.showAdjustPanel((BackgroundEditorDialog) this.target);
         }
     }
 
@@ -1036,23 +1036,23 @@ public final class ActionDispatcher
     }
 
     /**
-     * Kind 17 is FilterFragment, 21 is PatternFragment, and any other kind is
+     * Kind 17 is EffectSelectorFragment, 21 is MosaicDialogFragment, and any other kind is
      * TemplateFrameArtAllActivity. The filter case also closes the panel.
      */
     @Override
     public final void onError(String str) {
         switch (this.kind) {
             case 17: {
-                BaseActivity activity = ((FilterFragment) this.target).activity;
+                BaseActivity activity = ((EffectSelectorFragment) this.target).activity;
                 ViewHelpers.showMessage(activity, 2131951783, activity);
-                ((FilterFragment) this.target).setLoading(false);
-                ((FilterFragment) this.target).closePanel();
+                ((EffectSelectorFragment) this.target).setLoading(false);
+                ((EffectSelectorFragment) this.target).dismissDialog();
                 return;
             }
             case 21: {
-                PatternFragment patternFragment = (PatternFragment) this.target;
-                AppUtils.showToast(patternFragment.activity, patternFragment.requireResources().getString(2131951783));
-                ((PatternFragment) this.target).setLoading(false);
+                MosaicDialogFragment patternFragment = (MosaicDialogFragment) this.target;
+                AppUtils.showToast(patternFragment.activity, patternFragment.getResources().getString(2131951783));
+                ((MosaicDialogFragment) this.target).setLoading(false);
                 return;
             }
             default: {
@@ -1065,8 +1065,8 @@ public final class ActionDispatcher
 
     @Override
     public final void onFailure(Exception e) {
-        Toast.makeText(((ProcessingFragment) this.target).activity, 2131952318, 0).show();
-        ((ProcessingFragment) this.target).setLoading(false);
+        Toast.makeText(((BlurDialogFragment) this.target).activity, 2131952318, 0).show();
+        ((BlurDialogFragment) this.target).notifyResult(false);
     }
 
     @Override
@@ -1075,8 +1075,8 @@ public final class ActionDispatcher
     @Override
     public final void onStickerClicked(Sticker sticker) {
         Log.e("CHANGEBG", "onStickerClicked");
-        if (((ChangeBackgroundFragment) this.target).stickerView.getStickerCount() > 0) {
-            ChangeBackgroundFragment.refreshStickerState((ChangeBackgroundFragment) this.target);
+        if (((BackgroundEditorDialog) this.target).backgroundView.getStickerCount() > 0) {
+            BackgroundEditorDialog.showAdjustPanel((BackgroundEditorDialog) this.target);
         }
     }
 

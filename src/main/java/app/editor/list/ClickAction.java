@@ -14,14 +14,14 @@ import app.editor.ResultDispatcher;
 import app.editor.core.ActionDispatcher;
 import bitmaps.BitmapCache;
 import bitmaps.BitmapLoader;
-import data.ItemData;
+import app.data.ItemData;
 import effects.EffectItem;
 import app.frame.FrameItem;
 import app.frame.FrameItemViewHolder;
 import gallery.BitmapAdapter;
 import listeners.ModelListener;
-import models.ModelItem;
-import options.ColorItem;
+import app.model.DripItem;
+import app.model.ColorItem;
 
 /**
  * Click listener shared by several lists. The type code decides which holder and item classes the
@@ -59,7 +59,7 @@ public final class ClickAction implements View.OnClickListener {
         int position = this.position;
         Object item = this.item;
         RecyclerView.ViewHolder holder = this.holder;
-        // Type codes: 0 ThumbHolder with ColorItem, 1 ModelCellViewHolder with ModelItem, 2
+        // Type codes: 0 ThumbHolder with ColorItem, 1 ModelCellViewHolder with DripItem, 2
         // ModelGridViewHolder with EffectItem, 3 ShapeItemHolder with ColorItem, 4
         // ScaledImageHolder with EffectItem, 5 BitmapLoader with Bitmap[], any other value
         // FrameItemViewHolder with FrameItem.
@@ -70,7 +70,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The callback runs before the selectable check, so a non-selectable item still
                 // reports the click but leaves the highlight where it was.
                 thumbHolder.adapter.callback.onItemClicked(position, colorItem.data.name);
-                if (colorItem.selectable) {
+                if (colorItem.enabled) {
                     thumbHolder.adapter.previous = thumbHolder.adapter.selected;
                     // The new selection is the holder's current position, while the callback got
                     // the position captured at bind time.
@@ -83,16 +83,16 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 1:
                 ModelCellViewHolder modelCellViewHolder = (ModelCellViewHolder) holder;
-                ModelItem modelItem = (ModelItem) item;
+                DripItem modelItem = (DripItem) item;
                 MultiTypeAdapter multiTypeAdapter = modelCellViewHolder.adapter;
                 DripBackgroundDialog dialog = (DripBackgroundDialog) (ModelListener) multiTypeAdapter.dataSource;
                 // Position 0 clears the background image instead of loading one.
                 if (position != 0) {
-                    MultiTypeAdapter modelAdapter = dialog.modelAdapter;
+                    MultiTypeAdapter modelAdapter = dialog.itemAdapter;
                     int mode = modelAdapter.mode;
                     // The URL comes from the dialog's modelAdapter at this position, not from the
                     // clicked item.
-                    ItemData itemData = ((ModelItem) modelAdapter.items.get(position)).data;
+                    ItemData itemData = ((DripItem) modelAdapter.items.get(position)).itemData;
                     String url;
                     switch (itemData.type) {
                         case 2:
@@ -102,20 +102,20 @@ public final class ClickAction implements View.OnClickListener {
                             url = itemData.url;
                             break;
                     }
-                    dialog.setLoading(true);
+                    dialog.showLoadingState(true);
                     // IMMEDIATE priority puts this background load ahead of normally queued Glide
                     // requests.
                     com.bumptech.glide.request.RequestOptions requestOptions = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
-                    Glide.with(dialog.activity).asBitmap().load(url).apply(requestOptions).listener(new ResultDispatcher(dialog, position, 0)).into(dialog.backgroundImage);
+                    Glide.with(dialog.activity).asBitmap().load(url).apply(requestOptions).listener(new ResultDispatcher(dialog, position, 0)).into(dialog.thumbDripView);
                 } else {
-                    dialog.backgroundImage.setImageResource(0);
+                    dialog.thumbDripView.setImageResource(0);
                 }
                 modelItem.getClass();
                 // The highlight moves in both branches, including the clear at position 0.
-                multiTypeAdapter.previous = multiTypeAdapter.selected;
-                multiTypeAdapter.selected = modelCellViewHolder.getAbsoluteAdapterPosition();
-                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.previous);
-                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.selected);
+                multiTypeAdapter.previousPosition = multiTypeAdapter.selectedPosition;
+                multiTypeAdapter.selectedPosition = modelCellViewHolder.getAbsoluteAdapterPosition();
+                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.previousPosition);
+                multiTypeAdapter.notifyItemChanged(multiTypeAdapter.selectedPosition);
                 return;
             case 2:
                 ModelGridViewHolder modelGridViewHolder = (ModelGridViewHolder) holder;
@@ -130,7 +130,7 @@ public final class ClickAction implements View.OnClickListener {
                 ShapeItemHolder shapeItemHolder = (ShapeItemHolder) holder;
                 ColorItem colorItem2 = (ColorItem) item;
                 shapeItemHolder.adapter.callback.onItemClicked(position, colorItem2.data.name);
-                if (colorItem2.selectable) {
+                if (colorItem2.enabled) {
                     shapeItemHolder.adapter.previous = shapeItemHolder.adapter.selected;
                     shapeItemHolder.adapter.selected = shapeItemHolder.getAbsoluteAdapterPosition();
                     shapeItemHolder.adapter.notifyItemChanged(shapeItemHolder.adapter.previous);
@@ -183,7 +183,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Frame items report only the file name and change no selection state.
                 FrameItemViewHolder frameItemViewHolder = (FrameItemViewHolder) holder;
                 FrameItem frameItem = (FrameItem) item;
-                frameItemViewHolder.adapter.listener.onItemClicked(position, frameItem.file.getName());
+                frameItemViewHolder.adapter.listener.onItemClicked(position, frameItem.model.getName());
                 return;
         }
     }

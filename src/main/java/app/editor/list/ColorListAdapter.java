@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.yq;
 
-import app.listeners.ColorListener;
+import brush.BrushHost;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class ColorListAdapter extends RecyclerView.Adapter {
     public ArrayList colors;
-    public ColorListener listener;
+    public BrushHost listener;
     public int selectedPosition;
 
     public final int getItemCount() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privotra.photoeditor.remover.R;
 
 import app.editor.TextEditorFragment;
-import app.graphics.BitmapScaler;
+import app.util.BitmapScaler;
 
 /**
  * Row holder for the type-6 adapter. Its listener must be a TextEditorFragment, or the cast in

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.editor.OverlayEffectDialog;
 import effects.BlendMode;
-import app.gpu.BlurProcessor;
-import app.gpu.filters.BlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.util.ArrayList;
 
@@ -24,20 +24,20 @@ public final class FilterItemClickListener implements View.OnClickListener {
         FilterViewHolder2 filterViewHolder2 = this.holder;
         StyleOptionAdapter styleOptionAdapter = filterViewHolder2.adapter;
         styleOptionAdapter.selectedPosition = filterViewHolder2.getLayoutPosition();
-        BlendModeListener blendModeListener = (BlendModeListener) styleOptionAdapter.listener;
+        EffectSelectionCallback blendModeListener = (EffectSelectionCallback) styleOptionAdapter.listener;
         ArrayList arrayList = (ArrayList) styleOptionAdapter.items;
         BlendMode blendMode = ((BlendModeItem) arrayList.get(styleOptionAdapter.selectedPosition)).mode;
         // The adapter's listener must be an OverlayEffectDialog, or this cast throws.
         OverlayEffectDialog overlayEffectDialog = (OverlayEffectDialog) blendModeListener;
         overlayEffectDialog.selectedMode = blendMode;
-        BlendFilter createBlendFilter = OverlayEffectDialog.createBlendFilter(blendMode);
+        GPUImageTwoInputFilter createBlendFilter = OverlayEffectDialog.createBlendFilter(blendMode);
         createBlendFilter.setBitmap(overlayEffectDialog.blendedBitmap);
         overlayEffectDialog.filterPipeline.setFilter(createBlendFilter);
         // Filter and image are both set before rendering, so the preview shows the new mode.
         overlayEffectDialog.filterPipeline.setImage(overlayEffectDialog.overlayBitmap);
-        overlayEffectDialog.filterPipeline.render();
-        BlurProcessor filterPipeline = overlayEffectDialog.filterPipeline;
-        overlayEffectDialog.effectPhotoView.setFilterBitmap(filterPipeline.getFilteredBitmap(filterPipeline.image));
+        overlayEffectDialog.filterPipeline.requestRender();
+        GPUImage filterPipeline = overlayEffectDialog.filterPipeline;
+        overlayEffectDialog.effectPhotoView.setFilterBitmap(filterPipeline.getBitmapWithFilterApplied());
         // Rebinds all rows so the highlight moves to the tapped one.
         styleOptionAdapter.notifyDataSetChanged();
     }

@@ -49,7 +49,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder implements V
         final ColorModel colorModel = (ColorModel) ((List) par.owner).get(par.selectedPosition);
         if (getAdapterPosition() == 0) {
             // The first item toggles the flag and rebuilds the list
-            final ArtDialogFragment fragment = (ArtDialogFragment) listener.target;
+            final ArtDialogFragment fragment = (ArtDialogFragment) listener.owner;
             if (fragment.loadingFlag) {
                 // The new adapter gets the flag's previous value: true when the flag drops to
                 // false, false when it rises to true.
@@ -61,17 +61,17 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder implements V
             }
         } else {
             // Other items apply their colors
-            final ArtDialogFragment fragment2 = (ArtDialogFragment) listener.target;
+            final ArtDialogFragment fragment2 = (ArtDialogFragment) listener.owner;
             // The flag decides which color goes where. When false, FilterColor goes to both drips
             // and ColorModel to the overlay. When true, they swap.
             if (!fragment2.loadingFlag) {
                 fragment2.backDrip.setColorFilter(filterColor.color);
-                ((ArtDialogFragment) listener.target).frontDrip.setColorFilter(filterColor.color);
-                ((ArtDialogFragment) listener.target).overlayDrip.setBackgroundColor(colorModel.value);
+                ((ArtDialogFragment) listener.owner).frontDrip.setColorFilter(filterColor.color);
+                ((ArtDialogFragment) listener.owner).overlayDrip.setBackgroundColor(colorModel.value);
             } else {
                 fragment2.backDrip.setColorFilter(colorModel.value);
-                ((ArtDialogFragment) listener.target).frontDrip.setColorFilter(colorModel.value);
-                ((ArtDialogFragment) listener.target).overlayDrip.setBackgroundColor(filterColor.color);
+                ((ArtDialogFragment) listener.owner).frontDrip.setColorFilter(colorModel.value);
+                ((ArtDialogFragment) listener.owner).overlayDrip.setBackgroundColor(filterColor.color);
             }
         }
     }

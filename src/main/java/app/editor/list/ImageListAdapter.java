@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.yq;
 import com.privotra.photoeditor.remover.R;
 import app.model.TemplateItem;
 import app.photoeditor.callbacks.BaseActivity;
-import util.Strings;
+import app.common.Interpolation;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter  {
                 // new_art/icon/ asset prefix.
                 StringBuilder origin = new StringBuilder("file:///android_asset/new_art/icon/");
                 String itemName = (String) items.get(i);
-                String url = Strings.concat(origin, itemName, ".png");
+                String url = Interpolation.concat(origin, itemName, ".png");
                 // Glide loads asynchronously and ties the request to this context's lifecycle.
                 RequestBuilder requestBuilder = Glide.with(this.context).load(url);
                 ((RequestBuilder) requestBuilder.fitCenter())

@@ -14,13 +14,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 
 import app.photoeditor.callbacks.BaseActivity;
-import data.ItemData;
+import app.data.ItemData;
 import effects.EffectItem;
-import images.ImageItem;
+import app.model.FilterItem;
 import images.ImageItemClick;
 import images.ImageItemHolder;
-import options.ColorItem;
-import options.ColorListener;
+import app.model.ColorItem;
+import app.color.ColorListener;
 
 /**
  * One adapter class for four item kinds, fixed by viewType at construction: 0
@@ -271,11 +271,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ItemAdapter adapter = modelGridViewHolder.adapter;
                     EffectItem effectItem = (EffectItem) adapter.items.get(absoluteAdapterPosition);
                     int visibility = absoluteAdapterPosition == adapter.selected ? 0 : 8;
-                    modelGridViewHolder.selectView.setVisibility(visibility);
+                    modelGridViewHolder.overlayView.setVisibility(visibility);
                     boolean autoSelect = adapter.autoSelect;
-                    View container = modelGridViewHolder.container;
-                    ShapeableImageView image = modelGridViewHolder.image;
-                    View lockView = modelGridViewHolder.lockView;
+                    View container = modelGridViewHolder.cellLayout;
+                    ShapeableImageView image = modelGridViewHolder.thumbnailView;
+                    View lockView = modelGridViewHolder.badgeLayout;
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(modelGridViewHolder, 7));
@@ -299,11 +299,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ItemAdapter adapter = shapeItemHolder.adapter;
                     ColorItem colorItem = (ColorItem) adapter.items.get(absoluteAdapterPosition);
                     int visibility = absoluteAdapterPosition == adapter.selected ? 0 : 8;
-                    shapeItemHolder.selectView.setVisibility(visibility);
+                    shapeItemHolder.overlayView.setVisibility(visibility);
                     boolean autoSelect = adapter.autoSelect;
-                    View container = shapeItemHolder.container;
-                    ShapeableImageView image = shapeItemHolder.image;
-                    View lockView = shapeItemHolder.lockView;
+                    View container = shapeItemHolder.frameLayout;
+                    ShapeableImageView image = shapeItemHolder.shapeImage;
+                    View lockView = shapeItemHolder.sideBar;
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(shapeItemHolder, 8));
@@ -336,7 +336,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     ImageItemHolder imageItemHolder = (ImageItemHolder) viewHolder;
                     int absoluteAdapterPosition = imageItemHolder.getAbsoluteAdapterPosition();
                     ItemAdapter adapter = imageItemHolder.adapter;
-                    ImageItem imageItem = (ImageItem) adapter.items.get(absoluteAdapterPosition);
+                    FilterItem imageItem = (FilterItem) adapter.items.get(absoluteAdapterPosition);
                     int visibility = absoluteAdapterPosition == adapter.selected ? 0 : 8;
                     imageItemHolder.selectView.setVisibility(visibility);
                     boolean autoSelect = adapter.autoSelect;

@@ -5,18 +5,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.PhotoAlbumAdapter;
-import app.album.PhotoAlbumViewHolder;
 import app.editor.ImageLoadCallback;
 import app.editor.ResultDispatcher;
 import app.editor.WingsDialogFragment;
-import app.gesture.ScaleDetector;
+import app.remover2.MotionInfo;
 import com.bumptech.glide.request.RequestOptions;
 import u6.PhotoItem;
 import app.photoeditor.callbacks.BaseActivity;
 import app.picker.PhotoSelectListener;
 import app.splash.DualPurposeHolder;
-import app.spiral.SpiralItem;
-import app.spiral.SpiralItemListener;
+import spiral.SpiralItem;
+import spiral.SpiralSource;
 import app.touch.MultiTouchListener;
 import app.touch.ScaleListener;
 
@@ -62,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter = photoViewHolder.adapter;
                 // The adapter's dataSource must be a WingsDialogFragment, because it is cast to
                 // one just below.
-                SpiralItemListener spiralItemListener = (SpiralItemListener) multiTypeAdapter.dataSource;
+                SpiralSource spiralItemListener = (SpiralSource) multiTypeAdapter.dataSource;
                 String beforePath = (String) dualPurposeHolder.tertiary;
                 String afterPath = (String) dualPurposeHolder.quaternary;
                 WingsDialogFragment wingsDialogFragment = (WingsDialogFragment) spiralItemListener;
@@ -93,7 +92,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 equals MotionEvent.INVALID_POINTER_ID.
                 touchListener.activePointerId = -1;
                 ScaleListener scaleListener = new ScaleListener(touchListener);
-                touchListener.scaleDetector = new ScaleDetector(scaleListener);
+                touchListener.scaleDetector = new MotionInfo(scaleListener);
                 // Touches received on beforeView are applied to afterView.
                 touchListener.targetView = wingsDialogFragment.afterView;
                 wingsDialogFragment.beforeView.setOnTouchListener(touchListener);
@@ -109,7 +108,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PhotoAlbumViewHolder albumViewHolder = (PhotoAlbumViewHolder) viewHolder;
+                app.album.PhotoViewHolder albumViewHolder = (app.album.PhotoViewHolder) viewHolder;
                 // payload is a boolean array whose first element carries the checked state.
                 boolean[] checked = (boolean[]) payload;
                 PhotoItem photoItem = (PhotoItem) item;
@@ -118,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With no listener the click does nothing; any listener that is set must be a
                 // PickerPhotoActivity.
                 if (photoSelectListener != null) {
-                    ((PickerPhotoActivity) photoSelectListener).handlePhotoSelection(photoItem, photoAlbumAdapter.selectedPaths.size(), checked[0]);
+                    ((PickerPhotoActivity) photoSelectListener).onPhotoSelected(photoItem, photoAlbumAdapter.selectedPaths.size(), checked[0]);
                     return;
                 }
                 return;

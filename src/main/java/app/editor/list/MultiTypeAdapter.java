@@ -10,9 +10,9 @@ import com.google.android.gms.internal.ads.yq;
 import com.privotra.photoeditor.remover.R;
 
 import app.photoeditor.callbacks.BaseActivity;
-import drip.DripItem;
+import app.model.DripItem;
 import dripeditor.DripSource;
-import media.ItemData;
+import app.data.ItemData;
 import spiral.SpiralItem;
 import spiral.SpiralSource;
 
@@ -63,7 +63,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return -1;
             default:
                 for (int i = 0; i < list.size(); i++) {
-                    if (((SpiralItem) list.get(i)).id.equals(id)) {
+                    if (((SpiralItem) list.get(i)).name.equals(id)) {
                         return i;
                     }
                 }
@@ -131,15 +131,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     photoViewHolder.overlay.setVisibility(8);
                 }
                 // Row 0 never shows the badge, even when hasBadge is set.
-                if (spiralItem.hasBadge && photoViewHolder.getAbsoluteAdapterPosition() != 0) {
+                if (spiralItem.first && photoViewHolder.getAbsoluteAdapterPosition() != 0) {
                     photoViewHolder.container.setVisibility(View.VISIBLE);
                 } else {
                     photoViewHolder.container.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(photoViewHolder.adapter.context).asBitmap().placeholder(R.drawable.img_place_holder_back)).load((String) spiralItem.info.secondary).into(photoViewHolder.image);
+                ((RequestBuilder) Glide.with(photoViewHolder.adapter.context).asBitmap().placeholder(R.drawable.img_place_holder_back)).load((String) spiralItem.holder.secondary).into(photoViewHolder.image);
                 // A new listener is bound on every bind so it captures this row's current position
                 // and item.
-                photoViewHolder.frame.setOnClickListener(new ItemClickListener(photoViewHolder, spiralItem.info, i, spiralItem, 0));
+                photoViewHolder.frame.setOnClickListener(new ItemClickListener(photoViewHolder, spiralItem.holder, i, spiralItem, 0));
                 return;
             case 0:
                 ModelCellViewHolder modelCellViewHolder = (ModelCellViewHolder) recyclerViewHolder;
@@ -164,10 +164,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String path;
                     switch (itemData.type) {
                         case 2:
-                            path = itemData.path;
+                            path = itemData.thumbUrl;
                             break;
                         default:
-                            path = itemData.path;
+                            path = itemData.thumbUrl;
                             break;
                     }
                     requestBuilder.load(path).into(modelCellViewHolder.thumbnailView);
@@ -176,15 +176,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     String path;
                     switch (itemData.type) {
                         case 2:
-                            path = itemData.path;
+                            path = itemData.thumbUrl;
                             break;
                         default:
-                            path = itemData.path;
+                            path = itemData.thumbUrl;
                             break;
                     }
                     requestBuilder.load(path).into(modelCellViewHolder.thumbnailView);
                 }
-                modelCellViewHolder.cellLayout.setOnClickListener(new DripClickListener(modelCellViewHolder, i, dripItem, 1));
+                modelCellViewHolder.cellLayout.setOnClickListener(new ClickAction(modelCellViewHolder, dripItem, i, 1));
         }
     }
 

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.BackgroundEditorFragment;
-import util.BitmapScaler;
+import app.util.BitmapScaler;
 import com.privotra.photoeditor.remover.R;
 
 public final class OptionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final OptionAdapter adapter;
+    public final StyleOptionAdapter adapter;
     public final View check;
     public final ImageView icon;
 
-    public OptionHolder(OptionAdapter optionAdapter, View view) {
+    public OptionHolder(StyleOptionAdapter optionAdapter, View view) {
         super(view);
         this.adapter = optionAdapter;
         this.check = view.findViewById(R.id.check);
@@ -28,7 +28,7 @@ public final class OptionHolder extends RecyclerView.ViewHolder implements View.
     public void onClick(View view) {
         // The selection is stored first, so the lookup below reads the clicked entry.
         this.adapter.selectedPosition = getAdapterPosition();
-        OptionAdapter optionAdapter = this.adapter;
+        StyleOptionAdapter optionAdapter = this.adapter;
         // The listener is expected to be a BackgroundEditorFragment. Any other type makes these
         // casts throw.
         ProcessTask processTask = (ProcessTask) optionAdapter.listener;

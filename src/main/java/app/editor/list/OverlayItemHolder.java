@@ -34,6 +34,6 @@ public final class OverlayItemHolder extends RecyclerView.ViewHolder implements 
         adapter.notifyItemChanged(previousSelection);
         adapter.notifyItemChanged(adapter.selectedPosition);
         // Called without a null check, so the listener must be set before rows can be tapped.
-        adapter.listener.onItemClicked(getAbsoluteAdapterPosition());
+        adapter.listener.onItemClick(getAbsoluteAdapterPosition());
     }
 }

@@ -16,14 +16,14 @@ import java.util.List;
 
 import base.BaseActionDialog;
 import sticker.PageItem;
-import paging.SectionAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Thumbnail strip for a ViewPager, one icon per page.
  */
 public final class PreviewAdapter extends BaseActionDialog {
-    public final SectionAdapter pagerAdapter;
+    public final PagerAdapter pagerAdapter;
     public final Context context;
     public List items;
 

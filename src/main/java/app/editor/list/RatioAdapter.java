@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 import app.core.SizeSeekListener;
-import app.host.HostActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.palette.ColorPalette;
 import app.photoeditor.callbacks.BaseActivity;
@@ -84,9 +83,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Builds the same 22-entry layout, with strings taken from the HostActivity.
+     * Builds the same 22-entry layout, with strings taken from the activity.
      */
-    public RatioAdapter(HostActivity hostActivity, LayoutSelection layoutSelection) {
+    public RatioAdapter(androidx.fragment.app.FragmentActivity hostActivity, LayoutSelection layoutSelection) {
         super();
         this.mode = 0;
         this.inverted = true;

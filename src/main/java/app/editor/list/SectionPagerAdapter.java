@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sticker.PageItem;
-import paging.SectionAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Pager with one page per PageItem. Each page is a grid of that item's options.
  */
-public final class SectionPagerAdapter extends SectionAdapter {
+public final class SectionPagerAdapter extends PagerAdapter {
     public final Context context;
     public List items;
     public final ItemSelectListener listener;
@@ -31,7 +31,7 @@ public final class SectionPagerAdapter extends SectionAdapter {
     }
 
     @Override
-    public final void removePage(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
@@ -41,36 +41,29 @@ public final class SectionPagerAdapter extends SectionAdapter {
     }
 
     @Override
-    public final Object createPage(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         Context context = this.context;
         // The page is inflated without a parent and added by hand. The returned view is the page
-        // key that isPageView compares.
+        // key that isViewFromObject compares.
         View inflate = LayoutInflater.from(context).inflate(R.layout.app_section, (ViewGroup) null, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.app_grid);
         recyclerView.setHasFixedSize(true);
         // Every page is a seven-column grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(new OptionAdapter(context, ((PageItem) this.items.get(position)).items, position, this.listener));
+        recyclerView.setAdapter(new StyleOptionAdapter(context, (ArrayList) ((PageItem) this.items.get(position)).items, position, this.listener));
         viewGroup.addView(inflate);
         return inflate;
     }
 
     @Override
-    public final boolean isPageView(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view.equals(obj);
     }
 
     public final void setItems(ArrayList arrayList) {
         // The list is replaced before observers are told, so they read the new count.
         this.items = arrayList;
-        // The single observer is notified under this adapter's lock.
-        synchronized (this) {
-            DataSetObserver dataSetObserver = this.observer;
-            if (dataSetObserver != null) {
-                dataSetObserver.onChanged();
-            }
-        }
-        this.observable.notifyChanged();
+        notifyDataSetChanged();
     }
 }

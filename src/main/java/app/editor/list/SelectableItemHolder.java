@@ -33,6 +33,6 @@ public final class SelectableItemHolder extends RecyclerView.ViewHolder implemen
         adapter.notifyItemChanged(lastPosition);
         adapter.notifyItemChanged(adapter.selectedPosition);
         // Called without a null check, so the listener must be set before rows can be tapped.
-        adapter.listener.onItemClicked(getAdapterPosition());
+        adapter.listener.onItemClick(getAdapterPosition());
     }
 }

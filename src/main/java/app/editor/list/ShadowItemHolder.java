@@ -10,7 +10,7 @@ import com.privotra.photoeditor.remover.R;
 
 import app.editor.TextEditorFragment;
 import shadow.ShadowStyle;
-import shadow.ShadowStyles;
+import app.style.ShadowStyles;
 
 /**
  * Holder for StyleAdapter rows with a non-zero viewType. A tap applies that shadow to the editor

@@ -42,7 +42,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
      * Type 5 keeps the caller's list itself, not a copy, so the caller's later changes show up
      * here. Entries must be Strings, which are loaded by Glide.
      */
-    public StyleOptionAdapter(Context context, ArrayList items, int selectedPosition, PageListener listener) {
+    public StyleOptionAdapter(Context context, ArrayList items, int selectedPosition, ItemSelectListener listener) {
         this.viewType = 5;
         this.context = context;
         this.items = items;
@@ -89,7 +89,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
             int parseColor = Color.parseColor(s);
             Selection selection = new Selection();
             selection.position = parseColor;
-            selection.enabled = true;
+            selection.selected = true;
             this.items.add(selection);
         }
     }
@@ -168,7 +168,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
      * ints with selected true, and bind uses that flag to tell the two apart. The last two palette
      * colors are left out, as in type 2.
      */
-    public StyleOptionAdapter(BaseActivity activity, SimpleTypeFactory simpleTypeFactory) {
+    public StyleOptionAdapter(BaseActivity activity, ColorOptionListener simpleTypeFactory) {
         this.viewType = 1;
         this.selectedPosition = -1;
         this.items = new ArrayList();
@@ -418,7 +418,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
             case 6:
                 final ColorViewHolder2 holder6 = (ColorViewHolder2) viewHolder;
                 final Selection selection = (Selection) items.get(index);
-                if (selection.enabled) {
+                if (selection.selected) {
                     holder6.swatch.setBackgroundColor(selection.position);
                 } else {
                     holder6.swatch.setBackgroundColor(selection.position);

@@ -202,10 +202,10 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 {
                     // Tool rows take their text and icon from resource ids on the FilterItem.
                     // Selection is not shown for them.
-                    ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
+                    ToolViewHolder2 toolViewHolder = (ToolViewHolder2) holder;
                     FilterItem feature = (FilterItem) this.items.get(position);
-                    toolViewHolder.label.setText(feature.titleResId);
-                    toolViewHolder.icon.setImageResource(feature.iconResId);
+                    toolViewHolder.label.setText(feature.titleRes);
+                    toolViewHolder.icon.setImageResource(feature.iconRes);
                     boolean premium = feature.premium;
                     ImageView badge = toolViewHolder.badge;
                     if (premium) {
@@ -247,7 +247,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                     categoryHolder.label.setText(name);
                     int selected = adapter.selectedPosition;
                     int current = categoryHolder.getAbsoluteAdapterPosition();
-                    View background = categoryHolder.background;
+                    View background = categoryHolder.iconView;
                     if (selected == current) {
                         background.setBackgroundResource(2131231036);
                     } else {
@@ -323,7 +323,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         View inflated;
         switch (this.viewType) {
             case 0:
-                return new ToolViewHolder(this, yq.m(parent, 2131558541, parent, false));
+                return new ToolViewHolder2(this, yq.m(parent, 2131558541, parent, false));
             case 1:
                 inflated = yq.m(parent, 2131558560, parent, false);
                 return new ItemViewHolder(this, inflated);

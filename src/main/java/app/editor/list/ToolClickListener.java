@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import app.drawing.DrawingView;
+import drawing.DrawingView;
 import app.editor.ArtDialogFragment;
 import app.editor.BackgroundEditorDialog;
 import app.editor.BlurDialogFragment;
@@ -41,9 +41,9 @@ import app.editor.SplashEditDialog;
 import app.editor.TemplateDialogFragment;
 import app.editor.TextEditorFragment;
 import app.editor.WingsDialogFragment;
-import app.fragments.FragmentHolder;
+import androidx.fragment.app.FragmentManager;
 import com.google.gson.Gson;
-import app.layout.ConstraintEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 import network.RetrofitHelper;
 import app.photoeditor.callbacks.EditorBitmapTask;
 import app.photoeditor.callbacks.EditorImageListener;
@@ -72,7 +72,7 @@ public final class ToolClickListener implements View.OnClickListener {
         // The layout position indexes items, so it must be a valid index into the adapter's list.
         // The host must be an EditorImageListener.
         templateListAdapter.selectedPosition = toolViewHolder2.getLayoutPosition();
-        EditorImageListener hostListener = (EditorImageListener) templateListAdapter.host;
+        EditorImageListener hostListener = (EditorImageListener) templateListAdapter.owner;
         int toolId = ((FilterItem) templateListAdapter.items.get(templateListAdapter.selectedPosition)).toolId;
         EditorPhotoActivity activity = hostListener.activity;
         // When isRapidClick returns true, or the editor has no current bitmap, no tool opens,
@@ -85,7 +85,7 @@ public final class ToolClickListener implements View.OnClickListener {
             // Listeners differ by tool: frameMagicListener goes to tools 3, 9 and 19,
             // resultCallback to the body-edit tools 32 to 36, and historyListener to the other
             // dialogs.
-            FragmentHolder fragmentHolder = activity.fragments;
+            FragmentManager fragmentHolder = activity.getSupportFragmentManager();
             EditorStateListener editorStateListener = activity.frameMagicListener;
             EditorImageListener editorImageListener = activity.resultCallback;
             EditorResultListener editorResultListener = activity.historyListener;
@@ -109,8 +109,8 @@ public final class ToolClickListener implements View.OnClickListener {
                     activity.brushButton.setVisibility(0);
                     // Constraints are cloned from bottomPanel, contentView is re-linked to
                     // bottomPanel and topGuideline, and the result is applied back to bottomPanel.
-                    ConstraintEditor constraintEditor = new ConstraintEditor();
-                    constraintEditor.cloneFrom(activity.bottomPanel);
+                    ConstraintSet constraintEditor = new ConstraintSet();
+                    constraintEditor.clone(activity.bottomPanel);
                     constraintEditor.connect(activity.contentView.getId(), 1, activity.bottomPanel.getId(), 1);
                     constraintEditor.connect(activity.contentView.getId(), 4, activity.topGuideline.getId(), 3);
                     constraintEditor.connect(activity.contentView.getId(), 2, activity.bottomPanel.getId(), 2);
@@ -124,7 +124,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     MosaicDialogFragment mosaicDialogFragment = new MosaicDialogFragment();
                     mosaicDialogFragment.sourceBitmap = currentBitmap;
                     mosaicDialogFragment.listener = editorResultListener;
-                    mosaicDialogFragment.present(fragmentHolder.getManager(), MosaicDialogFragment.class.getName());
+                    mosaicDialogFragment.show(fragmentHolder, MosaicDialogFragment.class.getName());
                     break;
                 }
                 case 3: {
@@ -132,7 +132,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     FrameMagicDialogFragment frameMagicDialogFragment = new FrameMagicDialogFragment();
                     frameMagicDialogFragment.sourceBitmap = currentBitmap;
                     frameMagicDialogFragment.listener = editorStateListener;
-                    frameMagicDialogFragment.showDialog(fragmentHolder.getManager(), FrameMagicDialogFragment.class.getName());
+                    frameMagicDialogFragment.showDialog(fragmentHolder, FrameMagicDialogFragment.class.getName());
                     break;
                 }
                 case 4: {
@@ -140,7 +140,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     BlurDialogFragment blurDialogFragment = new BlurDialogFragment();
                     blurDialogFragment.sourceBitmap = currentBitmap;
                     blurDialogFragment.listener = editorResultListener;
-                    blurDialogFragment.showDialog(fragmentHolder.getManager(), BlurDialogFragment.class.getName());
+                    blurDialogFragment.showDialog(fragmentHolder, BlurDialogFragment.class.getName());
                     break;
                 }
                 case 5:
@@ -154,7 +154,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     previewDialogFragment.sourceBitmap = currentBitmap;
                     // This preview dialog is given the activity instead of a listener.
                     previewDialogFragment.activity = activity;
-                    previewDialogFragment.showDialog(fragmentHolder.getManager(), PreviewDialogFragment.class.getName());
+                    previewDialogFragment.showDialog(fragmentHolder, PreviewDialogFragment.class.getName());
                     break;
                 }
                 case 7: {
@@ -162,7 +162,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     SplashEditDialog splashEditDialog = new SplashEditDialog();
                     splashEditDialog.sourceBitmap = currentBitmap;
                     splashEditDialog.listener = editorResultListener;
-                    splashEditDialog.present(fragmentHolder.getManager(), SplashEditDialog.class.getName());
+                    splashEditDialog.show(fragmentHolder, SplashEditDialog.class.getName());
                     break;
                 }
                 case 9: {
@@ -170,7 +170,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     BackgroundEditorDialog backgroundEditorDialog = new BackgroundEditorDialog();
                     backgroundEditorDialog.sourceBitmap = currentBitmap;
                     backgroundEditorDialog.listener = editorStateListener;
-                    backgroundEditorDialog.present(fragmentHolder.getManager(), BackgroundEditorDialog.class.getName());
+                    backgroundEditorDialog.show(fragmentHolder, BackgroundEditorDialog.class.getName());
                     break;
                 }
                 case 10: {
@@ -178,7 +178,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     ResourceDialogFragment resourceDialogFragment = new ResourceDialogFragment();
                     resourceDialogFragment.sourceBitmap = currentBitmap;
                     resourceDialogFragment.listener = editorResultListener;
-                    resourceDialogFragment.present(fragmentHolder.getManager(), ResourceDialogFragment.class.getName());
+                    resourceDialogFragment.show(fragmentHolder, ResourceDialogFragment.class.getName());
                     break;
                 }
                 case 11:
@@ -199,7 +199,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     EffectSelectorFragment effectSelectorFragment = new EffectSelectorFragment();
                     effectSelectorFragment.sourceBitmap = currentBitmap;
                     effectSelectorFragment.listener = editorResultListener;
-                    effectSelectorFragment.present(fragmentHolder.getManager(), EffectSelectorFragment.class.getName());
+                    effectSelectorFragment.show(fragmentHolder, EffectSelectorFragment.class.getName());
                     break;
                 }
                 case 13:
@@ -211,7 +211,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     FrameDialogFragment frameDialogFragment = new FrameDialogFragment();
                     frameDialogFragment.sourceBitmap = currentBitmap;
                     frameDialogFragment.listener = editorResultListener;
-                    frameDialogFragment.showDialog(fragmentHolder.getManager(), FrameDialogFragment.class.getName());
+                    frameDialogFragment.showDialog(fragmentHolder, FrameDialogFragment.class.getName());
                     break;
                 }
                 case 15: {
@@ -251,7 +251,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     FilterDialog filterDialog = new FilterDialog();
                     filterDialog.sourceBitmap = currentBitmap;
                     filterDialog.listener = editorResultListener;
-                    filterDialog.showDialog(fragmentHolder.getManager(), FilterDialog.class.getName());
+                    filterDialog.showDialog(fragmentHolder, FilterDialog.class.getName());
                     break;
                 }
                 case 17:
@@ -269,7 +269,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     frameMagicFragment.fromEditor = true;
                     frameMagicFragment.applyDirectly = true;
                     frameMagicFragment.listener = editorStateListener;
-                    frameMagicFragment.present(fragmentHolder.getManager(), FrameMagicFragment.class.getName());
+                    frameMagicFragment.show(fragmentHolder, FrameMagicFragment.class.getName());
                     break;
                 }
                 case 21: {
@@ -277,7 +277,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     DripBackgroundDialog dripBackgroundDialog = new DripBackgroundDialog();
                     dripBackgroundDialog.sourceBitmap = currentBitmap;
                     dripBackgroundDialog.listener = editorResultListener;
-                    dripBackgroundDialog.showDialog(fragmentHolder.getManager(), DripBackgroundDialog.class.getName());
+                    dripBackgroundDialog.showDialog(fragmentHolder, DripBackgroundDialog.class.getName());
                     break;
                 }
                 case 22: {
@@ -299,7 +299,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     // instances and each opening overwrites it.
                     ArtDialogFragment.sourceBitmap = currentBitmap;
                     artDialogFragment.listener = editorResultListener;
-                    artDialogFragment.showDialog(fragmentHolder.getManager(), ArtDialogFragment.class.getName());
+                    artDialogFragment.showDialog(fragmentHolder, ArtDialogFragment.class.getName());
                     break;
                 }
                 case 25: {
@@ -309,7 +309,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     // dialog replaces it for every instance.
                     TemplateDialogFragment.sourceBitmap = currentBitmap;
                     templateDialogFragment.listener = editorResultListener;
-                    templateDialogFragment.showDialog(fragmentHolder.getManager(), TemplateDialogFragment.class.getName());
+                    templateDialogFragment.showDialog(fragmentHolder, TemplateDialogFragment.class.getName());
                     break;
                 }
                 case 26: {
@@ -317,7 +317,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     ImageAdjustDialog imageAdjustDialog = new ImageAdjustDialog();
                     imageAdjustDialog.sourceBitmap = currentBitmap;
                     imageAdjustDialog.listener = editorResultListener;
-                    imageAdjustDialog.showDialog(fragmentHolder.getManager(), ImageAdjustDialog.class.getName());
+                    imageAdjustDialog.showDialog(fragmentHolder, ImageAdjustDialog.class.getName());
                     break;
                 }
                 case 27: {
@@ -325,7 +325,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     PreviewDialogFragment2 previewDialogFragment2 = new PreviewDialogFragment2();
                     previewDialogFragment2.sourceBitmap = currentBitmap;
                     previewDialogFragment2.listener = editorResultListener;
-                    previewDialogFragment2.showDialog(fragmentHolder.getManager(), PreviewDialogFragment2.class.getName());
+                    previewDialogFragment2.showDialog(fragmentHolder, PreviewDialogFragment2.class.getName());
                     break;
                 }
                 case 28: {
@@ -333,7 +333,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     ShadowDialogFragment shadowDialogFragment = new ShadowDialogFragment();
                     shadowDialogFragment.sourceBitmap = currentBitmap;
                     shadowDialogFragment.listener = editorResultListener;
-                    shadowDialogFragment.showDialog(fragmentHolder.getManager(), ShadowDialogFragment.class.getName());
+                    shadowDialogFragment.showDialog(fragmentHolder, ShadowDialogFragment.class.getName());
                     break;
                 }
                 case 29: {
@@ -341,7 +341,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     SmoothDialogFragment smoothDialogFragment = new SmoothDialogFragment();
                     smoothDialogFragment.sourceBitmap = currentBitmap;
                     smoothDialogFragment.listener = editorResultListener;
-                    smoothDialogFragment.present(fragmentHolder.getManager(), SmoothDialogFragment.class.getName());
+                    smoothDialogFragment.show(fragmentHolder, SmoothDialogFragment.class.getName());
                     break;
                 }
                 case 30: {
@@ -349,7 +349,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     ColorMaskDialogFragment colorMaskDialogFragment = new ColorMaskDialogFragment();
                     colorMaskDialogFragment.sourceBitmap = currentBitmap;
                     colorMaskDialogFragment.listener = editorResultListener;
-                    colorMaskDialogFragment.present(fragmentHolder.getManager(), ColorMaskDialogFragment.class.getName());
+                    colorMaskDialogFragment.show(fragmentHolder, ColorMaskDialogFragment.class.getName());
                     break;
                 }
                 case 31: {
@@ -357,7 +357,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     EraserDialogFragment eraserDialogFragment = new EraserDialogFragment();
                     eraserDialogFragment.sourceBitmap = currentBitmap;
                     eraserDialogFragment.listener = editorResultListener;
-                    eraserDialogFragment.present(fragmentHolder.getManager(), EraserDialogFragment.class.getName());
+                    eraserDialogFragment.show(fragmentHolder, EraserDialogFragment.class.getName());
                     break;
                 }
                 case 32:

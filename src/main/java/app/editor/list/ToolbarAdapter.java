@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.yq;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.screen.CollageActivity;
 
-import app.collage.ui.CollageOptionViewHolder;
+import app.collage.ui.OptionViewHolder;
 import app.collage.ui.ToolItem;
 import app.photoeditor.callbacks.CollageStickerListener;
-import effects.ItemLists;
-import template.ImageItem;
+import app.util.ItemLists;
+import app.album.AlbumItem;
 import toolbar.ListItem;
 import toolbar.ListSource;
 import toolbar.ListViewHolder;
@@ -211,13 +211,13 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) recyclerViewHolder;
-                ImageItem imageItem = (ImageItem) ((ArrayList) this.source).get(i);
+                AlbumItem imageItem = (AlbumItem) ((ArrayList) this.source).get(i);
                 // The mode-0 BitmapLoadCallback gets this holder, so when a bitmap is ready the
                 // image takes its width:height ratio.
-                Glide.with((Context) this.items).asBitmap().load(imageItem.url).listener(new BitmapLoadCallback(this, 0, imageViewHolder)).into(imageViewHolder.imageView);
+                Glide.with((Context) this.items).asBitmap().load(imageItem.path).listener(new BitmapLoadCallback(this, 0, imageViewHolder)).into(imageViewHolder.imageView);
                 return;
             case 1:
-                CollageOptionViewHolder collageOptionViewHolder = (CollageOptionViewHolder) recyclerViewHolder;
+                OptionViewHolder collageOptionViewHolder = (OptionViewHolder) recyclerViewHolder;
                 ToolItem collageOptionItem = (ToolItem) ((List) this.items).get(i);
                 collageOptionViewHolder.titleView.setText(collageOptionItem.title);
                 collageOptionViewHolder.iconView.setImageResource(collageOptionItem.iconResId);
@@ -250,7 +250,7 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                 imageViewHolder.imageView = (ImageView) view.findViewById(R.id.imageView);
                 return imageViewHolder;
             case 1:
-                return new CollageOptionViewHolder(this, yq.m(viewGroup, R.layout.fragment_control_item, viewGroup, false));
+                return new OptionViewHolder(this, yq.m(viewGroup, R.layout.fragment_control_item, viewGroup, false));
             case 2:
                 return new ToolbarViewHolder(this, yq.m(viewGroup, R.layout.fragment_control_item_short, viewGroup, false));
             default:

@@ -18,7 +18,7 @@ import com.privotra.photoeditor.remover.module.magic.model.TypeTemPlateData;
 import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTemplateItem;
 import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
 
-import fragment.SimpleTypeFactory;
+import androidx.fragment.app.Fragment;
 
 import grid.GridSpanLookup;
 
@@ -27,9 +27,9 @@ import java.util.List;
 
 import app.frame.FrameTemplateAdapter;
 
-import recycler.ItemClickSupport;
+import app.album.ItemClickSupport;
 
-public class FrameListFragment extends SimpleTypeFactory {
+public class FrameListFragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
     public FrameArtCateTemplateItem categoryItem;
     public TemplateFrameArtAllActivityHolder adapterBinding;
@@ -41,7 +41,7 @@ public class FrameListFragment extends SimpleTypeFactory {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         // Without a "listData" parcelable, categoryItem stays null and frameItems stays empty.
         if (arguments != null && (categoryItem = (FrameArtCateTemplateItem) arguments.getParcelable("listData")) != null) {
             // Cleared before refilling so a repeated onCreate does not duplicate entries.
@@ -61,7 +61,7 @@ public class FrameListFragment extends SimpleTypeFactory {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_frame_list, viewGroup, false);
         RecyclerView gallery = inflate.findViewById(R.id.rvFrameList);
         frameAdapter = new FrameTemplateAdapter(getContext(), 1, frameItems);
@@ -81,12 +81,12 @@ public class FrameListFragment extends SimpleTypeFactory {
         getContext();
         // Three columns; the span lookup is attached before the manager is handed to the
         // RecyclerView.
-        GridLayoutManager manager = new GridLayoutManager(3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         GridSpanLookup spanLookup = new GridSpanLookup(this, manager, 1);
-        manager.K = spanLookup;
+        manager.setSpanSizeLookup(spanLookup);
         gallery.setLayoutManager(manager);
         gallery.setAdapter(frameAdapter);
-        ItemClickSupport.attach(gallery).listener = new ClickAction(this, 27);
+        ItemClickSupport.addTo(gallery).clickListener = new ClickAction(this, 27);
         return inflate;
     }
 }

@@ -1,15 +1,15 @@
 package app.gl.holder;
 
-import app.gl.program.GlProgram;
+import kotlin.jvm.functions.Function0;
 
 // Holds a single program reference.
 public final class ProgramHolder {
-    public final GlProgram program; // The held program
+    public final Function0 program; // The held program
 
     /**
      * Stores p as given, null included; the final field cannot point elsewhere afterwards.
      */
-    public ProgramHolder(GlProgram p) {
+    public ProgramHolder(Function0 p) {
         program = p;
     }
 }

@@ -35,7 +35,7 @@ import app.common.BitmapBlurUtil;
 import app.common.ExecutorHolder;
 import app.common.ReferenceHolder;
 import app.common.TaskScheduler;
-import app.common.WebViewHost;
+import android.webkit.WebView;
 
 import app.callbacks.CallbackUtil;
 
@@ -61,7 +61,7 @@ import app.core.ClientComponent;
 import app.core.ConnectionHolder;
 import app.core.AlarmComponent;
 import app.core.LifecycleTracker;
-import app.core.SizeSeekListener;
+import app.core.DeepLinkState;
 import app.core.EventQueue;
 import app.core.ConditionalProperty;
 import app.core.BackgroundTask;
@@ -91,7 +91,7 @@ import app.core.ConfigFlag;
 
 import app.billing.TaggedHolder;
 import app.remover.Logger;
-import app.holder.ServiceHolder;
+import com.google.android.gms.common.wrappers.InstantApps;
 import app.tasks.ExecutorDispatcher;
 import app.tasks.PendingTask;
 import app.dispatch.DispatchTask;
@@ -101,7 +101,7 @@ import app.camera.CameraPreviewRenderer;
 import app.objects.ToStringHelper;
 
 import app.cancellation.CancellableItem;
-import app.cancellation.CancellableTask;
+import tasks.CancellableTask;
 
 import app.shaders.BlendFilter;
 import app.shaders.ShaderProgram;
@@ -113,20 +113,20 @@ import app.receivers.EventReceiver;
 
 import app.features.FeatureToggle;
 
-import app.support.BitmapScaler;
-import app.support.Clock;
+import app.util.BitmapScaler;
+import com.google.android.gms.common.util.Clock;
 
 import app.session.SessionIdProvider;
 
-import app.intents.CameraIntentHelper;
+import app.camera.CameraIntentHelper;
 
-import app.coroutines.ExceptionHandlers;
-import app.contexts.EmptyContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatchers.TaskQueue;
 
-import app.listeners.CancelListener;
-import app.listeners.MLTask;
-import app.listeners.OnCanceledListener2;
+import app.tasks.api.CancelListener;
+import app.tasks.api.MLTask;
+import app.tasks.api.OnCanceledListener2;
 
 import app.events.SubscriptionEvent;
 
@@ -185,7 +185,7 @@ public final class MeasurementTask implements Runnable {
      */
     private final void evaluateScript() {
         boolean zBooleanValue;
-        WebViewHost webViewHost = (WebViewHost) this.target;
+        WebView webViewHost = (WebView) this.target;
         String str = (String) this.data;
         synchronized (BitmapBlurUtil.class) {
             if (BitmapBlurUtil.evaluateJavascriptSupported == null) {
@@ -484,7 +484,7 @@ public final class MeasurementTask implements Runnable {
             firstOpenStore.a(j);
         }
         AppComponent.checkActive(consentManager);
-        SizeSeekListener sizeSeekListener = consentManager.seekListener;
+        DeepLinkState sizeSeekListener = consentManager.seekListener;
         if (sizeSeekListener.isEnabled() && sizeSeekListener.isApplicable()) {
             PreferenceStore preferenceStore3 = ((AppComponent) sizeSeekListener.app).preferenceStore;
             AppComponent.checkLoaded(preferenceStore3);
@@ -507,7 +507,7 @@ public final class MeasurementTask implements Runnable {
                     Context context = appComponent3.context;
                     // Receiver and service registration checks are skipped for instant apps and
                     // debug builds.
-                    if (!ServiceHolder.getService(context).isInstantApp() && !serviceConfig.isDebugBuild()) {
+                    if (!InstantApps.isInstantApp(context) && !serviceConfig.isDebugBuild()) {
                         if (!ShadowSnapshotTask.isReceiverEnabled(context)) {
                             AppComponent.checkInitialized(diagnosticLogger2);
                             diagnosticLogger2.error.log("AppMeasurementReceiver not registered/enabled");
@@ -522,7 +522,7 @@ public final class MeasurementTask implements Runnable {
                 }
             } else {
                 boolean zIsEmpty = TextUtils.isEmpty(appComponent3.getSettingsStore().getGmpAppId());
-                com.bumptech.glide.k_2 instanceIdPref = preferenceStore2.instanceIdPref;
+                PreferenceStore.StringPref instanceIdPref = preferenceStore2.instanceIdPref;
                 // Skipped when neither a GMP nor an AdMob app id is set, so no ids are stored or
                 // compared.
                 appIdBlock: {
@@ -600,7 +600,7 @@ public final class MeasurementTask implements Runnable {
                 try {
                     shadowSnapshotTask2.getContext().getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                 } catch (ClassNotFoundException unused) {
-                    com.bumptech.glide.k_2 featureRollouts = preferenceStore2.featureRollouts;
+                    PreferenceStore.StringPref featureRollouts = preferenceStore2.featureRollouts;
                     if (!TextUtils.isEmpty(featureRollouts.c())) {
                         AppComponent.checkInitialized(diagnosticLogger2);
                         diagnosticLogger2.warning.log("Remote config removed with active feature rollouts");
@@ -745,7 +745,7 @@ public final class MeasurementTask implements Runnable {
                 ((UploadHolder) this.data).core.ensureInitialized();
                 // A null value removes the conditional property, any other value sets it. Either
                 // way nothing happens when no app record exists for the app id.
-                if (((ConditionalProperty) this.target).value.getValue() == null) {
+                if (((ConditionalProperty) this.target).property.getValue() == null) {
                     MeasurementCore measurementCore = ((UploadHolder) this.data).core;
                     ConditionalProperty conditionalProperty = (ConditionalProperty) this.target;
                     measurementCore.getClass();
@@ -799,7 +799,7 @@ public final class MeasurementTask implements Runnable {
                 consentManager.checkThread();
                 consentManager.checkInitialized();
                 if (cameraIntentHelper != null) {
-                    CameraIntentHelper current = consentManager.eventInterceptor;
+                    Object current = consentManager.eventInterceptor;
                     // Re-setting the same interceptor or clearing it with null is allowed.
                     // Replacing one interceptor with a different one fails the state check.
                     if (cameraIntentHelper != current) {
@@ -1012,7 +1012,7 @@ public final class MeasurementTask implements Runnable {
             }
             case 16: {
                 try {
-                    BitmapScaler.awaitResult((Future) this.target);
+                    BitmapScaler.getUninterruptibly((Future) this.target);
                 } catch (ExecutionException e5) {
                     ((TaggedHolder) this.data).onRegisterTriggerError(e5.getCause());
                     return;
@@ -1143,7 +1143,7 @@ public final class MeasurementTask implements Runnable {
                     Bitmap bitmap = (Bitmap) this.target;
                     if (bitmap != null && !bitmap.isRecycled()) {
                         GLES20.glActiveTexture(33987);
-                        ((BlendFilter) this.data).textureId = BitmapBlurUtil.loadTexture((Bitmap) this.target, -1, false);
+                        ((BlendFilter) this.data).textureId = jp.co.cyberagent.android.gpuimage.util.OpenGlUtils.loadTexture((Bitmap) this.target, -1, false);
                     }
                 }
                 return;
@@ -1155,7 +1155,7 @@ public final class MeasurementTask implements Runnable {
                     } catch (Throwable th) {
                         // A throwing task is passed to the handler and the loop continues with the
                         // next task.
-                        ExceptionHandlers.handleUncaught(EmptyContext.INSTANCE, th);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
                     }
                     TaskQueue taskQueue = (TaskQueue) this.data;
                     AtomicIntegerFieldUpdater updater = TaskQueue.runningWorkers;

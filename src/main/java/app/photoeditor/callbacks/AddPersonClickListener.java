@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.imaging.BitmapScaler;
+import app.util.BitmapScaler;
 import app.picker.PickerController;
 
 public final class AddPersonClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class AddPersonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        PickerController controller = BitmapScaler.obtainPicker();
+        PickerController controller = BitmapScaler.createSizedQueue();
         controller.setMaxCount(1);
         controller.disablePreview();
         controller.hideCamera();

@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import app.common.Interpolation;
 import listeners.ErrorHandler;
 import language.LocaleUtils;
-import media.MediaType;
+import app.media.MediaType;
 import app.frame.FrameDownloader;
 import app.resource.PrefsWriter;
 

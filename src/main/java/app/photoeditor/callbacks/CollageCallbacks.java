@@ -22,8 +22,8 @@ import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 import app.puzzle.ResourceRef;
 import app.ratio.LayoutSelection;
-import tasks.CancelListener;
-import tasks.FailureListener;
+import c5.c_2;
+import c5.d_2;
 import com.privotra.colorpickerview.flag.ColorFlagView;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * mode 5 are handed to the color picker.
  */
 public final class CollageCallbacks implements PatternColorListener,
-        RatioSelectListener, CancelListener, FailureListener,
+        RatioSelectListener, c_2, d_2,
         ColorSink, BitmapCache {
 
     public final int mode;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.screen.CollageActivity;
 
-import app.gallery.PickerFactory;
+import app.util.BitmapScaler;
 import app.picker.PickerController;
 
 public final class CollageChangeBgAddClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class CollageChangeBgAddClickListener implements View.OnClickListen
      */
     @Override
     public void onClick(View view) {
-        PickerController picker = PickerFactory.create();
+        PickerController picker = BitmapScaler.createSizedQueue();
         picker.setMaxCount(1);
         picker.disablePreview();
         picker.hideCamera();

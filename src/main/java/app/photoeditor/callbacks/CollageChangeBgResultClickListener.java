@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.screen.CollageActivity;
 
-import app.gallery.PickerFactory;
+import app.util.BitmapScaler;
 import app.picker.PickerController;
 
 public final class CollageChangeBgResultClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class CollageChangeBgResultClickListener implements View.OnClickLis
      */
     @Override
     public void onClick(View view) {
-        PickerController picker = PickerFactory.create();
+        PickerController picker = BitmapScaler.createSizedQueue();
         picker.setMaxCount(1);
         picker.disablePreview();
         picker.hideCamera();

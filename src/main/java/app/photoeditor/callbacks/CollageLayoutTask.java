@@ -32,10 +32,10 @@ public final class CollageLayoutTask implements Runnable {
                 // Both sides scale the screen width, and the int cast truncates; e.g. ratio (1,
                 // 1.5) on a width of 1080 gives 1080 by 1620.
                 this.collageActivity.screenWidth = (int) (ratio.x * this.collageActivity.collageView.getScreenWidth());
-                this.collageActivity.collageHeight = (int) (ratio.y * this.collageActivity.collageView.getScreenWidth());
+                this.collageActivity.screenHeight = (int) (ratio.y * this.collageActivity.collageView.getScreenWidth());
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.collageActivity.editorContainer.getLayoutParams();
                 layoutParams2.width = this.collageActivity.screenWidth;
-                layoutParams2.height = this.collageActivity.collageHeight;
+                layoutParams2.height = this.collageActivity.screenHeight;
                 this.collageActivity.editorContainer.setLayoutParams(layoutParams2);
                 return;
         }

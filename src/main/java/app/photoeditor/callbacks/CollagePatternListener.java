@@ -20,7 +20,7 @@ public final class CollagePatternListener implements GetPatternListener {
     public final void onError(String s) {
         CollageActivity collageActivity = this.collageActivity;
         Logger.showMessage(collageActivity, collageActivity.getResources().getString(2131951783));
-        this.collageActivity.hideLoading();
+        this.collageActivity.hideDialog();
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class CollagePatternListener implements GetPatternListener {
             return;
         }
         // Stored under "key_Patterns" before the patterns are loaded.
-        this.collageActivity.preferences.put("key_Patterns", new com.google.gson.Gson().toJson(patternResponse, PatternResponse.class));
+        this.collageActivity.preferences.saveString("key_Patterns", new com.google.gson.Gson().toJson(patternResponse, PatternResponse.class));
         this.collageActivity.loadPatterns(patternResponse);
-        this.collageActivity.hideLoading();
+        this.collageActivity.hideDialog();
     }
 }

@@ -14,9 +14,9 @@ import app.layout.CollageLayoutListener;
 import app.remover.Logger;
 import app.sticker.Sticker;
 import app.sticker.StickerListener;
-import app.text.ShadowStyles;
-import app.text.TextSticker;
-import app.views.ViewUtils;
+import app.style.ShadowStyles;
+import app.drawing.TextSticker;
+import app.util.ViewUtils;
 
 /**
  * Handles the collage screen's sticker download, text editor, layout and sticker canvas events by
@@ -41,7 +41,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
             if (this.activity.bottomLayout.getVisibility() != 0) {
                 // INVISIBLE (4), not GONE, so the list keeps its place in the layout.
                 this.activity.stickerRecycler.setVisibility(4);
-                ViewUtils.showView(this.activity.bottomLayout, arrayList);
+                ViewUtils.showOnly(this.activity.bottomLayout, arrayList);
                 if (this.activity.viewFlipper != null && this.activity.viewFlipper.getDisplayedChild() != 4) {
                     this.activity.showPage(4);
                     return;
@@ -51,7 +51,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
             return;
         }
         if (this.activity.stickerRecycler.getVisibility() != 0) {
-            ViewUtils.showView(this.activity.stickerRecycler, arrayList);
+            ViewUtils.showOnly(this.activity.stickerRecycler, arrayList);
             if (this.activity.viewFlipper != null && this.activity.viewFlipper.getDisplayedChild() != 0) {
                 CollageActivity collageActivity = this.activity;
                 collageActivity.showPage(collageActivity.currentMode);
@@ -64,7 +64,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
         CollageActivity collageActivity = this.activity;
         // Shows a fixed string resource, not s, and always hides the loading indicator.
         Logger.showMessage(collageActivity, collageActivity.getResources().getString(2131951783));
-        this.activity.hideLoading();
+        this.activity.hideDialog();
     }
 
     @Override
@@ -74,9 +74,9 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
             return;
         }
         // Stored in preferences under "key_Sticker" before the stickers are loaded.
-        this.activity.preferences.put("key_Sticker", new com.google.gson.Gson().toJson(stickerResponse, StickerResponse.class));
+        this.activity.preferences.saveString("key_Sticker", new com.google.gson.Gson().toJson(stickerResponse, StickerResponse.class));
         this.activity.loadStickers(stickerResponse);
-        this.activity.hideLoading();
+        this.activity.hideDialog();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
             // Hidden and deselected while the text editor is open.
             sticker.visible = false;
             this.activity.iconMenu.setHandlingSticker(null);
-            TextEditorFragment text = TextEditorFragment.show(this.activity, ((TextSticker) sticker).textInfo);
+            TextEditorFragment text = TextEditorFragment.showForEditor(this.activity, ((TextSticker) sticker).textInfo);
             // Kept as the activity's pending request; edits come back through SizeSeekListener
             // mode 20.
             this.activity.pendingRequest = text;
@@ -136,7 +136,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
     }
 
     @Override
-    public final void onTextAdded(ShadowStyles shadowStyles) {
+    public final void onTextConfirmed(ShadowStyles shadowStyles) {
         // The new sticker gets the application context, not the activity.
         this.activity.iconMenu.addSticker(new TextSticker(this.activity.getApplicationContext(), shadowStyles));
     }

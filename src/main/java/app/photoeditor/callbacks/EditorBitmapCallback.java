@@ -29,12 +29,12 @@ public final class EditorBitmapCallback implements c5.d_2, c5.c_2, SegmentationL
         switch (i) {
             case 3:
                 editorHost.photoEditor.setImageBody(bitmap);
-                editorHost.photoEditor.setCutOverlayVisibility(0);
+                editorHost.photoEditor.setBodyVisibility(0);
                 editorHost.undoButton.setBackgroundResource(R.drawable.ic_shape);
                 return;
             default:
                 editorHost.photoEditor.setImageBody(bitmap);
-                editorHost.photoEditor.setCutOverlayVisibility(0);
+                editorHost.photoEditor.setBodyVisibility(0);
                 editorHost.redoButton.setBackgroundResource(R.drawable.ic_shape);
                 return;
         }
@@ -43,7 +43,7 @@ public final class EditorBitmapCallback implements c5.d_2, c5.c_2, SegmentationL
     @Override
     public final void onCanceled() {
         int defaultTab = EditorPhotoActivity.DEFAULT_TAB;
-        editor.hideLoading();
+        editor.hideDialog();
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class EditorBitmapCallback implements c5.d_2, c5.c_2, SegmentationL
         BaseActivity baseActivity = this.editor;
         baseActivity.getClass();
         Toast.makeText(baseActivity, R.string.failure_bounding_box_detection, 0).show();
-        baseActivity.hideLoading();
+        baseActivity.hideDialog();
     }
 }

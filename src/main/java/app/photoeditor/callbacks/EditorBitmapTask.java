@@ -8,7 +8,7 @@ import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.editor.PhotoEditorView;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.blur.BitmapBlurUtil;
+import app.util.BitmapBlurUtil;
 import app.editor.BackgroundEditorFragment;
 import app.editor.StickerDialogFragment;
 import app.imageload.AbstractLoader;
@@ -45,7 +45,7 @@ public final class EditorBitmapTask extends AbstractLoader {
                         return bitmapHolder[0];
                     }
                     try {
-                        View container = activity.brushManager.drawingContainer;
+                        View container = activity.brushManager.parentView;
                         // createBitmap throws when the container has zero width or height. The
                         // exception is caught and the capture is tried again.
                         Bitmap bitmap = Bitmap.createBitmap(
@@ -85,9 +85,9 @@ public final class EditorBitmapTask extends AbstractLoader {
                 Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                 StickerDialogFragment stickerDialog = new StickerDialogFragment();
                 stickerDialog.sourceBitmap = currentBitmap;
-                stickerDialog.stickerAdapter = activity;
+                stickerDialog.host = activity;
                 stickerDialog.show(
-                        activity.fragmentHost.getSupportFragmentManager(),
+                        activity.getSupportFragmentManager(),
                         StickerDialogFragment.class.getName()
                 );
                 return;
@@ -142,7 +142,7 @@ public final class EditorBitmapTask extends AbstractLoader {
                 editorFragment.sliderAdapter = activity;
 
                 editorFragment.show(
-                        activity.fragmentHost.getSupportFragmentManager(),
+                        activity.getSupportFragmentManager(),
                         BackgroundEditorFragment.class.getName()
                 );
         }

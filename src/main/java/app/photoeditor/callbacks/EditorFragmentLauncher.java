@@ -45,13 +45,12 @@ public final class EditorFragmentLauncher implements Runnable {
                 DripBackgroundDialog dialog = new DripBackgroundDialog();
                 dialog.originalBitmap = bitmap;
                 dialog.presenter = listener;
-                dialog.show(activity.fragmentHost.getSupportFragmentManager(), DripBackgroundDialog.class.getName());
+                dialog.show(activity.getSupportFragmentManager(), DripBackgroundDialog.class.getName());
                 return;
 
             case 1:
                 ((EditorPhotoActivity) host.target).tabBar.selectTab(3, true);
                 EditorPhotoActivity activity2 = (EditorPhotoActivity) host.target;
-                Bitmap cachedBitmap = WingsDialogFragment.cachedBitmap;
                 // Modes 1 and 6 share WingsDialogFragment and differ only in the "Wings" or
                 // "Spiral" name.
                 WingsDialogFragment.newInstance(activity2, "Wings", bitmap, activity2.historyListener);
@@ -73,9 +72,9 @@ public final class EditorFragmentLauncher implements Runnable {
                 // historyListener.
                 EditorStateListener listener4 = activity4.frameMagicListener;
                 BackgroundEditorDialog backgroundDialog = new BackgroundEditorDialog();
-                backgroundDialog.originalBitmap = bitmap;
-                backgroundDialog.segmentationAnalyzer = listener4;
-                backgroundDialog.showDialog(activity4.fragmentHost.getSupportFragmentManager(), BackgroundEditorDialog.class.getName());
+                backgroundDialog.sourceBitmap = bitmap;
+                backgroundDialog.bitmapCallback = listener4;
+                backgroundDialog.showDialog(activity4.getSupportFragmentManager(), BackgroundEditorDialog.class.getName());
                 return;
 
             case 4:
@@ -85,7 +84,7 @@ public final class EditorFragmentLauncher implements Runnable {
                 ResourceDialogFragment resourceDialog = new ResourceDialogFragment();
                 resourceDialog.sourceBitmap = bitmap;
                 resourceDialog.maskHelper = listener5;
-                resourceDialog.showDialog(activity5.fragmentHost.getSupportFragmentManager(), ResourceDialogFragment.class.getName());
+                resourceDialog.showDialog(activity5.getSupportFragmentManager(), ResourceDialogFragment.class.getName());
                 return;
 
             case 5:
@@ -94,14 +93,13 @@ public final class EditorFragmentLauncher implements Runnable {
                 EditorResultListener listener6 = activity6.historyListener;
                 FrameDialogFragment frameDialog = new FrameDialogFragment();
                 frameDialog.originalBitmap = bitmap;
-                frameDialog.adHelper = listener6;
-                frameDialog.show(activity6.fragmentHost.getSupportFragmentManager(), FrameDialogFragment.class.getName());
+                frameDialog.analysisTask = listener6;
+                frameDialog.show(activity6.getSupportFragmentManager(), FrameDialogFragment.class.getName());
                 return;
 
             case 6:
                 ((EditorPhotoActivity) host.target).tabBar.selectTab(3, true);
                 EditorPhotoActivity activity7 = (EditorPhotoActivity) host.target;
-                Bitmap cachedBitmap2 = WingsDialogFragment.cachedBitmap;
                 WingsDialogFragment.newInstance(activity7, "Spiral", bitmap, activity7.historyListener);
                 return;
 
@@ -115,7 +113,7 @@ public final class EditorFragmentLauncher implements Runnable {
                 // ArtDialogFragment.
                 ArtDialogFragment.sourceBitmap = bitmap;
                 artDialog.adHelper = listener8;
-                artDialog.show(activity8.fragmentHost.getSupportFragmentManager(), ArtDialogFragment.class.getName());
+                artDialog.show(activity8.getSupportFragmentManager(), ArtDialogFragment.class.getName());
         }
     }
 }

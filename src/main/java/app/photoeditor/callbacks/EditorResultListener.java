@@ -12,7 +12,7 @@ import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
 import app.helper.EditorHelper;
 import androidx.core.content.ContextCompat;
-import app.drawing.EditorPanelListener;
+import drawing.OnUndoRedoListener;
 import com.google.gson.Gson;
 import app.loading.StickerLoadCallback;
 import app.remover.Logger;
@@ -22,7 +22,7 @@ import app.sticker.StickerDrawable;
  * Routes results from the editor panels, the sticker picker and the sticker request back into the
  * activity it was built with.
  */
-public final class EditorResultListener implements EditorPanelListener, EditorHelper, GetStickerListener, StickerLoadCallback {
+public final class EditorResultListener implements OnUndoRedoListener, EditorHelper, GetStickerListener, StickerLoadCallback {
 
     public final EditorPhotoActivity activity;
 
@@ -105,7 +105,7 @@ public final class EditorResultListener implements EditorPanelListener, EditorHe
 
         EditorPhotoActivity activity = this.activity;
         // The response is saved as JSON under "key_Sticker" before it is applied.
-        activity.preferences.putString("key_Sticker", new Gson().toJson(response, StickerResponse.class));
+        activity.preferences.saveString("key_Sticker", new Gson().toJson(response, StickerResponse.class));
 
         activity.applyStickers(response);
         activity.hideDialog();

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.drawing.BrushManager;
-import app.drawing.DrawingView;
+import drawing.BrushManager;
+import drawing.DrawingView;
 import app.sticker.Sticker;
 
 /**

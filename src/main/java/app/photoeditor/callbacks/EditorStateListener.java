@@ -7,7 +7,7 @@ import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
 import app.helper.EditorHelper;
 import app.core.SizeSeekListener;
-import app.drawing.ShadowStyles;
+import app.style.ShadowStyles;
 import app.drawing.TextSticker;
 import app.editor.TextEditorFragment;
 import app.editor.TextFragmentCallback;
@@ -31,7 +31,7 @@ public final class EditorStateListener implements TextFragmentCallback, EditorHe
         // getAndSet clears canProcess, so the banner shows only once per time the flag is set,
         // whether an image or a reset arrives first.
         if (activity.canProcess.getAndSet(false)) {
-            EditorPhotoActivity.showBanner(activity);
+            EditorPhotoActivity.showBottomAds(activity);
         }
         activity.photoEditor.setImageSource(bitmap);
         activity.refreshView();
@@ -41,12 +41,12 @@ public final class EditorStateListener implements TextFragmentCallback, EditorHe
     public final void onEditReset() {
         EditorPhotoActivity activity = this.activity;
         if (activity.canProcess.getAndSet(false)) {
-            EditorPhotoActivity.showBanner(activity);
+            EditorPhotoActivity.showBottomAds(activity);
         }
     }
 
     @Override
-    public final void onTouchDown() {
+    public final void onStickerTouchedDown() {
     }
 
     /**
@@ -63,17 +63,17 @@ public final class EditorStateListener implements TextFragmentCallback, EditorHe
             activity.photoEditor.setHandlingSticker(null);
             // Storing the fragment replaces any earlier one, and its callback is set only after it
             // is stored.
-            activity.adController = TextEditorFragment.showForEditor(activity, textSticker.style);
+            activity.adController = TextEditorFragment.showForEditor(activity, textSticker.textInfo);
             activity.adController.callback = new SizeSeekListener(this, 21);
         }
     }
 
     @Override
-    public final void onTouchUp() {
+    public final void onStickerTouchedUp() {
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onStickerDeleted() {
         // 4 is View.INVISIBLE, so the bar keeps its layout space while hidden.
         activity.sizeBar.setVisibility(4);
     }
@@ -103,7 +103,6 @@ public final class EditorStateListener implements TextFragmentCallback, EditorHe
         }
     }
 
-    @Override
     public final void hideProgressBar() {
         activity.sizeBar.setVisibility(4);
     }

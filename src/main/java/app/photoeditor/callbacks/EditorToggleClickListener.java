@@ -18,9 +18,9 @@ public final class EditorToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultTab = EditorPhotoActivity.DEFAULT_TAB;
         EditorPhotoActivity editorHost = this.editor;
-        // Clicks while the editor is processing are ignored rather than queued.
-        if (!editorHost.isProcessing()) {
-            editorHost.runTask(new EditorDelayedTask(editorHost, visible));
+        // Rapid repeat clicks are ignored rather than queued; saving waits for media permission.
+        if (!editorHost.isRapidClick()) {
+            editorHost.requestMediaPermissionsThen(new EditorDelayedTask(editorHost, visible));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
-import app.drawing.DrawingView;
+import drawing.DrawingView;
 import app.editor.TextEditorFragment;
 import app.editor.list.ColorListAdapter;
 
@@ -37,7 +37,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 // brushButton only, enables the eraser and resets its size bar to 20.
                 host.toolRow.setVisibility(8);
                 host.toolRowSecondary.setVisibility(8);
-                host.eraserPanel.setVisibility(0);
+                host.brushRow.setVisibility(0);
                 host.brushButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.colorPrimary));
                 host.brushButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 host.alignButton.setBackgroundResource(R.drawable.bg_brush_no_select);
@@ -64,7 +64,7 @@ public final class EditorToolClickListener implements View.OnClickListener {
                     adapterObj.notifyDataSetChanged();
                 host.toolRow.setVisibility(0);
                 host.toolRowSecondary.setVisibility(0);
-                host.eraserPanel.setVisibility(8);
+                host.brushRow.setVisibility(8);
                 host.brushButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
                 host.brushButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                 host.alignButton.setBackgroundResource(R.drawable.bg_brush_no_select);
@@ -96,11 +96,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         Bitmap current = host.photoEditor.getCurrentBitmap();
                         EditorBitmapCallback bitmapLocalCallback = new EditorBitmapCallback(host, 3);
                         host.segmentImage(current, bitmapLocalCallback, false);
-                    } else if (host.photoEditor.cutOverlay.getVisibility() == 0) {
-                        host.photoEditor.setCutOverlayVisibility(8);
+                    } else if (host.photoEditor.bodyImageView.getVisibility() == 0) {
+                        host.photoEditor.setBodyVisibility(8);
                         host.undoButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                     } else {
-                        host.photoEditor.setCutOverlayVisibility(0);
+                        host.photoEditor.setBodyVisibility(0);
                         host.undoButton.setBackgroundResource(R.drawable.ic_shape);
                     }
                 return;
@@ -112,11 +112,11 @@ public final class EditorToolClickListener implements View.OnClickListener {
                         Bitmap current = host.photoEditor.getCurrentBitmap();
                         EditorBitmapCallback bitmapLocalCallback = new EditorBitmapCallback(host, 4);
                         host.segmentImage(current, bitmapLocalCallback, false);
-                    } else if (host.photoEditor.cutOverlay.getVisibility() == 0) {
-                        host.photoEditor.setCutOverlayVisibility(8);
+                    } else if (host.photoEditor.bodyImageView.getVisibility() == 0) {
+                        host.photoEditor.setBodyVisibility(8);
                         host.redoButton.setBackgroundResource(R.drawable.bg_brush_no_select);
                     } else {
-                        host.photoEditor.setCutOverlayVisibility(0);
+                        host.photoEditor.setBodyVisibility(0);
                         host.redoButton.setBackgroundResource(R.drawable.ic_shape);
                         return;
                     }

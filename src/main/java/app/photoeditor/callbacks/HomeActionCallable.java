@@ -6,7 +6,7 @@ import com.privotra.ads.UtilsAds;
 import com.privotra.photoeditor.remover.screen.HomeNewActivity;
 import com.privotra.photoeditor.remover.screen.YourAlbumActivity;
 
-import app.bitmap.BitmapScaler;
+import app.util.BitmapScaler;
 import app.mode.MainActivityMode;
 import app.editor.UserOperationHandler;
 import app.picker.PickerController;
@@ -31,7 +31,7 @@ public final class HomeActionCallable implements Callable {
     public Object call() {
         switch (kind) {
         case 0:
-            final PickerController controller = BitmapScaler.createPicker();
+            final PickerController controller = BitmapScaler.createSizedQueue();
             // Single-photo pick with no preview and no camera option.
             controller.setMaxCount(1);
             controller.disablePreview();

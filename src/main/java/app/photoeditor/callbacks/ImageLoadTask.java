@@ -99,7 +99,7 @@ public final class ImageLoadTask extends AbstractLoader {
                             if (minSize < 3) {
                                 minSize = 3;
                             }
-                            int v = DeviceInfo.getMaxImageSize(minSize);
+                            int v = DeviceInfo.getImageSize(minSize);
                             int i = 0;
                             int errorCount = 0;
                             int i5;
@@ -204,7 +204,7 @@ public final class ImageLoadTask extends AbstractLoader {
                                 minSize = 3;
                             }
 
-                            int v2 = DeviceInfo.getMaxImageSize(minSize);
+                            int v2 = DeviceInfo.getImageSize(minSize);
                             ArrayList arrayList5 = new ArrayList();
 
                             // A photo is kept only when its bitmap decodes, so selectedItems and
@@ -257,7 +257,7 @@ public final class ImageLoadTask extends AbstractLoader {
                     return;
                 } else {
                     // Rows are indexed by photo count minus one. For example, 4 photos use row 3.
-                    collageActivity.collageAdapter.layouts = ShapeSet2.resourceIds[bitmapArr.length - 1];
+                    collageActivity.collageAdapter.layouts = ShapeSet2.RESOURCE_IDS[bitmapArr.length - 1];
                     collageActivity.layoutRecycler.setVisibility(View.VISIBLE);
                     collageActivity.collageAdapter.notifyDataSetChanged();
 
@@ -269,7 +269,7 @@ public final class ImageLoadTask extends AbstractLoader {
                     findViewById.setVisibility(View.INVISIBLE);
 
                     collageActivity.stickerRecycler = (RecyclerView) collageActivity.findViewById(2131362790);
-                    CollagePatternListener collagePatternListener = collageActivity.patternClickListener;
+                    CollagePatternListener collagePatternListener = collageActivity.patternListener;
                     TemplateAdapter templateAdapter = new TemplateAdapter(collageActivity, collagePatternListener, 1, false);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(collageActivity, 0, false);
                     collageActivity.stickerRecycler.setLayoutManager(linearLayoutManager);
@@ -278,7 +278,7 @@ public final class ImageLoadTask extends AbstractLoader {
                     collageActivity.bottomLayout = (RelativeLayout) collageActivity.findViewById(2131362779);
                     RecyclerView recyclerView = (RecyclerView) collageActivity.findViewById(2131362791);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(collageActivity, 0, false);
-                    CollageStickerListener modeListener = collageActivity.modeSelectListener;
+                    CollageStickerListener modeListener = collageActivity.shapeListener;
                     ToolbarAdapter toolbarAdapter = new ToolbarAdapter(collageActivity, modeListener, 1);
                     recyclerView.setLayoutManager(linearLayoutManager2);
                     recyclerView.setAdapter(toolbarAdapter);

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.bitmap.BitmapScaler;
+import app.util.BitmapScaler;
 import app.core.HardnessSeekListener;
 import app.editor.UserOperationHandler;
 import app.editor.core.ActionDispatcher;
@@ -81,7 +81,7 @@ public final class ImageProcessTask extends AbstractLoader {
 
                 RemoverActivity target = (RemoverActivity) target2;
 
-                int padding = BitmapScaler.dpToPx(target, 20.0F);
+                int padding = BitmapScaler.convertDpToPixelSystem(target, 20.0F);
 
                 // Update target size based on source
                 RemoverActivity.targetWidth = bitmap.getWidth();
@@ -103,7 +103,7 @@ public final class ImageProcessTask extends AbstractLoader {
                 // 1080x900 is kept and 900x900 is scaled.
                 if (src.getWidth() > target.brushSize || src.getHeight() > target.selectedTool ||
                     (src.getWidth() < target.brushSize && src.getHeight() < target.selectedTool)) {
-                    resultBitmap = BitmapScaler.scaleBitmap(src, target.brushSize, target.selectedTool);
+                    resultBitmap = BitmapScaler.scaleToFit(src, target.brushSize, target.selectedTool);
                 }
                 else
                 {
@@ -173,7 +173,7 @@ public final class ImageProcessTask extends AbstractLoader {
                 maskPaint.setColor(Color.GREEN);
                 maskPaint.setAlpha(80);
 
-                int padding = BitmapScaler.dpToPx(target, 20.0F);
+                int padding = BitmapScaler.convertDpToPixelSystem(target, 20.0F);
                 Bitmap src;
                 Canvas canvas;
 
@@ -190,9 +190,9 @@ public final class ImageProcessTask extends AbstractLoader {
                 tmp.drawColor(Color.TRANSPARENT);
                 tmp.drawBitmap(RemoverActivity.sourceBitmap, padding, padding, null);
 
-                Bitmap checkerTiled = BitmapScaler.scaleBitmap(tmp1, target.brushSize, target.selectedTool);
+                Bitmap checkerTiled = BitmapScaler.scaleToFit(tmp1, target.brushSize, target.selectedTool);
                 RemoverActivity.checkerShader = new BitmapShader(checkerTiled, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                tempImageView.setImageBitmap(BitmapScaler.scaleBitmap(src, target.brushSize, target.selectedTool));
+                tempImageView.setImageBitmap(BitmapScaler.scaleToFit(src, target.brushSize, target.selectedTool));
 
                 target.drawView.setActive(false);
                 target.drawView.setMODE(0);

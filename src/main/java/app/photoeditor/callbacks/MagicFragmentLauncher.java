@@ -58,7 +58,7 @@ public final class MagicFragmentLauncher implements Runnable {
                 dialog.selectedCategory = selectedCategory;
                 dialog.selectedIndex = selectedIndex;
                 // All fields are set before show() so the dialog has them when it starts.
-                dialog.show(activity.fragmentHost.getSupportFragmentManager(), FrameMagicDialogFragment.class.getName());
+                dialog.show(activity.getSupportFragmentManager(), FrameMagicDialogFragment.class.getName());
                 return;
             default:
                 ((EditorPhotoActivity) host.target).tabBar.selectTab(0, false);
@@ -79,7 +79,7 @@ public final class MagicFragmentLauncher implements Runnable {
                 magicFragment.analysisTask = listener2;
                 magicFragment.categoryModel = selectedCategory;
                 magicFragment.selectedFrameIndex = selectedIndex2;
-                magicFragment.showDialog(activity2.fragmentHost.getSupportFragmentManager(), FrameMagicFragment.class.getName());
+                magicFragment.showDialog(activity2.getSupportFragmentManager(), FrameMagicFragment.class.getName());
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.photoeditor.callbacks;
 
-import app.navigation.BackPressCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * A back-press callback whose handling does nothing.
  */
-public final class NoOpTask extends BackPressCallback {
+public final class NoOpTask extends OnBackPressedCallback {
     public NoOpTask(boolean isForcedResume) {
         super(isForcedResume);
     }
 
     @Override
-    public final void handleBackPress() {
+    public final void handleOnBackPressed() {
     }
 }

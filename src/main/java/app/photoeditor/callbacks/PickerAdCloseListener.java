@@ -16,14 +16,14 @@ public final class PickerAdCloseListener implements OnUserOperationCallBack {
     public final void onCloseAds() {
         int mode = this.mode;
         PickerPhotoActivity pickerPhotoActivity = this.activity;
-        // Both branches open the same photo, so mode has no effect here. pendingPhotoPath is read
+        // Both branches open the same photo, so mode has no effect here. photoPath is read
         // when the ad closes, not when the listener is created.
         switch (mode) {
             case 0:
-                PickerPhotoActivity.openPhoto(pickerPhotoActivity, pickerPhotoActivity.pendingPhotoPath);
+                PickerPhotoActivity.deliverSelectedPhotos(pickerPhotoActivity, pickerPhotoActivity.photoPath);
                 return;
             default:
-                PickerPhotoActivity.openPhoto(pickerPhotoActivity, pickerPhotoActivity.pendingPhotoPath);
+                PickerPhotoActivity.deliverSelectedPhotos(pickerPhotoActivity, pickerPhotoActivity.photoPath);
                 return;
         }
     }

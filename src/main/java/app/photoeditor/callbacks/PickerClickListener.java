@@ -29,8 +29,8 @@ public final class PickerClickListener implements View.OnClickListener {
             // the popup.
             ImageView selectedTextView = (ImageView) tag;
 
-            if (activity.popupWindow.popup.isShowing()) {
-                activity.popupWindow.dismiss();
+            if (activity.listPopupWindow.isShowing()) {
+                activity.listPopupWindow.dismiss();
                 selectedTextView.setImageResource(2131231707);
                 view.setVisibility(android.view.View.GONE);
             } else if (!activity.isFinishing()) {
@@ -38,7 +38,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 // The height is updated before show so the popup opens at the new size.
                 activity.updatePopupHeight();
                 selectedTextView.setImageResource(2131231708);
-                activity.popupWindow.show();
+                activity.listPopupWindow.show();
 
             }
 
@@ -50,7 +50,7 @@ public final class PickerClickListener implements View.OnClickListener {
             PhotoItem imagePath = (PhotoItem) tag;
             activity.photoAdapter.selectedPaths.remove(imagePath);
             activity.selectedPhotosContainer.removeView(view);
-            activity.updateCountLabel();
+            activity.updateTitle();
 
             break;
 

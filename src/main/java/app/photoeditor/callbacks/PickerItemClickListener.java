@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.album.PhotoSelectListener;
+import app.picker.PhotoSelectListener;
 import u6.PhotoAlbum;
 
 import com.privotra.photoeditor.remover.screen.PickerPhotoActivity;
@@ -25,8 +25,8 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PickerPhotoActivity currentActivity = activity;
         // position indexes albumList; the popup closes first, then the adapter switches album.
-        currentActivity.popupWindow.dismiss();
-        String albumName = ((PhotoAlbum) currentActivity.albumList.get(position)).name;
+        currentActivity.listPopupWindow.dismiss();
+        String albumName = ((PhotoAlbum) currentActivity.photoDatas.get(position)).name;
         selectedLabel.setText(albumName);
         currentActivity.photoAdapter.selectedAlbumIndex = position;
         // In single-select mode the previous pick is cleared and the listener is told with a null
@@ -35,10 +35,10 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             currentActivity.photoAdapter.selectedIndex = -1;
             PhotoSelectListener photoSelectListener = currentActivity.photoAdapter.clickListener;
             if (photoSelectListener != null) {
-                ((PickerPhotoActivity) photoSelectListener).handlePhotoSelection(null, -1, false);
+                ((PickerPhotoActivity) photoSelectListener).onPhotoSelected(null, -1, false);
             }
         }
-        RecyclerView recyclerView = currentActivity.photoRecyclerView;
+        RecyclerView recyclerView = currentActivity.recyclerViewPhoto;
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
         }

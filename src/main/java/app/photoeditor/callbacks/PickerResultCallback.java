@@ -2,8 +2,8 @@ package app.photoeditor.callbacks;
 
 import com.privotra.photoeditor.remover.screen.PickerPhotoActivity;
 
-import result.ActivityResult;
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class PickerResultCallback implements ActivityResultCallback {
         this.activity = pickerPhotoActivity;
     }
 
-    @Override // result.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int flag = PickerPhotoActivity.PICKER_FLAG_NONE;
@@ -27,8 +27,8 @@ public final class PickerResultCallback implements ActivityResultCallback {
         // The loader and hint are set up only when every permission of the media type is granted;
         // otherwise nothing happens.
         if (pickerPhotoActivity.hasPermissions((String[]) Arrays.copyOf(permissions, permissions.length))) {
-            pickerPhotoActivity.initPhotoLoader();
-            pickerPhotoActivity.setupPermissionHint();
+            pickerPhotoActivity.loadPhotos();
+            pickerPhotoActivity.updatePermissionBar();
         }
     }
 }

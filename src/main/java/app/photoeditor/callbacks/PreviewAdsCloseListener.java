@@ -18,7 +18,7 @@ public final class PreviewAdsCloseListener implements OnUserOperationCallBack {
         // activity.
         switch (this.mode) {
             case 0:
-                int previewValue = PreviewActivity.staticValue;
+                int previewValue = PreviewActivity.DEFAULT_POSITION;
                 this.previewActivity.openTemplate(-1);
                 return;
             default:

@@ -27,22 +27,22 @@ public final class PreviewClickListener implements View.OnClickListener {
         PreviewActivity previewActivity = this.activity;
         switch (mode) {
             case 0:
-                int backFlag = PreviewActivity.PREVIEW_FLAG;
+                int backFlag = PreviewActivity.DEFAULT_POSITION;
                 previewActivity.onBackPressed();
                 return;
             case 1:
-                int homeFlag = PreviewActivity.PREVIEW_FLAG;
+                int homeFlag = PreviewActivity.DEFAULT_POSITION;
                 // The rapid-click guard keeps a double tap from starting the splash twice.
                 if (!previewActivity.isRapidClick()) {
                     // Set before startActivity so the new splash can read it.
-                    DirectSplashActivity.launchedFromPreview = true;
+                    DirectSplashActivity.isFirstLaunch = true;
                     Intent intent = new Intent(previewActivity, DirectSplashActivity.class);
                     intent.addFlags(268468224);
                     previewActivity.startActivity(intent);
                 }
                 return;
             default:
-                int pickFlag = PreviewActivity.PREVIEW_FLAG;
+                int pickFlag = PreviewActivity.DEFAULT_POSITION;
                 // The action runs at once when access is already granted, including partial access
                 // on Android 14+.
                 previewActivity.requestMediaPermissionsThen(new ActionRunnable(previewActivity, 15));

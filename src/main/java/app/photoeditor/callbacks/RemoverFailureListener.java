@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
-import app.listeners.CancelListener;
-import app.listeners.FailureListener;
+import c5.c_2;
+import c5.d_2;
 
 /**
  * Failure and cancel of the same operation both end by hiding the loading indicator.
  */
-public final class RemoverFailureListener implements FailureListener, CancelListener {
+public final class RemoverFailureListener implements d_2, c_2 {
     public final RemoverActivity removerActivity;
 
     public RemoverFailureListener(RemoverActivity removerActivity) {
@@ -23,11 +23,11 @@ public final class RemoverFailureListener implements FailureListener, CancelList
         Bitmap sourceBitmap = RemoverActivity.sourceBitmap;
         // Shows a string resource; the exception is neither shown nor logged.
         Toast.makeText(this.removerActivity.getApplicationContext(), 2131952318, Toast.LENGTH_SHORT).show();
-        this.removerActivity.hideLoading();
+        this.removerActivity.hideDialog();
     }
 
     @Override
     public final void onCanceled() {
-        this.removerActivity.hideLoading();
+        this.removerActivity.hideDialog();
     }
 }

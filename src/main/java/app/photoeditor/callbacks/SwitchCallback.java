@@ -109,10 +109,10 @@ public final class SwitchCallback implements OnCompleteListener, K0.s_2, o.a_2, 
     public final void onComplete(Task task) {
         switch (this.type) {
             case 0:
-                int previewValue = PreviewActivity.staticValue;
+                int previewValue = PreviewActivity.DEFAULT_POSITION;
                 return;
             default:
-                int settingsValue = SettingsActivity.staticValue;
+                int settingsValue = SettingsActivity.defaultValue;
                 return;
         }
     }

@@ -58,7 +58,7 @@ public final class TemplateSelectionCallback implements OnUserOperationCallBack 
             case 1:
                 FrameMagicCategoryHomeModel frameMagicCateLocal = (FrameMagicCategoryHomeModel) param;
                 String jsonData = new com.google.gson.Gson().toJson(frameMagicCateLocal, FrameMagicCategoryHomeModel.class);
-                PickerController pbyScaler = BitmapScaler.pickerBuilder();
+                PickerController pbyScaler = BitmapScaler.createSizedQueue();
                 pbyScaler.setMaxCount(1);
                 pbyScaler.disablePreview();
                 pbyScaler.hideCamera();
@@ -79,7 +79,7 @@ public final class TemplateSelectionCallback implements OnUserOperationCallBack 
                 // unless a case is added for it.
                 FrameMagicCategoryHomeModel frameSaveLocal = (FrameMagicCategoryHomeModel) param;
                 String json = new com.google.gson.Gson().toJson(frameSaveLocal, FrameMagicCategoryHomeModel.class);
-                PickerController pickerController = BitmapScaler.pickerBuilder();
+                PickerController pickerController = BitmapScaler.createSizedQueue();
                 pickerController.setMaxCount(1);
                 pickerController.disablePreview();
                 pickerController.hideCamera();

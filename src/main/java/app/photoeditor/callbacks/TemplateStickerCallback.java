@@ -11,8 +11,8 @@ import app.editor.TextFragmentCallback;
 import app.remover.Logger;
 import app.sticker.Sticker;
 import app.sticker.StickerListener;
-import app.textsticker.ShadowStyles;
-import app.textsticker.TextSticker;
+import app.style.ShadowStyles;
+import app.drawing.TextSticker;
 
 /**
  * Sticker, text and download callbacks for the template screen. The unused sticker events are
@@ -51,8 +51,8 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
             TemplateActivity activity = this.activity;
             activity.stickerView.setHandlingSticker(null);
 
-            activity.textEditorFragment = TextEditorFragment.showForEditor(activity, ((TextSticker) sticker).textInfo);
-            activity.textEditorFragment.textListener = new HardnessSeekListener(this, 21);
+            TextEditorFragment textEditorFragment = TextEditorFragment.showForEditor(activity, ((TextSticker) sticker).textInfo);
+            textEditorFragment.callback = new HardnessSeekListener(this, 21);
         }
     }
 
@@ -69,7 +69,7 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
     }
 
     @Override
-    public void onTextAdded(ShadowStyles shadowStyles) {
+    public void onTextConfirmed(ShadowStyles shadowStyles) {
         this.activity.stickerView.addSticker(new TextSticker(this.activity.getApplicationContext(), shadowStyles));
     }
 
@@ -81,7 +81,7 @@ public final class TemplateStickerCallback implements TextFragmentCallback, Coll
         }
         // The response is cached as JSON under key_Sticker before the stickers are loaded, and the
         // dialog closes afterwards.
-        this.activity.preferenceStore.putString("key_Sticker", new Gson().toJson(resSticker, StickerResponse.class));
+        this.activity.preferenceStore.saveString("key_Sticker", new Gson().toJson(resSticker, StickerResponse.class));
         this.activity.loadStickers(resSticker);
         this.activity.hideDialog();
     }

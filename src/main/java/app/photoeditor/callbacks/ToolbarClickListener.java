@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.screen.YourAlbumActivity;
 
-import app.action.ActionRunnable;
+import actions.ActionRunnable;
 
 /**
  * Mode 0 acts as back navigation. Every other mode posts action 17 through the album activity.
@@ -25,12 +25,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Any mode other than 0 takes the default branch.
         switch (i) {
             case 0:
-                int num = YourAlbumActivity.REQUEST_CODE;
+                int num = YourAlbumActivity.DEFAULT_INDEX;
                 activity.onBackPressed();
                 return;
             default:
-                int num1 = YourAlbumActivity.REQUEST_CODE;
-                activity.postAction(new ActionRunnable(activity, 17));
+                int num1 = YourAlbumActivity.DEFAULT_INDEX;
+                activity.runOnUiThread(new ActionRunnable(activity, 17));
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.photoeditor.callbacks;
 
 /**
- * Shared no-argument function that does nothing and returns t7.j_2.a.
+ * Shared no-argument function that does nothing and returns Unit.
  */
 public final class UnitSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier(0);

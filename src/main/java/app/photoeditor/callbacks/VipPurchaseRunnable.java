@@ -23,10 +23,10 @@ public final class VipPurchaseRunnable implements Runnable {
         HardnessSeekListener host = this.holder;
         switch (i) {
             case 0:
-                ((VipPurchaseActivity) host.owner).premiumBanner.setVisibility(0);
+                ((VipPurchaseActivity) host.target).premiumBanner.setVisibility(0);
                 return;
             default:
-                ((VipPurchaseActivity) host.owner).premiumBanner.setVisibility(0);
+                ((VipPurchaseActivity) host.target).premiumBanner.setVisibility(0);
                 return;
         }
     }

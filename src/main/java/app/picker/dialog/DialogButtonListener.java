@@ -1,6 +1,6 @@
 package app.picker.dialog;
 
-import D.f_2;
+import androidx.core.app.ActivityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,28 +37,28 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // owner.state.target must be a PickerPhotoActivity, or this cast throws.
                 PickerPhotoActivity pickerActivity = (PickerPhotoActivity) this.owner.state.target;
                 int pickerFlagNone = PickerPhotoActivity.PICKER_FLAG_NONE;
-                pickerActivity.requestMediaPermission();
+                pickerActivity.checkMediaPermissions();
                 this.owner.dismiss();
                 break;
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 PickerPhotoActivity pickerActivity2 = (PickerPhotoActivity) this.owner.state.target;
                 int pickerFlagNone2 = PickerPhotoActivity.PICKER_FLAG_NONE;
-                String[] requested = pickerActivity2.type.getPermissions();
+                String[] requested = pickerActivity2.mediaType.getPermissions();
                 String[] permissions = Arrays.copyOf(requested, requested.length);
                 Intrinsics.checkNotNullParameter(permissions, "permissions");
                 int length = permissions.length;
                 int i = 0;
-                // An empty permission list falls straight through to requestMediaPermission.
+                // An empty permission list falls straight through to checkMediaPermissions.
                 while (true) {
                     if (i >= length) {
                         // No permission is permanently denied, so ask again
-                        pickerActivity2.requestMediaPermission();
+                        pickerActivity2.checkMediaPermissions();
                         break;
                     }
                     String str = permissions[i];
-                    boolean needShow = f_2.d(pickerActivity2, str);
-                    // A permission is passed over when E.f_2.a returns 0 or f_2.d returns true.
+                    boolean needShow = ActivityCompat.shouldShowRequestPermissionRationale(pickerActivity2, str);
+                    // A permission is passed over when it is granted or its rationale should be shown.
                     // The first one failing both sends the user to settings, and no request is
                     // made.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(pickerActivity2, str) == 0 || needShow) {
@@ -66,7 +66,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                         continue;
                     }
                     // Permanently denied: open the app's settings page
-                    androidx.activity.result.ActivityResultLauncher activityResultLauncher = pickerActivity2.requestedSettingPermissionLauncher;
+                    androidx.activity.result.ActivityResultLauncher activityResultLauncher = pickerActivity2.pickPhotoLauncher;
                     Intrinsics.checkNotNullParameter(activityResultLauncher, "launcher");
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // The settings page opened is for this fixed package name.

@@ -31,7 +31,7 @@ import adsconfig.SimpleTypeFactory;
 
 import adsinit.AdsInitStatus;
 
-import callbacks.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 import adsclient.AdsClientSettings;
 import adsclient.InitializeTask;

@@ -15,7 +15,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import callbacks.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 public final class GoogleMobileAdsConsentManager {
     public static final Companion Companion = new Companion(null);

@@ -28,7 +28,7 @@ import app.collage.ui.OptionViewHolder;
 
 import collage.CollageRenderer;
 
-import factories.BitmapScaler;
+import app.util.BitmapScaler;
 
 import app.puzzle.StickerSet;
 
@@ -54,7 +54,7 @@ import drawing.BrushManager;
 import drawing.DrawingView;
 
 import com.google.android.gms.internal.ads.Ur;
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.privotra.ads.AdmobControl;
 import com.privotra.ads.UtilsAds;
 import com.privotra.libs.resource.models.sticker.StickerResponse;
@@ -104,7 +104,7 @@ import app.picker.dialog.ConfirmDialog;
 import app.picker.dialog.PermissionRationaleDialog;
 
 import language.LanguageAdapter;
-import language.LanguageItem;
+import app.language.LocaleEntry;
 import language.LanguageViewHolder;
 import language.LocaleUtils;
 
@@ -113,7 +113,7 @@ import locales.LocaleApplyAction;
 import startup.LocaleInitializer;
 import settings.LocaleManager;
 
-import base.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 import network.RetrofitHelper;
 
 import app.resource.Constants;
@@ -137,7 +137,7 @@ import collage.ShapeCell;
 import app.frame.FrameItemViewHolder;
 import app.album.PhotoAlbumAdapter;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 // Shared click listener: b selects which handler runs for the object held in c_3.
 public final class a_2 implements View.OnClickListener {
@@ -164,9 +164,8 @@ public final class a_2 implements View.OnClickListener {
                 MaxNativeAdView.b((MaxNativeAd) this.c_3, view);
                 return;
             case 1:
-                n_2 datePicker = (n_2) this.c_3;
-                int datePickerFlag = n_2.K0;
-                datePicker.Z();
+                MaterialDatePicker datePicker = (MaterialDatePicker) this.c_3;
+                datePicker.getSelection();
                 throw null;
             case 2:
                 ClearTextIconHandler clearTextIconHandler = (ClearTextIconHandler) this.c_3;
@@ -372,15 +371,15 @@ public final class a_2 implements View.OnClickListener {
                         collageActivity.showErrorToast(collageActivity.collageView.applyScaleType(9));
                         return;
                     case 19:
-                        PickerController pickerController = BitmapScaler.newPicker();
+                        PickerController pickerController = BitmapScaler.createSizedQueue();
                         // The picker allows one image, in single mode and without a preview. Its
                         // action string is what sets this collage replacement apart from
                         // GO_TEMPLATE_REPLACE.
-                        pickerController.setSelectionLimit(1);
-                        pickerController.enableSingleMode();
-                        pickerController.setAction("GO_COLLAGE_REPLACE");
-                        pickerController.skipPreview();
-                        pickerController.start(collageActivity);
+                        pickerController.setMaxCount(1);
+                        pickerController.disablePreview();
+                        pickerController.setMainActivity("GO_COLLAGE_REPLACE");
+                        pickerController.hideCamera();
+                        pickerController.launchPickerAndFinish(collageActivity);
                         return;
                     case 20:
                         // With exactly two cells the images swap at once; any other count makes
@@ -440,7 +439,7 @@ public final class a_2 implements View.OnClickListener {
                         languageAdapter2.notifyItemChanged(absoluteAdapterPosition);
                     }
                     arrayList.add(Integer.valueOf(absoluteAdapterPosition));
-                    Locale locale = ((LanguageItem) list.get(absoluteAdapterPosition)).locale;
+                    Locale locale = ((LocaleEntry) list.get(absoluteAdapterPosition)).locale;
                     Intrinsics.checkNotNullExpressionValue(locale, "getLocale(...)");
                     Locale defaultLocale = LocaleUtils.defaultLocale;
                     LocaleApplyAction localeApplyAction = new LocaleApplyAction(directLanguageActivity, 2, locale);
@@ -477,7 +476,7 @@ public final class a_2 implements View.OnClickListener {
                 ArrayList defaultViews = templateActivity.defaultViews;
                 switch (templateOption) {
                     case 1:
-                        ViewUtils.toggleViews(null, defaultViews);
+                        ViewUtils.showOnly(null, defaultViews);
                         templateActivity.currentPanel = null;
                         TextEditorFragment textEditorFragment = TextEditorFragment.showWithDefaults(templateActivity);
                         templateActivity.pendingTask = textEditorFragment;
@@ -498,7 +497,7 @@ public final class a_2 implements View.OnClickListener {
                         // Without a connection the tap does nothing and no loading indicator is
                         // shown.
                         if (UtilsAds.isConnectionAvailable(templateActivity)) {
-                            templateActivity.showLoading();
+                            templateActivity.showLoadingDialog();
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit timeUnit = TimeUnit.SECONDS;
                             // Timeouts are in seconds: 5 to connect, 10 to write, and 30 handed to
@@ -515,7 +514,7 @@ public final class a_2 implements View.OnClickListener {
                         }
                         return;
                     case 12:
-                        ViewUtils.toggleViews(null, defaultViews);
+                        ViewUtils.showOnly(null, defaultViews);
                         templateActivity.currentPanel = null;
                         templateActivity.openPhotoPicker();
                         return;
@@ -581,12 +580,12 @@ public final class a_2 implements View.OnClickListener {
                     case 19:
                         // Same single-image picker as the collage one; only the action string
                         // differs.
-                        PickerController pickerController2 = BitmapScaler.newPicker();
-                        pickerController2.setSelectionLimit(1);
-                        pickerController2.enableSingleMode();
-                        pickerController2.setAction("GO_TEMPLATE_REPLACE");
-                        pickerController2.skipPreview();
-                        pickerController2.start(templateActivity2);
+                        PickerController pickerController2 = BitmapScaler.createSizedQueue();
+                        pickerController2.setMaxCount(1);
+                        pickerController2.disablePreview();
+                        pickerController2.setMainActivity("GO_TEMPLATE_REPLACE");
+                        pickerController2.hideCamera();
+                        pickerController2.launchPickerAndFinish(templateActivity2);
                         return;
                     case 20:
                         CollageView collageView = templateActivity2.collageView;
@@ -672,10 +671,10 @@ public final class a_2 implements View.OnClickListener {
                     return;
                 }
                 // The rationale dialog is shown only after the rapid-click check passes.
-                new PermissionRationaleDialog(pickerPhotoActivity, new HardnessSeekListener(pickerPhotoActivity, 19), pickerPhotoActivity.permissions).show();
+                new PermissionRationaleDialog(pickerPhotoActivity, new HardnessSeekListener(pickerPhotoActivity, 19), pickerPhotoActivity.mediaType).show();
                 return;
             case 26:
-                BaseComponentActivity settingsActivity = (SettingsActivity) this.c_3;
+                ComponentActivity settingsActivity = (SettingsActivity) this.c_3;
                 int settingsValue = SettingsActivity.defaultValue;
                 settingsActivity.onBackPressed();
                 return;

@@ -1,22 +1,21 @@
 package com.privotra.ads.loader;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function1;
 
-import consumers.AdSuccessListener;
+import io.reactivex.functions.Consumer;
 
 import com.google.android.gms.internal.ads.Dh;
-import com.privotra.photoeditor.remover.remote.ads.APIAdmobControl;
 
 import rewards.AdFailureListener;
 
 /**
  * One instance serves both listener roles, and action selects the handler in each.
  */
-public final class AdCallbackDispatcher implements AdSuccessListener, AdFailureListener {
+public final class AdCallbackDispatcher implements Consumer, AdFailureListener {
     public final int action;
-    public final AdCallback listener;
+    public final Function1 listener;
 
-    public AdCallbackDispatcher(int param, AdCallback listener) {
+    public AdCallbackDispatcher(int param, Function1 listener) {
         this.action = param;
         this.listener = listener;
     }
@@ -24,7 +23,7 @@ public final class AdCallbackDispatcher implements AdSuccessListener, AdFailureL
     @Override
     public final void accept(Object value) {
         int kind = this.action;
-        AdCallback callback = this.listener;
+        Function1 callback = this.listener;
 
         switch (kind) {
             case 0:
@@ -32,12 +31,12 @@ public final class AdCallbackDispatcher implements AdSuccessListener, AdFailureL
                 return;
 
             case 3:
-                APIAdmobControl.invokeSuccessCallback(callback, value);
+                callback.invoke(value);
                 return;
 
             // Any action except 0 and 3, including 1 and 2, is reported as a failure.
             default:
-                APIAdmobControl.invokeFailureCallback(callback, value);
+                callback.invoke(value);
         }
     }
 
@@ -46,12 +45,12 @@ public final class AdCallbackDispatcher implements AdSuccessListener, AdFailureL
     public final void onRewardEarned(Dh rewardItem) {
         switch (this.action) {
             case 1:
-                RewardedLoader.notifyRewardEarned(this.listener, rewardItem);
+                this.listener.invoke(rewardItem);
                 return;
 
             // Every action except 1 is treated as a rewarded interstitial.
             default:
-                RewardedLoader.notifyRewardInterstitialEarned(this.listener, rewardItem);
+                this.listener.invoke(rewardItem);
         }
     }
 }

@@ -40,7 +40,6 @@ import assets.AssetBitmapLoader;
 import app.core.EventDispatcher2;
 import app.core.HardnessSeekListener;
 
-import views.LayoutRequestView;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -74,9 +73,9 @@ import app.mirror.MirrorView;
 
 import segmentation.SegmentationFailureCallback;
 
-import strings.AlertHelper;
+import app.ui.AlertHelper;
 
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 import popup.PopupLayoutListener;
 import popup.PopupWindowHolder;
@@ -320,7 +319,7 @@ public final class DispatchRunnable implements Runnable {
                     // The asset image is stretched to the shared bitmap's exact size with
                     // filtering, e.g. 720x1280 for a 720x1280 source.
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(
-                            AssetBitmapLoader.loadBitmap(templateDialogFragment.activity, "pix/color_bitmap.jpg"),
+                            AssetBitmapLoader.loadAsset(templateDialogFragment.activity, "pix/color_bitmap.jpg"),
                             bitmap8.getWidth(),
                             bitmap8.getHeight(),
                             true);
@@ -379,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                     int height4 = wingsDialogFragment.toolView.getHeight();
                     // The bitmap is scaled to the tool view's current size and replaces
                     // sourceBitmap. The controls layout is then sized to the scaled result.
-                    Bitmap resized = BitmapScaler.scale(bitmap10, width4, height4);
+                    Bitmap resized = BitmapScaler.scaleToFit(bitmap10, width4, height4);
                     wingsDialogFragment.sourceBitmap = resized;
                     wingsDialogFragment.controlsLayout.setLayoutParams(new LinearLayout.LayoutParams(resized.getWidth(), wingsDialogFragment.sourceBitmap.getHeight()));
                     Bitmap scaledBitmap2 = wingsDialogFragment.sourceBitmap;
@@ -461,7 +460,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
 
             case 18:
-                ((LayoutRequestView) callback).requestLayout();
+                ((View) callback).requestLayout();
                 break;
             case 19:
                 EditorCloseAdsCallback editorCloseAdsCallback = (EditorCloseAdsCallback) callback;

@@ -5,4 +5,6 @@ package com.google.android.gms.internal.measurement;
  * A value of the measurement rules engine.
  */
 public class n_2 {
+    /** The undefined value, the result of no statement. */
+    public static final n_2 g8 = new n_2();
 }

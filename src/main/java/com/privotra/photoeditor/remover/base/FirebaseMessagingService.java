@@ -1,8 +1,8 @@
 package com.privotra.photoeditor.remover.base;
 
-import D.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import D.NotificationStyle;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 
 import app.splash.BundleParcelable;
 
@@ -62,22 +62,22 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), 2131755009);
-                NotificationBuilder notificationBuilder = new NotificationBuilder(this, getString(2131951850));
-                notificationBuilder.notification.icon = 2131231430;
-                NotificationStyle notificationStyle = new NotificationStyle();
-                notificationStyle.text = NotificationBuilder.formatText(notificationBody);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(2131951850));
+                notificationBuilder.setSmallIcon(2131231430);
+                BigTextStyle notificationStyle = new BigTextStyle();
+                notificationStyle.bigText(notificationBody);
                 notificationBuilder.setStyle(notificationStyle);
-                notificationBuilder.contentTitle = NotificationBuilder.formatText(notificationTitle);
-                notificationBuilder.contentText = NotificationBuilder.formatText(notificationBody);
+                notificationBuilder.setContentTitle(notificationTitle);
+                notificationBuilder.setContentText(notificationBody);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(soundUri);
                 notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 // Delay, then alternating on/off times in ms: wait 500, buzz 500, pause 500, buzz
                 // 500, pause 500.
-                notificationBuilder.notification.vibrate = new long[]{500, 500, 500, 500, 500};
+                notificationBuilder.setVibrate(new long[]{500, 500, 500, 500, 500});
                 // Applies only below Android 8; from then on, the channel's importance decides.
-                notificationBuilder.priority = Notification.PRIORITY_HIGH;
-                notificationBuilder.contentIntent = pendingIntent;
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 // decodeResource returns null if the image cannot be decoded, so the large icon is
                 // optional.

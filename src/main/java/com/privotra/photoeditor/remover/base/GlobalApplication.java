@@ -2,7 +2,7 @@ package com.privotra.photoeditor.remover.base;
 
 import D0.AppLifecycleObserver;
 
-import S3.AppInitializer;
+import S3.g_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,10 +19,7 @@ import com.privotra.ads.loader.AppOpenAdLoader;
 import com.privotra.ads.loader.InterstitialLoader;
 import com.privotra.ads.loader.NativeLoader;
 
-import h.TypeInfo;
-import h.SimpleTypeFactory;
-
-import l.DialogConstants;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.reflect.Method;
 
@@ -73,9 +70,8 @@ public final class GlobalApplication extends BaseApplication implements Applicat
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reading these static fields makes sure their classes are initialized
-        TypeInfo typeInfo = SimpleTypeFactory.defaultTypeInfo;
-        int dialogValue = DialogConstants.defaultValue;
+        // Reading the night mode makes sure AppCompatDelegate's class is initialized
+        int nightMode = AppCompatDelegate.getDefaultNightMode();
 
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
@@ -89,7 +85,7 @@ public final class GlobalApplication extends BaseApplication implements Applicat
         premiumPurchased = prefs.getBoolean("premiumPurchaseDone", false);
         AdmobControl.Companion.setPremium(premiumPurchased);
 
-        AppInitializer.init(this);
+        g_2.initializeApp(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 
 import app.screen.ScreenInfo;
 
@@ -15,9 +15,9 @@ import collageadapters.ShapeAdapter;
 
 import layouts.LayoutGroup;
 
-import viewutils.ViewUtils;
+import app.util.ViewUtils;
 
-import activity.ActivityCallback;
+import app.photoeditor.callbacks.ActivityCallback;
 import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.CollageChangeBgAddClickListener;
 import app.photoeditor.callbacks.CollageChangeBgResultClickListener;
@@ -419,7 +419,7 @@ public class CollageActivity extends BaseActivity {
                             if (this.bitmaps != null) {
                                 this.bitmaps =null;
                             }
-                            new ImageLoadTask(this).load(data.getExtras());
+                            new ImageLoadTask(this).execute(data.getExtras());
                         } else if (i != MainActivityMode.GO_COLLAGE_REPLACE && i != MainActivityMode.GO_COLLAGE_CHANGE_BG_RESULT) {
                             // Other modes load the selection at a fixed 300 x 300.
                             loadImageInto(selectedPhotos, new CollageImageProcessor(this, i, 19), false, 300);
@@ -471,7 +471,7 @@ public class CollageActivity extends BaseActivity {
         Logger.init(this.getApplicationContext(), 0);
         this.lifecycleHelper = new PopupWindowHolder(this);
         ActivityCallback listener = new ActivityCallback(this, 0);
-        this.lifecycleHelper.listeners.add(listener);
+        this.lifecycleHelper.observers.add(listener);
         // One listener serves all four bars, so it has to tell them apart by the SeekBar it
         // receives. Only the rounding bar is kept in a field.
         SeekBar bar  =  (SeekBar)this.findViewById(R.id.sbSpace);
@@ -597,7 +597,7 @@ public class CollageActivity extends BaseActivity {
             if (UtilsAds.isConnectionAvailable(this)) {
                 // The loading indicator is shown before the request is queued. The result is
                 // delivered through a CollagePatternListener wrapped in Q_2.
-                this.showLoading();
+                this.showLoadingDialog();
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Connect timeout is 5 s, write timeout 10 s, and 30 s in the same unit is passed
@@ -613,8 +613,8 @@ public class CollageActivity extends BaseActivity {
         }
         // Images from the launching extras load whether or not patterns came from cache or
         // network.
-        new ImageLoadTask(this).load(bundle);
-        this.k().a(this, new UndoClickListener(1, this, true));
+        new ImageLoadTask(this).execute(bundle);
+        this.getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(1, this, true));
     }
 
     @Override

@@ -3,14 +3,13 @@ package com.privotra.photoeditor.remover.screen;
 import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.IntroClickListener;
 import app.photoeditor.callbacks.NoOpTask;
-import callbacks.ResourceResultHandler;
+import app.photoeditor.callbacks.MagicFrameCallback;
 import app.resource.Constants;
-import resource.Magic4CanvasAPI;
 import app.resource.PrefsWriter;
 import app.resource.ResourceApi;
 import tasks.ActivityAction;
 
-import S3.b_2;
+import app.screen.ScreenInfo;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,16 +71,16 @@ public final class DirectIntroActivity extends BaseActivity {
         ConstraintLayout step5Layout = findViewById(2131362409);
         btnBack.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 23));
         btnNext.setOnClickListener(new IntroClickListener(this, step1Layout, step2Layout, step3Layout, step4Layout, step5Layout, tvSkip));
-        k().a(this, new NoOpTask(true));
+        getOnBackPressedDispatcher().addCallback(this, new NoOpTask(true));
         // A folder stored by an earlier run is copied into Constants.EMPTY before fetching,
         // because the request URLs are built from it. Without one, fetchApiFolder is not called
-        // here and the work goes to b_2.a instead.
+        // here and the work goes to ScreenInfo.load instead.
         String folder = resourceSharedPreferences.prefs.getString("key_folder_api", null);
         if (folder != null) {
             Constants.EMPTY = folder;
             fetchApiFolder();
         } else {
-            b_2.a(new ActivityAction(this, 29));
+            ScreenInfo.load(new ActivityAction(this, 29));
         }
     }
 
@@ -100,11 +99,11 @@ public final class DirectIntroActivity extends BaseActivity {
             Retrofit.Builder builder = new Retrofit.Builder();
             ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
                     Constants.EMPTY, '/', builder, okHttpClient), ResourceApi.class, "create(...)");
-            ResourceResultHandler handler = new ResourceResultHandler(this, 0);
+            MagicFrameCallback handler = new MagicFrameCallback(this, 0);
             Call call = api.getMagicFrameTemplates();
             // A null call is skipped silently and its handler never fires.
             if (call != null) {
-                call.enqueue(new Magic4CanvasAPI(handler, 1));
+                call.enqueue(new app.resource.MagicFrameCallback(handler, 1));
             }
         }
         if (UtilsAds.isConnectionAvailable(this)) {
@@ -114,10 +113,10 @@ public final class DirectIntroActivity extends BaseActivity {
             Retrofit.Builder builder = new Retrofit.Builder();
             ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://assets.example/PhotoEditor/"),
                     Constants.EMPTY, '/', builder, okHttpClient), ResourceApi.class, "create(...)");
-            ResourceResultHandler handler = new ResourceResultHandler(this, 1);
+            MagicFrameCallback handler = new MagicFrameCallback(this, 1);
             Call call = api.getPipFrames();
             if (call != null) {
-                call.enqueue(new Magic4CanvasAPI(handler, 0));
+                call.enqueue(new app.resource.MagicFrameCallback(handler, 0));
             }
         }
     }

@@ -27,6 +27,8 @@ import java.util.Locale;
 import language.LanguageAdapter;
 import language.LocaleUtils;
 
+import app.util.BitmapScaler;
+
 
 /**
  * Language picker. The title previews the chosen language before anything is applied.
@@ -76,7 +78,7 @@ public final class DirectLanguageActivity extends BaseActivity {
         RecyclerView languageRecycler = findViewById(2131362699);
 
         ((SharedPreferences) AdHelper.getInstance(this).preferences).getBoolean("IS_FIRST_INSTALL_APP", true);
-        ArrayList items = LocaleUtils.getLanguages();
+        ArrayList items = BitmapScaler.buildLanguageList();
         languageRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         languageAdapter = new LanguageAdapter(this, items, currentLocale);
         languageRecycler.setAdapter(languageAdapter);
@@ -86,7 +88,7 @@ public final class DirectLanguageActivity extends BaseActivity {
             LanguageAdapter.clickHandler = new LanguageClickHandler(this, items);
         }
         btnBack.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 24));
-        k().a(this, new UndoClickListener(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(this, 2));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class DirectRateActivity extends BaseActivity {
         TextView btnRateDark = findViewById(2131362982);
         // Both rate buttons share one listener class and differ only by mode 0 or 1.
         btnRateDark.setOnClickListener(new RateClickListener(this, 1));
-        k().a(this, new UndoClickListener(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(this, 3));
     }
 
     /**

@@ -43,7 +43,7 @@ import ui.UndoClickListener;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listeners.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 public final class DirectSplashActivity extends AppCompatActivity {
     public final long minSplashDelay = 4L;

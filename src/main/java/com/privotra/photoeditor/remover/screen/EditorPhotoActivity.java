@@ -1,6 +1,6 @@
 package com.privotra.photoeditor.remover.screen;
 
-import screens.ActivityCallback;
+import app.photoeditor.callbacks.ActivityCallback;
 import app.photoeditor.callbacks.AddPersonClickListener;
 import app.photoeditor.callbacks.AssetImageLoader;
 import app.photoeditor.callbacks.BaseActivity;
@@ -18,10 +18,10 @@ import app.photoeditor.callbacks.NoOpAnimationListener;
 
 import imaging.ImageCallback;
 import imaging.ImageEditCallback;
-import imaging.SeekListener;
+import app.segmentation.SegmentationListener;
 
-import loaders.CameraIntentHelper;
-import loaders.LoaderCallbackTask;
+import app.camera.CameraIntentHelper;
+import app.tasks.LoaderCallbackTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,10 +55,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import brush.BrushHost;
-import brush.BrushManager;
-import brush.BrushViewChangeListener;
-import brush.DrawingView;
-import brush.StrokeItem;
+import drawing.BrushManager;
+import drawing.BrushViewChangeListener;
+import drawing.DrawingView;
+import drawing.StrokeItem;
 import brush.UndoRedoListener;
 
 import com.bumptech.glide.RequestBuilder;
@@ -92,7 +92,7 @@ import app.screen.ScreenInfo;
 
 import popup.PopupWindowHolder;
 
-import editor.BitmapCallback;
+import app.editor.BitmapCallback;
 import app.editor.EditorHost;
 import app.editor.FrameMagicFragment;
 import app.editor.TextEditorFragment;
@@ -111,9 +111,9 @@ import sticker.StickerView;
 
 import history.ArticleItem;
 
-import records.ArticleHistory;
+import history.ArticleHistory;
 
-import colors.ColorPalette;
+import app.palette.ColorPalette;
 
 import app.imageload.FileBitmapLoader;
 
@@ -379,9 +379,9 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 if (launchMode == MainActivityMode.GO_FRAME_MAGIC) {
                     // Posting defers this until the current onCreate pass has finished.
                     tabBar.post(new EditorLayoutRunnable(this, 1));
-                    String frameData = extras.getString("DATA_FRAME_MAGIC");
+                    String frameData = extras.getString("DATA_PIP_MAGIC");
                     // -1 stands for no preselected frame when the extra is missing.
-                    int frameIndex = extras.getInt("DATA_FRAME_MAGIC_POS", -1);
+                    int frameIndex = extras.getInt("DATA_PIP_MAGIC_POS", -1);
                     FrameMagicCategoryHomeModel category = null;
                     // Without frame data the fragment receives a null category.
                     if (frameData != null) {
@@ -410,7 +410,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
     /**
      * Runs body segmentation on the bitmap and hands the result to the success listener.
      */
-    public final void segmentImage(Bitmap bitmap, SeekListener callback, boolean isCutMode) {
+    public final void segmentImage(Bitmap bitmap, SegmentationListener callback, boolean isCutMode) {
         // Every path has to close this dialog. The null bitmap and exception paths close it here,
         // so on the async path the listeners attached to the task must close it.
         showLoadingDialog();

@@ -106,15 +106,15 @@ public class HomeNewActivity extends BaseActivity {
                 ((SharedPreferences.Editor) adHelper.editor).putBoolean(key, true);
                 ((SharedPreferences.Editor) adHelper.editor).commit();
             } else if (Build.VERSION.SDK_INT >= 33) {
-                String[] permissions = runtimePermissions;
+                String[] permissions = notificationPermissions;
                 // A copy of runtimePermissions is passed, so the shared array itself is never
                 // handed to askPermissions.
-                askPermissions(Arrays.copyOf(permissions, permissions.length));
+                requestPermissions(Arrays.copyOf(permissions, permissions.length));
             }
         } catch (Exception ex) {}
         // This is registered after the try block, so it is added even when the first-open or
         // permission step throws.
-        getBackPressedDispatcher().addCallback(this, new UndoClickListener(6, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(6, this, true));
     }
 
     /**

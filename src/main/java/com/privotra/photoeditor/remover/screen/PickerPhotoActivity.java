@@ -7,7 +7,7 @@ import app.photoeditor.callbacks.PickerItemClickListener;
 import app.photoeditor.callbacks.PickerResultCallback;
 import app.photoeditor.callbacks.PopupDismissListener;
 
-import D4.PermissionErrorListener;
+import app.splash.PermissionErrorListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -17,14 +17,14 @@ import androidx.loader.app.LoaderManager;
 
 import com.google.gson.Gson;
 
-import V1.MessageUtils;
+import app.remover.Logger;
 
 import com.google.gson.reflect.TypeToken;
 
-import Z0.CameraIntentHelper;
-import Z0.LoaderCallbackTask;
+import app.camera.CameraIntentHelper;
+import app.tasks.LoaderCallbackTask;
 
-import a1.ActionRunnable;
+import actions.ActionRunnable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +75,7 @@ import app.tasks2.TaskDispatcher;
 
 
 import app.mode.MainActivityMode;
-import s6.MediaType;
+import app.media.MediaType;
 
 import app.album.AlbumGridAdapter;
 import app.album.PhotoAlbumAdapter;
@@ -91,7 +91,7 @@ import app.editor.UserOperationHandler;
  * multi-select mode taps add photos to a bottom bar, up to maxCount, and Next moves on. Where the
  * chosen photos go is decided by mainActivityMode in deliverSelectedPhotos.
  */
-public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity implements View.OnClickListener, v6.PhotoSelectListener {
+public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity implements View.OnClickListener, app.picker.PhotoSelectListener {
     public CameraIntentHelper cameraIntentHelper;
     public PhotoAlbumAdapter photoAdapter;
     public AlbumGridAdapter popupAdapter;
@@ -721,25 +721,25 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
         if (!this.multipleSelect) {
             // Fast repeat taps are dropped before anything changes, so photoPath keeps its
             // previous value.
-            if (isFastClick()) {
+            if (isRapidClick()) {
                 return false;
             }
             // Cleared first, so a failed or null pick leaves no path, and Next then shows
             // can_not_load_photo.
             this.photoPath = null;
             if (isError) {
-                MessageUtils.showMessage(
+                Logger.showMessage(
                         getApplicationContext(),
                         getString(R.string.can_not_load_photo)
                 );
             } else if (photo == null) {
-                MessageUtils.showMessage(
+                Logger.showMessage(
                         getApplicationContext(),
                         getString(R.string.can_not_load_photo)
                 );
             } else {
                 this.photoPath = photo.path;
-                runAfterAd(new PickerAdCloseListener(this, 1), 90000);
+                showInterstitialIfAllowed(new PickerAdCloseListener(this, 1), 90000);
             }
         } else {
             // The bar is made visible before the limit check, so it shows even when this photo is
@@ -748,7 +748,7 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
             // Refused at or above the cap: with maxCount 9, a p1 of 9 shows string_over_max_count
             // and adds nothing.
             if (p1 >= this.maxCount) {
-                MessageUtils.showMessage(getApplicationContext(), getString(R.string.string_over_max_count, this.maxCount));
+                Logger.showMessage(getApplicationContext(), getString(R.string.string_over_max_count, this.maxCount));
                 return false;
             }
             addSelectedPhotoView(photo, true);
@@ -847,7 +847,7 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
     @Override
     public void onClick(View view) {
         // One fast-click guard covers every button routed here.
-        if (isFastClick()) {
+        if (isRapidClick()) {
             return;
         }
         if (view.getId() == R.id.iv_delete_selected) {
@@ -864,9 +864,9 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
         if (view.getId() == R.id.tv_next) {
             if (!this.multipleSelect) {
                 if (this.photoPath == null) {
-                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.can_not_load_photo));
+                    Logger.showMessage(getApplicationContext(), getString(R.string.can_not_load_photo));
                 } else {
-                    runAfterAd(new PickerAdCloseListener(this, 0), 90000);
+                    showInterstitialIfAllowed(new PickerAdCloseListener(this, 0), 90000);
                 }
             } else {
                 // The adapter's own list is passed on, not a copy, so later changes to it are seen
@@ -874,12 +874,12 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
                 ArrayList arrayList = this.photoAdapter.selectedPaths;
                 if (arrayList.size() >= this.selectLimit) {
                     // The loading indicator is shown before the ad wait starts.
-                    showLoading();
-                    runAfterAd(new UserOperationHandler(this, 25, arrayList), 40000);
+                    showLoadingDialog();
+                    showInterstitialIfAllowed(new UserOperationHandler(this, 25, arrayList), 40000);
                 } else if (this.selectLimit > 1) {
-                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.select_photo_min, this.selectLimit));
+                    Logger.showMessage(getApplicationContext(), getString(R.string.select_photo_min, this.selectLimit));
                 } else {
-                    MessageUtils.showMessage(getApplicationContext(), getString(R.string.select_photo_one, this.selectLimit));
+                    Logger.showMessage(getApplicationContext(), getString(R.string.select_photo_one, this.selectLimit));
                 }
             }
         }

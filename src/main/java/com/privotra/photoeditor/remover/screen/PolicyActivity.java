@@ -35,7 +35,7 @@ public class PolicyActivity extends app.photoeditor.callbacks.BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Inside the fast-click window every item is consumed and nothing happens.
-        if (!isFastClick()) {
+        if (!isRapidClick()) {
             boolean isHome = menuItem.getItemId() == android.R.id.home;
             if (isHome) {
                 onBackPressed();

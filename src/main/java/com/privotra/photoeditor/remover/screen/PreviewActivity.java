@@ -6,7 +6,7 @@ import app.photoeditor.callbacks.PreviewClickListener;
 
 import app.splash.PermissionErrorListener;
 
-import app.context.ContextHolder;
+import review.ReviewClient;
 
 import app.billing.TaggedHolder;
 
@@ -39,7 +39,7 @@ import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHom
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import e8.a_2;
+import timber.log.Timber;
 
 import app.core.SizeSeekListener;
 
@@ -92,11 +92,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 return;
             } else {
-                // The chosen category travels as JSON under "DATA_FRAME_MAGIC", so the receiving
-                // screen must parse the same model class.
-                String json = new Gson().toJson((FrameMagicCategoryHomeModel) this.frameMagicModels.get(i), FrameMagicCategoryHomeModel.class);
+                // The chosen category travels as its position under "DATA_FRAME_MAGIC", which the
+                // template screen reads as an int.
                 Intent intent = new Intent(this, (Class<?>) TemplateFrameMagicActivity.class);
-                intent.putExtra("DATA_FRAME_MAGIC", json);
+                intent.putExtra("DATA_FRAME_MAGIC", i);
                 startActivity(intent);
                 finish();
                 return;
@@ -125,7 +124,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // This authority must match the FileProvider declared for the app. FileProvider
                 // throws IllegalArgumentException for a file outside its configured paths, and
                 // this branch has no catch.
-                intent.setDataAndType(FileProvider.getUriForFile(this, file, "com.privotra.photoeditor.remover.provider"), "image/jpeg");
+                intent.setDataAndType(FileProvider.getUriForFile(this, "com.privotra.photoeditor.remover.provider", file), "image/jpeg");
                 intent.putExtra("mimeType", "image/jpeg");
                 this.shareLauncher.launch(Intent.createChooser(intent, "Set as:"));
                 return;
@@ -138,17 +137,14 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     // The authority is built from the package name here, so it equals the literal
                     // used by the other branches only while the package is
                     // com.privotra.photoeditor.remover.
-                    Uri uri = FileProvider.getUriForFile(this, new File(absolutePath), getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(absolutePath));
                     // The MIME type comes from the provider rather than the file extension.
                     intent2.setAction("android.intent.action.VIEW").addFlags(1).setDataAndType(uri, getContentResolver().getType(uri));
                     launcher.launch(intent2);
                     return;
                 } catch (Exception e) {
                     // set an explicit tag on every planted tree before logging
-                    for (a_2 tree : e8.b_2.b) {
-                        tree.a.set("V1.c");
-                    }
-                    a_2.b(e.toString());
+                    Timber.tag("V1.c").e(e.toString());
                     return;
                 }
             case R.id.iconFacebook /* 2131362482 */:
@@ -171,7 +167,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     // up, and an unknown extension yields a null type.
                     String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file2.getName().substring(file2.getName().lastIndexOf(".") + 1));
                     Intent intent3 = new Intent("android.intent.action.SEND");
-                    Uri shareUri = FileProvider.getUriForFile(this, file2, "com.privotra.photoeditor.remover.provider");
+                    Uri shareUri = FileProvider.getUriForFile(this, "com.privotra.photoeditor.remover.provider", file2);
                     intent3.addFlags(1);
                     intent3.setDataAndType(shareUri, mimeTypeFromExtension);
                     intent3.putExtra("android.intent.extra.STREAM", shareUri);
@@ -181,7 +177,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     startActivity(Intent.createChooser(intent3, "Share using"));
                     return;
                 } catch (Exception e) {
-                    a_2.b(new Object[]{e.toString()});
+                    Timber.e(e.toString());
                     return;
                 }
             case R.id.iconWhatsapp /* 2131362488 */:
@@ -207,7 +203,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         Context applicationContext = getApplicationContext();
         // Falls back to the activity itself if no application context is available.
         Context context = applicationContext == null ? this : applicationContext;
-        this.taggedHolder = new TaggedHolder(new ContextHolder(context));
+        this.taggedHolder = new TaggedHolder(new ReviewClient(context));
         this.frameListContainer = (LinearLayout) findViewById(R.id.llContainerReprocess);
         final ImageView imageView = (ImageView) findViewById(R.id.btnExport);
         findViewById(R.id.btnHome).setOnClickListener(new PreviewClickListener(this, 0));
@@ -283,6 +279,6 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             }
         }
         UndoClickListener onBackPressedCallback = new UndoClickListener(7, this, true);
-        k().a(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 }

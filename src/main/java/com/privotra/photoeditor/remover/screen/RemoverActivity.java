@@ -9,7 +9,7 @@ import app.photoeditor.callbacks.RemoverSeekBarListener;
 
 import androidx.core.content.ContextCompat;
 
-import imaging.BitmapScaler;
+import app.util.BitmapScaler;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -47,7 +47,7 @@ import app.remover2.ScaleListener;
 
 import java.util.ArrayList;
 
-import listeners.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 import app.editor.DripBackgroundDialog;
 import app.editor.ArtDialogFragment;
@@ -103,7 +103,7 @@ public class RemoverActivity extends BaseActivity
      */
     public final void segmentImage(Bitmap bitmap) {
         if (!useCachedResult) {
-            showLoading();
+            showLoadingDialog();
         }
         try {
             MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
@@ -116,11 +116,11 @@ public class RemoverActivity extends BaseActivity
                 remoteSegmentTask.addOnFailureListener(new RemoverFailureListener(this));
                 remoteSegmentTask.addOnCanceledListener(new RemoverFailureListener(this));
             } else {
-                hideLoading();
+                hideDialog();
                 Toast.makeText(getApplicationContext(), R.string.process_error, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            hideLoading();
+            hideDialog();
         }
     }
 
@@ -192,7 +192,7 @@ public class RemoverActivity extends BaseActivity
     @SuppressLint({"WrongConstant", "NonConstantResourceId"})
     @Override
     public void onClick(View v) {
-        if (isDoubleClick()) return;
+        if (isRapidClick()) return;
         // Every case except back dereferences drawView, so those are refused with a toast when it
         // is missing.
         if (drawView == null && v.getId() != R.id.btnBack) {
@@ -225,7 +225,7 @@ public class RemoverActivity extends BaseActivity
                 drawView.invalidate();
                 // Auto reprocesses the source with flag true. The cached start-up path in onCreate
                 // passes false.
-                new ImageProcessTask(this, true, 1).process(sourceBitmap);
+                new ImageProcessTask(this, true, 1).execute(sourceBitmap);
                 break;
             case R.id.edgeToolLayout:
                 updateToolSelection(R.id.edgeToolLayout);
@@ -237,7 +237,7 @@ public class RemoverActivity extends BaseActivity
             case R.id.remover_layout:
                 // Loading is shown first. The posted task runs from the view's queue after this
                 // handler returns, so it sees the mode already set to 0.
-                showLoading();
+                showLoadingDialog();
                 updateToolSelection(R.id.remover_layout);
                 drawView.post(new RemoverBackgroundTask(this, 1));
                 drawView.setBrushEnabled(false);
@@ -283,18 +283,18 @@ public class RemoverActivity extends BaseActivity
                 }
                 try {
                     // Scale up with a padding border, crop the border off and fit to the target size
-                    int removerPadding = BitmapScaler.dpToPx(this, 20f);
+                    int removerPadding = BitmapScaler.convertDpToPixelSystem(this, 20f);
                     // Worked example: with removerPadding of 40 px and a 1000x800 target, this
                     // asks for 1080x880 and the crop keeps the 1000x800 middle starting at
                     // (40,40). The crop reads both sizes from bb, since resultBitmap equals bb at
                     // that point.
-                    Bitmap bb = BitmapScaler.scaleBitmap(resultBitmap, targetWidth + (removerPadding + removerPadding), targetHeight + (removerPadding + removerPadding));
+                    Bitmap bb = BitmapScaler.scaleToFit(resultBitmap, targetWidth + (removerPadding + removerPadding), targetHeight + (removerPadding + removerPadding));
                     resultBitmap = bb;
                     resultBitmap = Bitmap.createBitmap(bb, removerPadding, removerPadding, bb.getWidth() - (removerPadding + removerPadding), resultBitmap.getHeight() - (removerPadding + removerPadding));
                     // Forces exactly targetWidth x targetHeight, whatever size scaleBitmap
                     // actually returned.
                     resultBitmap = Bitmap.createScaledBitmap(resultBitmap, targetWidth, targetHeight,true);
-                    resultBitmap = BitmapScaler.applyMask(sourceBitmap,resultBitmap);
+                    resultBitmap = BitmapScaler.maskBitmap(sourceBitmap,resultBitmap);
 
                     // A null openFromSource finishes with no hand-back and no interstitial. Names
                     // are compared ignoring case. An unknown name stores nothing but still shows
@@ -368,7 +368,7 @@ public class RemoverActivity extends BaseActivity
             new Path();
             drawView.borderPaint = new Paint();
             drawView.dashPaint = new Paint();
-            int borderWidthPx = drawView.borderWidth = BitmapScaler.dpToPx(drawView.getContext(), 2.0F);
+            int borderWidthPx = drawView.borderWidth = BitmapScaler.convertDpToPixelSystem(drawView.getContext(), 2.0F);
             drawView.showBorder = true;
             drawView.isZooming = false;
             drawView.isDragging = false;
@@ -403,8 +403,8 @@ public class RemoverActivity extends BaseActivity
             // Converted from 18 dp to pixels.
             drawView.brushSize = BitmapScaler.dpToPx(drawView.getContext(), drawView.brushSize);
             drawView.eraseStrokeWidth = BitmapScaler.dpToPx(drawView.getContext(), drawView.brushSize);
-            drawView.cursorWidth = BitmapScaler.dpToPx(drawView.getContext(), 50.0F);
-            drawView.cursorHeight = BitmapScaler.dpToPx(drawView.getContext(), 50.0F);
+            drawView.cursorWidth = BitmapScaler.convertDpToPixelSystem(drawView.getContext(), 50.0F);
+            drawView.cursorHeight = BitmapScaler.convertDpToPixelSystem(drawView.getContext(), 50.0F);
             // CLEAR makes each stroke wipe pixels to transparent whatever the paint colour is.
             // Round joins and caps give soft-edged strokes.
             drawView.erasePaint.setAlpha(0);
@@ -504,7 +504,7 @@ public class RemoverActivity extends BaseActivity
                 previewLayout.setVisibility(View.VISIBLE);
                 return;
             } else {
-                new ImageProcessTask(this, false, 1).process(sourceBitmap);
+                new ImageProcessTask(this, false, 1).execute(sourceBitmap);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.privotra.photoeditor.remover.screen;
 import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.ConsentDismissedListener;
 
-import store.StoreClient;
+import review.ReviewClient;
 
 import app.billing.TaggedHolder;
 
@@ -44,7 +44,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         Context context = getApplicationContext();
 
         // Falls back to the activity itself if no application context is available.
-        this.billingManager = new TaggedHolder(new StoreClient(context != null ? context : this));
+        this.billingManager = new TaggedHolder(new ReviewClient(context != null ? context : this));
         NativeLoader.INSTANCE.showNativeAds((ViewGroup) findViewById(R.id.layout_ads), R.layout.ad_native_small, R.layout.ld_native_small, NativeLoader.STYLE.SMALL);
         // Back has its own listener and does not go through onClick.
         findViewById(R.id.img_back).setOnClickListener(new a_2(this,26));
@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (isDoubleClick()) return;
+        if (isRapidClick()) return;
         switch (view.getId()) {
             case R.id.btnReset: {
                 new ConfirmDialog(this, new EventDispatcher2(this, 21)).show();
@@ -95,7 +95,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             case R.id.btnManageSubscription:
                 // Opens the subscription page only when the "premiumPurchaseDone" preference is
                 // true. Any failure to start it is ignored.
-                if (prefs.sharedPreferences.getBoolean("premiumPurchaseDone",false))
+                if (purchaseStore.prefs.getBoolean("premiumPurchaseDone",false))
                  try {
                     this.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/account/subscriptions?product=&package=com.privotra.photoeditor.remover")));
                  }catch(Exception ignored) {

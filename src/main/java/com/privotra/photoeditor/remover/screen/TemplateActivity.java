@@ -1,6 +1,6 @@
 package com.privotra.photoeditor.remover.screen;
 
-import panels.ViewUtils;
+import app.util.ViewUtils;
 
 import listeners.SeekListener;
 import listeners.ToolbarClickListener;
@@ -25,17 +25,17 @@ import tasks.LayoutTask;
 
 import com.google.gson.Gson;
 
-import device.DeviceInfo;
+import app.device.DeviceInfo;
 
 import popup.PopupWindowHolder;
 
 import app.screen.ScreenInfo;
 
-import scaling.BitmapScaler;
+import app.util.BitmapScaler;
 
 import com.google.gson.reflect.TypeToken;
 
-import scrollsupport.ScrollHelper;
+import app.album.ItemClickSupport;
 
 import results.PhotoResultCallback;
 
@@ -50,7 +50,7 @@ import app.editor.list.SectionPagerAdapter;
 import app.editor.list.TemplateListAdapter;
 import app.editor.list.ToolbarAdapter;
 
-import callbacks.ActivityCallback;
+import app.photoeditor.callbacks.ActivityCallback;
 import app.photoeditor.callbacks.BaseActivity;
 import callbacks.BitmapLoadCallback;
 import app.photoeditor.callbacks.ChangeBackgroundClickListener;
@@ -308,7 +308,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
 
         (this.lifecycleHelper = new PopupWindowHolder(this))
-                .callbacks.add(new ActivityCallback(this, 2));
+                .observers.add(new ActivityCallback(this, 2));
         findViewById(R.id.btnSave).setOnClickListener(this);
         findViewById(R.id.btnBack).setOnClickListener(this);
 
@@ -426,7 +426,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         collageRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         collageRecycler.setAdapter(collageAdapter);
 
-        ScrollHelper.attach(collageRecycler).listener = new SegmentationFailureCallback(this,23,collage);
+        ItemClickSupport.addTo(collageRecycler).clickListener = new SegmentationFailureCallback(this,23,collage);
         applyTemplate(item,null);
     }
 
@@ -535,26 +535,26 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         String listSelectedJson = new Gson().toJson(selectedList, type);
 
         if (listSelectedJson == null) {
-            PickerController builder = BitmapScaler.newPicker();
+            PickerController builder = BitmapScaler.createSizedQueue();
             builder.setMaxCount(maskBitmaps.size());
             ((Bundle) builder.holder).putBoolean("MULTIPLE_SELECT", true);
-            builder.applyDefaults();
+            builder.disablePreview();
             ((Bundle) builder.holder).putInt("column", 4);
-            builder.setMode("GO_TEMPLATE_CHANGE");
-            builder.prepareExtras();
-            builder.start(this);
+            builder.setMainActivity("GO_TEMPLATE_CHANGE");
+            builder.hideCamera();
+            builder.launchPickerAndFinish(this);
             return;
         }
 
-        PickerController builder = BitmapScaler.newPicker();
+        PickerController builder = BitmapScaler.createSizedQueue();
         builder.setMaxCount(maskBitmaps.size());
         ((Bundle) builder.holder).putString("ORIGINAL_PHOTOS", listSelectedJson);
         ((Bundle) builder.holder).putBoolean("MULTIPLE_SELECT", true);
         ((Bundle) builder.holder).putInt("column", 4);
-        builder.applyDefaults();
-        builder.setMode("GO_TEMPLATE_CHANGE");
-        builder.prepareExtras();
-        builder.start(this);
+        builder.disablePreview();
+        builder.setMainActivity("GO_TEMPLATE_CHANGE");
+        builder.hideCamera();
+        builder.launchPickerAndFinish(this);
     }
 
     @Override
@@ -580,7 +580,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                     // for single select
                     setLoading(true);
 
-                    int size = DeviceInfo.thumbnailSize(selectedItems.size());
+                    int size = DeviceInfo.getImageSize(selectedItems.size());
                     ReplacePhotoTarget target = new ReplacePhotoTarget(this, 2);
                     RequestBuilder request =
                             (RequestBuilder) ((RequestBuilder) Glide.with(this)

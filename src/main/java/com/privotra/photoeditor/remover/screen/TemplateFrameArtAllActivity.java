@@ -153,7 +153,7 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
         // Posted, so the scroll runs after the adapter and layout manager are attached.
         itemRecycler.post(new ScrollRunnable(this, position, 6));
         pos = startPosition;
-        Prefs.prefs.getBoolean("premiumPurchaseDone", false);
+        purchaseStore.prefs.getBoolean("premiumPurchaseDone", false);
 
 
         ArrayList listFragments = new ArrayList<>();
@@ -171,19 +171,19 @@ public class TemplateFrameArtAllActivity extends BaseActivity {
                 // be one.
                 args.putParcelable("listData", data);
 
-                fragment.listener = this.frameListener;
+                fragment.adapterBinding = this.frameListener;
 
                 fragment.setArguments(args);
-                fragment.selectedItem = null;
+                fragment.footerView = null;
 
                 listFragments.add(fragment);
             }
         }
 
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(u.x(), listFragments);
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), listFragments);
         templatePager.setAdapter(adapter);
-        templatePager.b(new ProgressHandler(this, DEFAULT_INDEX));
+        templatePager.addOnPageChangeListener(new ProgressHandler(this, DEFAULT_INDEX));
         // The start position is handed to a LayoutReadyListener on the pager's global layout.
         templatePager.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, pos, 2));
     }

@@ -127,7 +127,7 @@ public class TemplateFrameMagicActivity
                         "create(...)");
 
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 3);
-                final Call call = service.getFrameCategories();
+                final Call call = service.getMagicFrameTemplates();
                 if (call != null) {
                     call.enqueue(new MagicFrameCallback(dispatcher, 1));
                 }

@@ -124,7 +124,7 @@ public class TemplateFramePipActivity extends BaseActivity {
                         "create(...)");
                 
                 ActionDispatcher dispatcher = new ActionDispatcher(this, 4);
-                final Call call = service.getFrameCategories();
+                final Call call = service.getPipFrames();
                 if (call != null) {
                     call.enqueue(new MagicFrameCallback(dispatcher, 1));
                 }

@@ -4,8 +4,8 @@ import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.ToolbarClickListener;
 import app.photoeditor.callbacks.YourAlbumListener;
 
-import album.AlbumItem;
-import album.ItemClickSupport;
+import app.album.AlbumItem;
+import app.album.ItemClickSupport;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -150,7 +150,7 @@ public class YourAlbumActivity extends BaseActivity {
 
                     emptyView.setVisibility(View.GONE);
                     
-                    albumAdapter.items = albumItems;
+                    albumAdapter.source = albumItems;
                     albumAdapter.notifyDataSetChanged();
                     
                 } else {
@@ -158,7 +158,7 @@ public class YourAlbumActivity extends BaseActivity {
 
                     emptyView.setVisibility(View.VISIBLE);
                     
-                    albumAdapter.items = albumItems;
+                    albumAdapter.source = albumItems;
                     albumAdapter.notifyDataSetChanged();
                 }
             }

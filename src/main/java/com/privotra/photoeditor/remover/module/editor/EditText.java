@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import widget.ToolClickListener;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.editor.TextEditorFragment;
 import app.editor.TextFragmentCallback;
@@ -14,7 +14,7 @@ import app.editor.TextFragmentCallback;
  * Back key goes through onKeyPreIme so the text dialog closes before the system handles back.
  * setTextFragment must be called before any back press.
  */
-public class EditText extends ToolClickListener {
+public class EditText extends AppCompatEditText {
     public TextEditorFragment textFragment;
    
     public EditText(Context context, AttributeSet attrs){
@@ -28,9 +28,9 @@ public class EditText extends ToolClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             // textFragment must already be set here; only its callback may be null.
-            TextFragmentCallback callback = textFragment.textCallback;
+            TextFragmentCallback callback = textFragment.callback;
             if (callback != null) {
-                callback.clearTextInput();
+                callback.onTextCleared();
             }
             textFragment.dismissDialog();
         }

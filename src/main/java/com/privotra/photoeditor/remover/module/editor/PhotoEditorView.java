@@ -11,7 +11,7 @@ import app.sticker.Sticker;
 import sticker.StickerIcon;
 import sticker.StickerView;
 
-import utils.BitmapScaler;
+import app.util.BitmapScaler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,11 +36,11 @@ import article.SavedArticle;
 
 import com.privotra.gpuimage.view.ImageGLSurfaceView;
 
-import callbacks.SegmentationFailureCallback;
+import segmentation.SegmentationFailureCallback;
 
 import app.config.ExtraKeys;
 
-import palette.ColorPalette;
+import app.palette.ColorPalette;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class PhotoEditorView extends RelativeLayout {
         drawingView.brushSize = 25.0f;
         drawingView.eraserSize = 50.0f;
         drawingView.opacity = 255;
-        drawingView.drawnPaths = new Stack<>();
-        drawingView.redoPaths = new Stack<>();
-        drawingView.pathHistory = new Stack<>();
+        drawingView.drawnStrokes = new Stack<>();
+        drawingView.redoStack = new Stack<>();
+        drawingView.undoStack = new Stack<>();
         // Offset and tolerance are set in dp and converted to pixels so they act the same across
         // screen densities.
         drawingView.touchOffset = BitmapScaler.dpToPx(drawingView.getContext(), 25);
@@ -195,7 +195,7 @@ public class PhotoEditorView extends RelativeLayout {
     }
 
     public Bitmap getCurrentScaleBitmap() {
-        return (currentBitmap == null || currentBitmap.isRecycled()) ? null : BitmapScaler.scaleBitmap(currentBitmap, ExtraKeys.scaleSize, ExtraKeys.scaleSize);
+        return (currentBitmap == null || currentBitmap.isRecycled()) ? null : BitmapScaler.scaleToFit(currentBitmap, ExtraKeys.scaleSize, ExtraKeys.scaleSize);
     }
 
     public Sticker getCurrentSticker() {

@@ -22,10 +22,10 @@ import app.editor.FrameMagicFragment;
 import app.editor.MagicResultCallable;
 import app.frame.DrawFrameListener;
 import app.frame.FrameBitmapObserver;
-import app.gesture.TouchGeometry;
+import app.util.BitmapScaler;
 import app.sticker.StickerItem;
 import app.sticker.StickerLayer;
-import app.task.ActionRunnable;
+import actions.ActionRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -397,7 +397,7 @@ public final class CreativeFrameView extends View {
                     // Pinching also needs isDragging, so the first finger must have started a drag
                     // on a sticker.
                     if (touchMode == 2) {
-                        float newDist = TouchGeometry.spacing(event);
+                        float newDist = BitmapScaler.getTwoPointerSpan(event);
                         // Spreads of 10 pixels or less skip the reset, and the rotation below then
                         // adds to the previous move's matrix.
                         if (newDist > 10f) {
@@ -412,7 +412,7 @@ public final class CreativeFrameView extends View {
                         }
 
                         if (pointerCoords != null && event.getPointerCount() >= 2) {
-                            float newAngle = TouchGeometry.rotation(event);
+                            float newAngle = BitmapScaler.getRotationDegrees(event);
 
                             stickers.get(currentStickerIndex).matrix.postRotate((newAngle - initialAngle), pivot.x, pivot.y);
 
@@ -429,7 +429,7 @@ public final class CreativeFrameView extends View {
                 // event.getX() is the first pointer here, so the hit test uses the first finger,
                 // not the one just pressed.
                 if (findStickerAt(x, y)) {
-                    initialSpread = TouchGeometry.spacing(event);
+                    initialSpread = BitmapScaler.getTwoPointerSpan(event);
                     // Mode 2 starts only if the fingers are more than 10 pixels apart;
                     // pointerCoords and initialAngle are set either way.
                     if (initialSpread > 10f) {
@@ -444,7 +444,7 @@ public final class CreativeFrameView extends View {
                     pointerCoords[1] = event.getX(1);
                     pointerCoords[2] = event.getY(0);
                     pointerCoords[3] = event.getY(1);
-                    initialAngle = TouchGeometry.rotation(event);
+                    initialAngle = BitmapScaler.getRotationDegrees(event);
                 }
 
 

@@ -1,6 +1,6 @@
 package com.privotra.photoeditor.remover.module.pip;
 
-import gesture.BitmapScaler;
+import app.util.BitmapScaler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,12 +17,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import imaging.BitmapBlurUtil;
+import app.util.BitmapBlurUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import layer.StickerLayer;
+import app.sticker.StickerLayer;
 
 public final class PipMagicView extends View {
     public final ArrayList<StickerLayer> displayList;
@@ -309,7 +309,7 @@ public final class PipMagicView extends View {
                     }
 
                     if (this.touchMode == 2) {
-                        float span = BitmapScaler.spacing(event);
+                        float span = BitmapScaler.getTwoPointerSpan(event);
                         // Spans of 10 px or less are ignored to avoid huge ratios from fingers
                         // that almost touch. The factor is floored at 0.1.
                         if (span > 10.0f) {
@@ -320,7 +320,7 @@ public final class PipMagicView extends View {
                         }
 
                         if (this.pointerCoords != null && event.getPointerCount() >= 2) {
-                            float angle = BitmapScaler.rotation(event);
+                            float angle = BitmapScaler.getRotationDegrees(event);
                             this.imageMatrix.postRotate(angle - this.startAngle, pivot.x, pivot.y);
                         }
                     }
@@ -329,7 +329,7 @@ public final class PipMagicView extends View {
                     return true;
 
                 case 5:
-                    this.initialSpan = BitmapScaler.spacing(event);
+                    this.initialSpan = BitmapScaler.getTwoPointerSpan(event);
                     // If the fingers start within 10 px of each other, touchMode and startMatrix
                     // keep their values from the first finger.
                     if (this.initialSpan > 10.0f) {
@@ -346,7 +346,7 @@ public final class PipMagicView extends View {
                     this.pointerCoords[1] = event.getX(1);
                     this.pointerCoords[2] = event.getY(0);
                     this.pointerCoords[3] = event.getY(1);
-                    this.startAngle = BitmapScaler.rotation(event);
+                    this.startAngle = BitmapScaler.getRotationDegrees(event);
                     return true;
 
                 case 6:

@@ -1,0 +1,6 @@
+package app.priority;
+
+/** Priority of a queued download. */
+public enum DownloadPriority {
+    MEDIUM
+}

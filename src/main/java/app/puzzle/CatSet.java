@@ -1,0 +1,64 @@
+package app.puzzle;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+
+/**
+ * Layouts for six pictures in a w by h area (13 groups, one per layout thumbnail in ShapeSet2.RESOURCE_IDS
+ * row 5). Each layout splits the area into bands of equal size, each band into equal cells:
+ * first every split as rows, then the same splits as columns. Cells are listed band by band.
+ */
+public final class CatSet extends ShapeSet2 {
+
+    /** Cells per band of each layout. */
+    private static final int[][] SPLITS = {
+            {3, 3},
+            {2, 4},
+            {4, 2},
+            {2, 2, 2},
+            {1, 2, 3},
+            {3, 2, 1}
+    };
+
+    public CatSet(int w, int h) {
+        this.shapes = new ArrayList<>();
+        float width = w;
+        float height = h;
+        for (int[] split : SPLITS) {
+            addRows(split, width, height, false);
+        }
+        for (int[] split : SPLITS) {
+            addRows(split, width, height, true);
+        }
+        // Last: one wide cell across the middle, a row of two above and a row of three below.
+        addRows(new int[]{2, 1, 3}, width, height, false);
+    }
+
+    /**
+     * Adds one group: split.length bands (rows, or columns when columns is set), band i cut into
+     * split[i] equal cells.
+     */
+    private void addRows(int[] split, float width, float height, boolean columns) {
+        ArrayList<PointF[]> polygons = new ArrayList<>();
+        float bandSize = (columns ? width : height) / split.length;
+        for (int band = 0; band < split.length; band++) {
+            float bandStart = band * bandSize;
+            float cellSize = (columns ? height : width) / split[band];
+            for (int cell = 0; cell < split[band]; cell++) {
+                float cellStart = cell * cellSize;
+                if (columns) {
+                    polygons.add(rect(bandStart, cellStart, bandStart + bandSize, cellStart + cellSize));
+                } else {
+                    polygons.add(rect(cellStart, bandStart, cellStart + cellSize, bandStart + bandSize));
+                }
+            }
+        }
+        this.shapes.add(new ShapeGroup(polygons));
+    }
+
+    /** The rectangle's corners in the order the other sets use: top-left, bottom-left, bottom-right, top-right. */
+    private static PointF[] rect(float left, float top, float right, float bottom) {
+        return new PointF[]{new PointF(left, top), new PointF(left, bottom), new PointF(right, bottom), new PointF(right, top)};
+    }
+}

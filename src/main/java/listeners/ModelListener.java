@@ -1,0 +1,5 @@
+package listeners;
+
+/** The drip dialog as receiver of the background models picked in its MultiTypeAdapter. */
+public interface ModelListener {
+}

@@ -1,0 +1,56 @@
+package segmentation;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import java.io.IOException;
+
+import app.segmentation.SegmentationListener;
+import app.util.BitmapScaler;
+
+/**
+ * Successful segmentations merged into one listener; id picks the role. 2: the photo editor's
+ * body segmentation: the loading dialog closes and the person cut out of the picture (cropped to
+ * its content in cut mode) goes to the waiting listener; the analyzer is stopped afterwards.
+ */
+public final class SegmentSuccessListener implements c5.e_2 {
+    public final EditorPhotoActivity owner;
+    public final boolean cutMode;
+    public final SegmentationListener listener;
+    public final MLImageSegmentationAnalyzer analyzer;
+    public final int id;
+
+    public SegmentSuccessListener(EditorPhotoActivity owner, boolean cutMode, SegmentationListener listener,
+                                  MLImageSegmentationAnalyzer analyzer, int id) {
+        this.owner = owner;
+        this.cutMode = cutMode;
+        this.listener = listener;
+        this.analyzer = analyzer;
+        this.id = id;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.owner.hideDialog();
+        Bitmap foreground = result == null ? null : ((MLImageSegmentation) result).getForeground();
+        if (this.cutMode && foreground != null) {
+            foreground = BitmapScaler.cropUniformBorder(foreground);
+        }
+        if (foreground == null) {
+            Toast.makeText(this.owner, R.string.failure_bounding_box_detection, Toast.LENGTH_SHORT).show();
+        } else if (this.listener != null) {
+            this.listener.onSegmented(foreground);
+        }
+        if (this.analyzer != null) {
+            try {
+                this.analyzer.stop();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package spiral;
+
+/** The wings dialog as owner of a MultiTypeAdapter of spiral stickers. */
+public interface SpiralSource {
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * Registers the pending trigger URIs in the background: there is no trigger API here.
+ */
+public class BackgroundTask implements Runnable {
+    public final ConsentManager consentManager;
+    public final int kind;
+
+    public BackgroundTask(ConsentManager consentManager, int kind) {
+        this.consentManager = consentManager;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * A component of the measurement upload core: nothing to set up.
+ */
+public class TriggerComponent extends MeasurementComponent {
+    public TriggerComponent(MeasurementCore core) {
+        super(core);
+    }
+}

@@ -1,0 +1,10 @@
+package app.reactive;
+
+import io.reactivex.Observer;
+
+/**
+ * Stand-in for an RxJava 2 internal, which cannot be had as such: R8 merged this library-internal runnable into the app's dispatch class (app.measurement.tasks.MeasurementTask); the real library runs its own copy, so nothing in the app reaches this one.
+ * The observer a deferred subscription subscribes.
+ */
+public interface EventSubscriber extends Observer {
+}

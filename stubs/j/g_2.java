@@ -1,0 +1,30 @@
+package j;
+
+import com.google.android.gms.internal.measurement.n_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for a Google Analytics (app measurement) SDK internal, which cannot be had here.
+ * A scope of the measurement rules engine: variables by name (z = define), a parent scope, and
+ * w() = a child scope.
+ */
+public class g_2 {
+    public final g_2 parent;
+    public final Z0.c_2 evaluator;
+    private final Map<String, n_2> values = new HashMap<>();
+
+    public g_2(g_2 parent, Z0.c_2 evaluator) {
+        this.parent = parent;
+        this.evaluator = evaluator;
+    }
+
+    public g_2 w() {
+        return new g_2(this, evaluator);
+    }
+
+    public void z(String name, n_2 value) {
+        values.put(name, value);
+    }
+}
