@@ -27,4 +27,15 @@ public class g_2 {
     public void z(String name, n_2 value) {
         values.put(name, value);
     }
+
+    /** The value named name in this scope or the nearest parent that has it; null when none does. */
+    public n_2 h(String name) {
+        for (g_2 scope = this; scope != null; scope = scope.parent) {
+            n_2 value = scope.values.get(name);
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
+    }
 }

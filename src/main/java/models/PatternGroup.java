@@ -3,7 +3,7 @@ package models;
 import java.util.ArrayList;
 
 /** One mosaic pattern of the catalogue: the URL of its icon and the URLs of its images, in order. */
-public final class PatternGroup {
+public class PatternGroup {
     public final String icon;
     public final ArrayList images;
 

@@ -38,7 +38,7 @@ import measurement.InitState;
 import measurement.StateFactory;
 
 import fragment.ColorPickerTouchHost;
-import fragment.Disposable;
+import io.reactivex.disposables.Disposable;
 import fragment.PendingRequest;
 
 import j.g_2;
@@ -103,9 +103,9 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import widget.ActionMenuView;
+import widget.Toolbar;
+import windowinsets.CoordinatorLayout;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.applovin.impl.F1_2;
@@ -556,7 +556,7 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
             messagePortAdapters[i] = new MessagePortAdapter(ports[i]);
         }
         if (FeatureSupport.messagePayload.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) SupportLibReflection.createProxy(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) SupportLibReflection.createProxy(WebMessagePayloadBoundaryInterface.class, SupportLibReflection.getMessagePayload(webMessageBoundaryInterface));
             // Type 0 is a string and type 1 an array buffer. Any other type leaves the payload
             // null, and the message never reaches the listener.
             int type = webMessagePayloadBoundaryInterface.getType();

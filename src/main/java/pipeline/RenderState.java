@@ -5,6 +5,8 @@ import android.opengl.GLSurfaceView;
 
 import java.util.ArrayList;
 
+import app.render.RenderOptions;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -22,6 +24,12 @@ public class RenderState implements GLSurfaceView.Renderer {
     public final ArrayList shaderRenders = new ArrayList();
     public final ArrayList endRenders = new ArrayList();
     public final ArrayList extraRenders = new ArrayList();
+    /** The filter passes as stages a capture can be taken from (the same list as shaderRenders). */
+    public final ArrayList layers = shaderRenders;
+    /** The source as the first stage; set with sourceRender by the view, null when released. */
+    public SourceRender baseLayer;
+    /** Bitmap captures (RenderOptions) waiting for the next frame. */
+    public final ArrayList pendingRequests = new ArrayList();
     /** Size of the view drawn to. */
     public int width;
     public int height;
@@ -85,6 +93,7 @@ public class RenderState implements GLSurfaceView.Renderer {
                 destroyRender(sourceRender);
                 sourceRender = null;
             }
+            baseLayer = null;
         }
         clearRenders();
     }
@@ -128,10 +137,12 @@ public class RenderState implements GLSurfaceView.Renderer {
             return;
         }
         boolean fromBitmap = true;
+        serveRequests(source, texture, true, source.width, source.height);
         synchronized (shaderRenders) {
             for (Object render : shaderRenders) {
                 texture = ((ShaderRender) render).renderToTexture(texture, fromBitmap, source.width, source.height);
                 fromBitmap = false;
+                serveRequests(render, texture, false, source.width, source.height);
             }
         }
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -139,6 +150,27 @@ public class RenderState implements GLSurfaceView.Renderer {
         synchronized (endRenders) {
             for (Object render : endRenders) {
                 ((ShaderRender) render).drawTo(texture, fromBitmap);
+            }
+        }
+    }
+
+    /** Captures texture, the output of stage, for each pending request submitted to it. */
+    private void serveRequests(Object stage, int texture, boolean fromBitmap, int width, int height) {
+        ArrayList served = new ArrayList();
+        synchronized (pendingRequests) {
+            for (Object request : pendingRequests) {
+                if (((RenderOptions) request).layer == stage) {
+                    served.add(request);
+                }
+            }
+        }
+        for (Object request : served) {
+            RenderOptions options = (RenderOptions) request;
+            options.deliver(options.capture(texture, fromBitmap, width, height));
+        }
+        if (!served.isEmpty()) {
+            synchronized (pendingRequests) {
+                pendingRequests.removeAll(served);
             }
         }
     }

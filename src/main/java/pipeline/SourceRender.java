@@ -2,11 +2,13 @@ package pipeline;
 
 import android.opengl.GLES20;
 
+import app.render.RenderLayer;
+
 /**
  * The picture a pipeline starts from, as a GL texture of width x height. release() marks it as no
  * longer needed; its texture is freed on the GL thread by destroy().
  */
-public class SourceRender {
+public class SourceRender implements RenderLayer {
     public int texture;
     public int width;
     public int height;

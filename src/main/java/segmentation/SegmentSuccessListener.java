@@ -6,26 +6,29 @@ import android.widget.Toast;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.privotra.photoeditor.remover.R;
-import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+import app.photoeditor.callbacks.BaseActivity;
 
 import java.io.IOException;
 
+import app.remover.ResultCallback;
 import app.segmentation.SegmentationListener;
 import app.util.BitmapScaler;
 
 /**
- * Successful segmentations merged into one listener; id picks the role. 2: the photo editor's
- * body segmentation: the loading dialog closes and the person cut out of the picture (cropped to
- * its content in cut mode) goes to the waiting listener; the analyzer is stopped afterwards.
+ * Successful segmentations merged into one listener; id picks the role. In both the loading
+ * dialog closes and the person cut out of the picture (cropped to its content in cut mode) goes to
+ * the waiting listener; the analyzer is stopped afterwards. 1: the collage's cut-out, listener is a
+ * ResultCallback (it adds the cut-out as a sticker). 2: the photo editor's body segmentation,
+ * listener is a SegmentationListener.
  */
 public final class SegmentSuccessListener implements c5.e_2 {
-    public final EditorPhotoActivity owner;
+    public final BaseActivity owner;
     public final boolean cutMode;
-    public final SegmentationListener listener;
+    public final Object listener;
     public final MLImageSegmentationAnalyzer analyzer;
     public final int id;
 
-    public SegmentSuccessListener(EditorPhotoActivity owner, boolean cutMode, SegmentationListener listener,
+    public SegmentSuccessListener(BaseActivity owner, boolean cutMode, Object listener,
                                   MLImageSegmentationAnalyzer analyzer, int id) {
         this.owner = owner;
         this.cutMode = cutMode;
@@ -44,7 +47,11 @@ public final class SegmentSuccessListener implements c5.e_2 {
         if (foreground == null) {
             Toast.makeText(this.owner, R.string.failure_bounding_box_detection, Toast.LENGTH_SHORT).show();
         } else if (this.listener != null) {
-            this.listener.onSegmented(foreground);
+            if (this.id == 1) {
+                ((ResultCallback) this.listener).onBitmapLoaded(foreground);
+            } else {
+                ((SegmentationListener) this.listener).onSegmented(foreground);
+            }
         }
         if (this.analyzer != null) {
             try {

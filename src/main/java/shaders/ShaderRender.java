@@ -3,6 +3,7 @@ package shaders;
 import android.opengl.GLES20;
 
 import app.gl.base.BaseFilter;
+import app.render.RenderLayer;
 
 /**
  * A shader pass of the render pipeline: a BaseFilter that can draw its input into a texture of its
@@ -10,7 +11,7 @@ import app.gl.base.BaseFilter;
  * textures hold their rows top down and framebuffer textures bottom up, so the texture
  * coordinates follow where the input came from.
  */
-public class ShaderRender extends BaseFilter {
+public class ShaderRender extends BaseFilter implements RenderLayer {
     private static final float[] BITMAP_COORDS = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
     private static final float[] TEXTURE_COORDS = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
 

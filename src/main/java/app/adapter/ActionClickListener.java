@@ -13,7 +13,7 @@ import app.editor.OverlayEffectDialog;
 import app.editor.ResourceDialogFragment;
 import app.editor.WingsDialogFragment;
 
-import app.effect.EffectItem;
+import effects.EffectItem;
 
 import app.category.CategoryTabListener;
 import app.frame.ActionViewHolder;
@@ -26,7 +26,7 @@ import app.frame.list.TitleViewHolder;
 
 import segmentation.SegmentationFailureCallback;
 
-import app.mosaic.BitmapAdapter;
+import patterns.BitmapAdapter;
 import app.mosaic.BitmapHolder;
 import mosaic.MosaicItem;
 
@@ -105,13 +105,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Position indexes both the name list and the selection adapter,
                                 // so both must share order and length; an out-of-range position
                                 // throws.
-                                String name = (String) backgroundEditorDialog.resourceNames.get(position);
-                                int resPosition = backgroundEditorDialog.adapterThumbs.findCategoryPosition(name);
+                                String name = (String) backgroundEditorDialog.resourceList.get(position);
+                                int resPosition = backgroundEditorDialog.itemAdapter.findCategoryPosition(name);
                                 linearLayoutManager.scrollToPositionWithOffset(resPosition, index);
                                 // Either target may be null; the call on the layout manager above
                                 // still runs.
-                                if (backgroundEditorDialog.adapterItems != null) {
-                                    backgroundEditorDialog.adapterItems.setSelectedPosition(position);
+                                if (backgroundEditorDialog.templateAdapter != null) {
+                                    backgroundEditorDialog.templateAdapter.setSelectedPosition(position);
                                 }
 
                                 if (backgroundEditorDialog.listItems != null) {
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             {
                                 EffectSelectorFragment effectSelectorFragment = (EffectSelectorFragment) owner;
                                 LinearLayoutManager layoutManager2 = (LinearLayoutManager) lm;
-                                layoutManager2.c1(effectSelectorFragment.effectAdapter.findCategoryPosition((String) effectSelectorFragment.tabNames.get(position)), index);
+                                layoutManager2.scrollToPositionWithOffset(effectSelectorFragment.effectAdapter.findCategoryPosition((String) effectSelectorFragment.tabNames.get(position)), index);
                                 if (effectSelectorFragment.tabAdapter != null) {
                                     effectSelectorFragment.tabAdapter.setSelectedPosition(position);
                                 }
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 BlendModeAdapter blendModeAdapter = overlayEffectDialog.blendModeAdapter;
                                 // first effect whose title matches the chosen folder
                                 for (; i < ((ArrayList) blendModeAdapter.items).size(); i++) {
-                                    if (((EffectItem) ((ArrayList) blendModeAdapter.items).get(i)).title.equals(name3)) {
+                                    if (((EffectItem) ((ArrayList) blendModeAdapter.items).get(i)).name.equals(name3)) {
                                         match = i;
                                         break;
                                     }
@@ -305,13 +305,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Rows 0 and 1 are fixed backgrounds: 0 shows the scaled original, 1 shows a
                     // blurred copy.
                     if (position == 0) {
-                        mosaicDialogFragment.bitmapAdapterThumbs = BitmapScaler.pixelate(mosaicDialogFragment.btmOriginal);
-                        mosaicDialogFragment.image.setImageBitmap(mosaicDialogFragment.bitmapAdapterThumbs);
-                        mosaicDialogFragment.layout.setMosaicItem(bitmapAdapterOriginalBitmap);
+                        mosaicDialogFragment.previewBitmap = BitmapScaler.pixelate(mosaicDialogFragment.originalBitmap);
+                        mosaicDialogFragment.previewImage.setImageBitmap(mosaicDialogFragment.previewBitmap);
+                        mosaicDialogFragment.mosaicView.setMosaicItem(bitmapAdapterOriginalBitmap);
                     } else if (position == 1) {
                         // Filtering starts from the original, so repeated clicks do not stack
                         // blur.
-                        Bitmap resultBmp = mosaicDialogFragment.btmOriginal;
+                        Bitmap resultBmp = mosaicDialogFragment.originalBitmap;
 
                         // The context is made current before the handler is created and is
                         // released only after the result bitmap is read.
@@ -324,13 +324,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         resultBmp = handler.getResultBitmap();
                         context.release();
 
-                        mosaicDialogFragment.bitmapAdapterThumbs = resultBmp;
-                        mosaicDialogFragment.image.setImageBitmap(mosaicDialogFragment.bitmapAdapterThumbs);
-                        mosaicDialogFragment.layout.setMosaicItem(bitmapAdapterBackMosaic);
+                        mosaicDialogFragment.previewBitmap = resultBmp;
+                        mosaicDialogFragment.previewImage.setImageBitmap(mosaicDialogFragment.previewBitmap);
+                        mosaicDialogFragment.mosaicView.setMosaicItem(bitmapAdapterBackMosaic);
                     } else {
                         // the first two entries are fixed; the rest select a page of the list
                         int page = position - 2;
-                        ArrayList listAdapter = mosaicDialogFragment.listAdapter;
+                        ArrayList listAdapter = mosaicDialogFragment.patternAdapters;
                         // setAdapter already makes the list rebind, so only refresh is needed;
                         // reusing the current adapter needs an explicit notifyDataSetChanged.
                         // Example: row 5 uses listAdapter entry 3.
@@ -344,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // Only the page rows show the bottom panel; rows 0 and 1 leave it as it
                         // is.
-                        mosaicDialogFragment.bmpBottom.setVisibility(View.VISIBLE);
+                        mosaicDialogFragment.bottomToolbar.setVisibility(View.VISIBLE);
 
                     }
                     // The old row is notified as well as the new one so its highlight is cleared;
@@ -394,7 +394,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // the first three entries are fixed; the rest select a page of the list
                         int page = position - 3;
-                        ArrayList adapterBackground = collageActivity.adapterBackground;
+                        ArrayList adapterBackground = collageActivity.adapterList;
                         // A new adapter rebinds on setAdapter; the current one needs
                         // notifyDataSetChanged after refresh.
                         if (adapterBackground.get(page) != listManager.getAdapter()) {

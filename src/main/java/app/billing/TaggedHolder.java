@@ -80,7 +80,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import steps.TaskStep;
 
-public final class TaggedHolder implements OnApplyWindowInsetsListener, BroadcastActions, C_2, SuccessContinuation, ObjectConstructor, BiConsumer {
+public final class TaggedHolder implements OnApplyWindowInsetsListener, BroadcastActions, C_2, SuccessContinuation, ObjectConstructor, BiConsumer,
+        app.adjust.RecyclerTouchListener.ClickListener {
 
     // Selects which role this holder plays and how owner and value are read.
     public final int type;
@@ -433,6 +434,26 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Broadcas
                 rect.bottom);
     }
 
+
+    /**
+     * 16: a tool of the filter dialog (owner) was tapped; value is the tool list, in the order of
+     * the dialog's adjusters. The tool's filter is applied and its slider panel shown in place of
+     * the tool bar until the panel is closed.
+     */
+    @Override
+    public void onClick(View view, int position) {
+        final app.editor.FilterDialog dialog = (app.editor.FilterDialog) owner;
+        if (position < 0 || position >= dialog.adjusters.size()) {
+            return;
+        }
+        final app.adjust.FilterAdjuster adjuster = (app.adjust.FilterAdjuster) dialog.adjusters.get(position);
+        dialog.applyFilter(adjuster);
+        dialog.adjustPanel = new app.adjust.AdjustPanel(adjuster, () -> dialog.applyFilter(adjuster));
+        dialog.getChildFragmentManager().beginTransaction()
+                .replace(com.privotra.photoeditor.remover.R.id.fragmentContainer, dialog.adjustPanel)
+                .commit();
+        dialog.controlLayout.setVisibility(View.GONE);
+    }
 
     @Override
     public void accept(Object accumulator, Object element) {

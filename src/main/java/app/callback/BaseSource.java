@@ -1,6 +1,6 @@
 package app.callback;
 
-import q2.PanelSwitchDialog;
+import app.core.PanelSwitchDialog;
 
 public abstract class BaseSource extends PanelSwitchDialog {
 

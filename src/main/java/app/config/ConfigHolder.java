@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.callback2.Callback;
+import events.Callback;
 
 /**
  * The context argument is not kept, and entries always starts empty.

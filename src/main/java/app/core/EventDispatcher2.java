@@ -65,6 +65,7 @@ import app.render.source.BitmapRenderer;
 import app.handler.CompletionHandler;
 import app.photo.PhotoBitmapLoader;
 import app.picker.dialog.ConfirmDialog;
+import app.photoeditor.callbacks.CollageStickerListener;
 import app.picker.dialog.DialogCallback;
 import u6.PhotoAlbum;
 import u6.PhotoItem;
@@ -79,7 +80,8 @@ import app.task.TaskRunnable;
  * ClassCastException.
  */
 public final class EventDispatcher2 implements Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ColorListener,
-        d_2, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer {
+        d_2, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer,
+        app.helper.EditorHelper {
     public int type;
     public final Object target;
 
@@ -157,6 +159,21 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
 
     @Override
     public final void onLoadStarted() {
+    }
+
+    /**
+     * Type 18: the frame-magic result for the selected collage cell replaces that cell's picture.
+     * Null or recycled bitmaps are dropped; errors from the collage are printed.
+     */
+    @Override
+    public final void accept(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            try {
+                ((CollageStickerListener) target).activity.collageView.applyBitmap(bitmap, true);
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -266,10 +283,10 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 if (str != null && ((ColorItem) ((BackgroundEditorDialog) target).itemAdapter.items.get(position)).enabled) {
                     BackgroundEditorDialog backgroundEditorDialog = (BackgroundEditorDialog) target;
                     if (position != backgroundEditorDialog.itemAdapter.selected) {
-                        // Position 1 switches to color mode and clears the selection in both the
-                        // color adapter and the item adapter.
+                        // Position 1 (the transparent entry) re-enables the panel and clears the
+                        // selection in both the color adapter and the item adapter.
                         if (position == 1) {
-                            backgroundEditorDialog.setColorMode(true);
+                            backgroundEditorDialog.setPanelEnabled(true);
                             ColorAdapter colorAdapter = ((BackgroundEditorDialog) target).colorAdapter;
                             if (colorAdapter != null) {
                                 int previous = colorAdapter.selectedPosition;
@@ -405,10 +422,41 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
         ((com.google.android.material.snackbar.BaseTransientBottomBar) target).dismiss();
     }
 
-    // The leading "none" entry of a picture list is its position 0.
+    /**
+     * The leading entry of a picture list (position 0): in the background (11) and frame (13)
+     * dialogs it opens the photo picker, once media access is granted, so a picture of the user's
+     * own can be used; the dialog takes it back in onActivityResult (request 2335). Other lists
+     * treat it as their position 0.
+     */
     @Override
     public final void onItemClick() {
-        onItemClicked(0, null);
+        switch (type) {
+            case 11:
+                openPhotoPicker((BackgroundEditorDialog) target, "GO_CHANGE_BG_RESULT");
+                return;
+            case 13:
+                openPhotoPicker((FrameDialogFragment) target, "GO_CHANGE_FRAME_RESULT");
+                return;
+            default:
+                onItemClicked(0, null);
+                return;
+        }
+    }
+
+    /** One photo, no preview and no camera; mode tells the dialog what the photo is for. */
+    private static void openPhotoPicker(final app.editor.BaseDialogFragment dialog, final String mode) {
+        dialog.activity.requestMediaPermissionsThen(new java.util.concurrent.Callable() {
+            @Override
+            public Object call() {
+                app.picker.PickerController picker = app.util.BitmapScaler.createSizedQueue();
+                picker.setMaxCount(1);
+                picker.disablePreview();
+                picker.hideCamera();
+                picker.setMainActivity(mode);
+                picker.launchPicker(dialog.activity, dialog);
+                return null;
+            }
+        });
     }
 
     @Override
@@ -496,7 +544,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 return;
             default:
                 Toast.makeText(((SplashEditDialog) target).activity, R.string.error_not_found, 0).show();
-                ((SplashEditDialog) target).showLoading(false);
+                ((SplashEditDialog) target).notifyDismiss(false);
                 return;
         }
     }

@@ -64,12 +64,16 @@ import billing.e_2;
  * points at (currentBitmap).</li>
  * <li>19: the photo picker's permission explanation (target the picker).</li>
  * <li>20: the remover's undo and redo buttons follow the history depth.</li>
+ * <li>21: the text editor opened on a text sticker of the template screen (target its
+ * TemplateStickerCallback): the confirmed text replaces the sticker in place, an emptied text
+ * removes it.</li>
  * <li>23: the premium screen's billing connection: once it is set up (or cannot be), the
  * premium offer is shown.</li>
  * </ul>
  */
 public final class HardnessSeekListener implements ObjectConstructor, GetDataListener, c5.d_2, GetPixlabListener,
-        GetSpiralListener, BillingClientStateListener, ColorListener {
+        GetSpiralListener, BillingClientStateListener, ColorListener,
+        com.privotra.views.indicatorseekbar.OnSeekChangeListener, app.editor.TextFragmentCallback {
 
     private static HardnessSeekListener instance;
 
@@ -285,5 +289,68 @@ public final class HardnessSeekListener implements ObjectConstructor, GetDataLis
     /** Neither list shows a leading "none" entry (the effect list does not auto-select, the frame list has none). */
     @Override
     public void onItemClick() {
+    }
+
+    /**
+     * 14: the brush preview's hardness bar (0 to 100). A new hardness discards the last result; the
+     * preview's edge is drawn from fully soft (0) to hard (100) by fading the picture's border.
+     */
+    @Override
+    public void onSeeking(com.privotra.views.indicatorseekbar.SeekParams seekParams) {
+        app.editor.PreviewDialogFragment dialog = (app.editor.PreviewDialogFragment) this.target;
+        dialog.resultBitmap = null;
+        Bitmap source = dialog.sourceBitmap;
+        if (source == null || source.isRecycled()) {
+            return;
+        }
+        int hardness = Math.max(0, Math.min(100, seekParams.progress));
+        Bitmap out = source.copy(Bitmap.Config.ARGB_8888, true);
+        float edge = Math.min(out.getWidth(), out.getHeight()) * 0.5f * (100 - hardness) / 100f;
+        if (edge >= 1f) {
+            // Alpha falls off towards each border over edge pixels.
+            android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+            android.graphics.Paint paint = new android.graphics.Paint();
+            paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+            float w = out.getWidth();
+            float h = out.getHeight();
+            float[][] sides = {{0, 0, edge, 0}, {w, 0, w - edge, 0}, {0, 0, 0, edge}, {0, h, 0, h - edge}};
+            for (float[] side : sides) {
+                paint.setShader(new android.graphics.LinearGradient(side[0], side[1], side[2], side[3],
+                        0x00000000, 0xFF000000, android.graphics.Shader.TileMode.CLAMP));
+                canvas.drawRect(0, 0, w, h, paint);
+            }
+        }
+        dialog.previewView.setImageBitmap(out);
+    }
+
+    @Override
+    public void onStartTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
+    }
+
+    // 21: the template screen's text sticker edit.
+
+    @Override
+    public void onTextConfirmed(app.style.ShadowStyles style) {
+        sticker.StickerView view = ((app.photoeditor.callbacks.TemplateStickerCallback) this.target).activity.stickerView;
+        app.sticker.Sticker edited = view.getLastHandlingSticker();
+        if (!(edited instanceof app.drawing.TextSticker)) {
+            return;
+        }
+        // The new text takes the old sticker's place, position and flips.
+        view.setHandlingSticker(edited);
+        view.replace(new app.drawing.TextSticker(view.getContext().getApplicationContext(), style));
+    }
+
+    @Override
+    public void onTextCleared() {
+        sticker.StickerView view = ((app.photoeditor.callbacks.TemplateStickerCallback) this.target).activity.stickerView;
+        app.sticker.Sticker edited = view.getLastHandlingSticker();
+        if (edited instanceof app.drawing.TextSticker) {
+            view.removeSticker(edited);
+        }
     }
 }

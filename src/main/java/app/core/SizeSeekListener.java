@@ -54,6 +54,9 @@ import sticker.StickerView;
  * the screen or dialog it works for.
  * <ul>
  * <li>10: the art tool's colour list state (its view holder reads owner).</li>
+ * <li>12: the body editor's enlarge slider: the area in the crop frame grows or shrinks
+ * about its centre.</li>
+ * <li>16: the brush preview's size bar: the preview shows the brush size.</li>
  * <li>11: the background editor's "add person" photo load: the loaded photo is segmented.</li>
  * <li>13: the drip catalogue download, cached under "key_Drip".</li>
  * <li>14: the overlay effect catalogue download, cached under "key_Overlay".</li>
@@ -63,12 +66,15 @@ import sticker.StickerView;
  * <li>20, 21: the text editor opened on a text sticker of the collage (20) or of the photo
  * editor (21): the confirmed text replaces the sticker in place, an emptied text removes it.</li>
  * <li>22: the preview screen's rating dialog: confirming opens the store page once.</li>
+ * <li>24: the template screen's bundled background, loaded with each template: it becomes the
+ * background of the collage built next.</li>
  * <li>25: the collage template catalogue download, cached under "key_Template_Collage".</li>
  * </ul>
  */
 public final class SizeSeekListener implements LoadCallback, GetDripListener, GetFilterListener, GetDataListener,
         GetDataCollageListener, PositionListener, DialogCallback, TextFragmentCallback,
-        DrawFrameListener {
+        DrawFrameListener, ui.BitmapListener, app.animation.AnimationCallback,
+        com.privotra.views.indicatorseekbar.OnSeekChangeListener {
 
     /** Entries of the mirror tool's first sticker list, ahead of the second list's entries. */
     private static final int FIRST_STICKER_LIST_SIZE = 20;
@@ -98,8 +104,18 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
     public void onLoadDone() {
     }
 
+    /** 24: the template background has loaded. */
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        ((com.privotra.photoeditor.remover.screen.TemplateActivity) this.owner).backgroundBitmap = bitmap;
+    }
+
     @Override
     public void onLoadFailed() {
+        // 24: without the bundled background the collage is drawn on its plain background.
+        if (this.id == 24) {
+            return;
+        }
         BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.owner;
         dialog.setLoading(false);
         Toast.makeText(dialog.activity, R.string.frame_add_error, Toast.LENGTH_SHORT).show();
@@ -260,5 +276,91 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
             return ((CollageStickerListener) this.owner).activity.iconMenu;
         }
         return ((EditorStateListener) this.owner).activity.photoEditor.stickerView;
+    }
+
+    // 12: the body editor's enlarge slider (mode 37), -50 to 50.
+
+    @Override
+    public void onStart() {
+        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
+        f.ivTop.setOnTouchListener(null);
+        f.ivBottom.setOnTouchListener(null);
+        f.ivLeftHandle.setOnTouchListener(null);
+        f.ivRightHandle.setOnTouchListener(null);
+        f.ivBottomCorner.setOnTouchListener(null);
+        if (f.hasPendingBitmap) {
+            return;
+        }
+        // The crop frame in view coordinates is mapped to the bitmap: translation and padding
+        // removed, then divided by the image scale.
+        f.scaleImage.getImageMatrix().getValues(f.matrixValues);
+        float scaleX = f.matrixValues[android.graphics.Matrix.MSCALE_X];
+        float scaleY = f.matrixValues[android.graphics.Matrix.MSCALE_Y];
+        float left = f.clCropRect.getTranslationX() - f.matrixValues[android.graphics.Matrix.MTRANS_X] - f.scaleImage.getPaddingLeft();
+        float top = f.clCropRect.getTranslationY() - f.matrixValues[android.graphics.Matrix.MTRANS_Y] - f.scaleImage.getPaddingTop();
+        int x0 = Math.max(0, (int) (left / scaleX));
+        int y0 = Math.max(0, (int) (top / scaleY));
+        int x1 = Math.min(f.bitmap.getWidth(), (int) ((left + f.clCropRect.getWidth()) / scaleX));
+        int y1 = Math.min(f.bitmap.getHeight(), (int) ((top + f.clCropRect.getHeight()) / scaleY));
+        if (x1 - x0 < 1 || y1 - y0 < 1) {
+            return;
+        }
+        f.hasPendingBitmap = true;
+        f.mainWidth = x0;
+        f.mainHeight = y0;
+        f.bitmap3 = Bitmap.createBitmap(f.bitmap, x0, y0, x1 - x0, y1 - y0);
+    }
+
+    @Override
+    public void onUpdate(long progress) {
+        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
+        if (!f.hasPendingBitmap || f.bitmap3 == null || f.bitmap3.isRecycled()) {
+            return;
+        }
+        // 50 doubles the area, -50 halves it; the untouched area is put back first.
+        float scale = progress >= 0 ? 1f + progress / 50f : 1f / (1f - progress / 50f);
+        int w = f.bitmap3.getWidth();
+        int h = f.bitmap3.getHeight();
+        f.canvas.drawBitmap(f.bitmap3, f.mainWidth, f.mainHeight, null);
+        float cx = f.mainWidth + w / 2f;
+        float cy = f.mainHeight + h / 2f;
+        android.graphics.RectF dst = new android.graphics.RectF(cx - w * scale / 2f, cy - h * scale / 2f,
+                cx + w * scale / 2f, cy + h * scale / 2f);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
+        f.canvas.drawBitmap(f.bitmap3, null, dst, paint);
+        f.scaleImage.invalidate();
+    }
+
+    @Override
+    public void onEnd() {
+        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
+        f.ivTop.setOnTouchListener(f);
+        f.ivBottom.setOnTouchListener(f);
+        f.ivLeftHandle.setOnTouchListener(f);
+        f.ivRightHandle.setOnTouchListener(f);
+        f.ivBottomCorner.setOnTouchListener(f);
+        if (!f.hasPendingBitmap) {
+            f.seekBar.setProgress(0.0d);
+        }
+    }
+
+    // 16: the brush preview's size bar (0 to 100): a new size discards the last result and the
+    // preview is shown at that size, from half to full.
+
+    @Override
+    public void onSeeking(com.privotra.views.indicatorseekbar.SeekParams seekParams) {
+        app.editor.PreviewDialogFragment dialog = (app.editor.PreviewDialogFragment) this.owner;
+        dialog.resultBitmap = null;
+        float scale = 0.5f + Math.max(0, Math.min(100, seekParams.progress)) / 200f;
+        dialog.previewView.setScaleX(scale);
+        dialog.previewView.setScaleY(scale);
+    }
+
+    @Override
+    public void onStartTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
     }
 }

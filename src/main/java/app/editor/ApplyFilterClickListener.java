@@ -6,7 +6,7 @@ import android.view.View;
 import app.photoeditor.callbacks.BaseActivity;
 import app.render.RenderLayer;
 import app.render.RenderOptions;
-import app.render.RenderState;
+import pipeline.RenderState;
 import app.splash.ClickAction;
 
 import com.applovin.impl.U2_2;
@@ -29,7 +29,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                RenderState result = PreviewDialogFragment2.renderResult;
+                RenderState result = PreviewDialogFragment2.renderState;
                 this.owner.dismiss();
                 break;
             }
@@ -38,7 +38,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 BaseActivity activity = fragment.activity;
                 // Rapid repeated taps return before any render request is built.
                 if (activity.isRapidClick()) return;
-                RenderState result = PreviewDialogFragment2.renderResult;
+                RenderState result = PreviewDialogFragment2.renderState;
                 ClickAction callback = new ClickAction(fragment, 22);
                 int width = result.width;
                 int height = result.height;

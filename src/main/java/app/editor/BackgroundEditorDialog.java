@@ -479,6 +479,14 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         this.layoutCanvas.post(new com.applovin.impl.F1_2(5, this, panelEnabled));
     }
 
+    /**
+     * Brings the sticker panel in line with the selection after the backdrop was touched: with
+     * no sticker selected any more the panel is disabled, which hides its option panels.
+     */
+    public final void updateStickerControls() {
+        this.setPanelEnabled(this.backgroundView.getCurrentSticker() != null);
+    }
+
     public final void loadBackgrounds() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         final TimeUnit unit = TimeUnit.SECONDS;

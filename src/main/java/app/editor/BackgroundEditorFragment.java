@@ -90,7 +90,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
 
         RatioAdapter layoutRatioAdapter = new RatioAdapter(this.activity, new LayoutSelection(ScreenInfo.width, ScreenInfo.height,
                 this.activity.getResources().getString(2131951879)));
-        layoutRatioAdapter.selectListener = this;
+        layoutRatioAdapter.listener = this;
 
         ((RelativeLayout) view.findViewById(2131362751)).setVisibility(8);
         this.stickerList = (RecyclerView) view.findViewById(2131362726);

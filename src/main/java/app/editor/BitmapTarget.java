@@ -3,7 +3,7 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.common.ShapeState;
+import state.ShapeState;
 import app.remover.Logger;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;

@@ -24,9 +24,9 @@ import app.mirror.MirrorMode;
 import app.mirror.MirrorView;
 import collage.CollageView;
 import collage.ShapeCell;
-import app.shape.ShapeState;
+import state.ShapeState;
 import app.config.ExtraKeys;
-import app.grid.CollageRenderer;
+import collage.CollageRenderer;
 import sticker.StickerView;
 import app.device.DeviceInfo;
 import app.util.ViewUtils;
@@ -872,7 +872,7 @@ public final class BitmapWorker extends AbstractLoader {
                     int saveLayer2 = canvas2.saveLayer((-((float) i9)) / collageView.paddingScale, (-((float) i10)) / collageView.paddingScale, (((float) i9) / collageView.paddingScale) + collageView.offsetX, (((float) i10) / collageView.paddingScale) + collageView.offsetY, null, 31);
                     if (shapeState != null) {
                         for (int i13 = 0; i13 < ((ShapeCell[]) shapeState.cells).length; i13++) {
-                            boolean z2 = i13 == shapeState.selectedIndex;
+                            boolean z2 = i13 == shapeState.activeIndex;
                             ShapeCell shapeCell = ((ShapeCell[]) shapeState.cells)[i13];
                             // Hidden cells are skipped. Only the cell at selectedIndex is drawn as
                             // selected.

@@ -1199,7 +1199,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
         }
 
         switch (v.getId()) {
-            case R.id.ivClose:
+            case R.id.imgCancel:
 
                 // The dialog does not close from this button in mode 1.
                 if (mode != 1) {
@@ -1207,7 +1207,7 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
                 }
                 break;
 
-            case R.id.ivSave:
+            case R.id.imgView0:
 
                 BitmapWorker bitmapWorker = new BitmapWorker(this);
                 // The working bitmap is saved, not the source.

@@ -73,6 +73,8 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     public final ArrayList<EffectItem> effectItems = new ArrayList<>();
     public int selectionIndex;
     public int lastSelectionIndex;
+    /** Size of the preview area, measured once it is laid out. */
+    public int viewWidth, viewHeight;
 
     public Bitmap originalBitmap, previewBitmap;
 

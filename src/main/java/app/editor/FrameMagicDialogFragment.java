@@ -204,7 +204,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
             // The dispatcher starts once, after the last name is added; an empty folder never
             // starts it.
             if (files.length - 1 == i) {
-                ZoomGestureListener.process(pngNames, new CaseDispatcher(this, savePath, pngPaths, 11));
+                ZoomGestureListener.processNames(pngNames, new CaseDispatcher(this, savePath, pngPaths, 11));
             }
         }
     }

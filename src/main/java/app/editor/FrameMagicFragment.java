@@ -47,7 +47,7 @@ import app.tasks2.NextAttemptTask;
 import app.transition.CaseDispatcher;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import gesture.ZoomGestureListener;
+import app.util.ZoomGestureListener;
 import com.google.gson.Gson;
 import app.helper.EditorHelper;
 import com.huawei.hmf.tasks.Task;

@@ -15,7 +15,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BitmapAdapter;
+import patterns.BitmapAdapter;
 import mosaic.MosaicItem;
 import app.editor.core.ActionDispatcher;
 import app.resource.Constants;

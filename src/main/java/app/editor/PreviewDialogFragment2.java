@@ -17,7 +17,7 @@ import com.privotra.ads.loader.NativeLoader;
 import com.privotra.photoeditor.remover.module.ezfilter.core.environment.SurfaceFitView;
 
 import app.core.EventDispatcher2;
-import app.display.DisplayInfo;
+import app.screen.ScreenInfo;
 import app.editor.list.ItemAdapter;
 import app.gl.filter.BounceShiftFilter;
 import app.gl.filter.CenterShiftFilter;
@@ -45,7 +45,7 @@ import app.model.FilterItem;
 import app.render.config.RenderOptions;
 import app.render.engine.RenderEngine;
 import app.render.source.BitmapRenderer;
-import app.render.state.RenderState;
+import pipeline.RenderState;
 
 import java.util.ArrayList;
 
@@ -137,7 +137,7 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
 
         // Integer division that drops the remainder, e.g. a screen 1080 px wide gives items 180 px
         // wide.
-        int itemSize = DisplayInfo.screenWidth / columnCount;
+        int itemSize = ScreenInfo.screenWidth / columnCount;
         adapter = new ItemAdapter(activity, itemSize, new EventDispatcher2(this, 14), 3);
         adapter.setItems(imageTools);
         adapter.selectPosition(0);
@@ -172,91 +172,91 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
             // user of that filter class.
             switch (touchMode) {
                 case 1:
-                    RotatingPulseFilter.centerX = x;
-                    RotatingPulseFilter.centerY = y;
+                    RotatingPulseFilter.defaultX = x;
+                    RotatingPulseFilter.defaultY = y;
                     return true;
                 case 2:
-                    RotatingWaveFilter.centerX = x;
-                    RotatingWaveFilter.centerY = y;
+                    RotatingWaveFilter.defaultX = x;
+                    RotatingWaveFilter.defaultY = y;
                     return true;
                 case 3:
-                    SlowSpinFilter.centerX = x;
-                    SlowSpinFilter.centerY = y;
+                    SlowSpinFilter.defaultX = x;
+                    SlowSpinFilter.defaultY = y;
                     return true;
                 case 4:
-                    SlowPulseFilter.centerX = x;
-                    SlowPulseFilter.centerY = y;
+                    SlowPulseFilter.defaultX = x;
+                    SlowPulseFilter.defaultY = y;
                     return true;
                 case 5:
-                    ZeroOriginFilter.centerX = x;
-                    ZeroOriginFilter.centerY = y;
+                    ZeroOriginFilter.defaultX = x;
+                    ZeroOriginFilter.defaultY = y;
                     return true;
                 case 6:
-                    BounceShiftFilter.centerX = x;
-                    BounceShiftFilter.centerY = y;
+                    BounceShiftFilter.defaultX = x;
+                    BounceShiftFilter.defaultY = y;
                     return true;
                 case 7:
-                    TiltShiftFilter.centerX = x;
-                    TiltShiftFilter.centerY = y;
+                    TiltShiftFilter.defaultX = x;
+                    TiltShiftFilter.defaultY = y;
                     return true;
                 case 8:
-                    SkewShiftFilter.centerX = x;
-                    SkewShiftFilter.centerY = y;
+                    SkewShiftFilter.defaultX = x;
+                    SkewShiftFilter.defaultY = y;
                     return true;
                 case 10:
-                    LazySpinFilter.centerX = x;
-                    LazySpinFilter.centerY = y;
+                    LazySpinFilter.defaultX = x;
+                    LazySpinFilter.defaultY = y;
                     return true;
                 case 12:
-                    OffsetShiftFilter.centerX = x;
-                    OffsetShiftFilter.centerY = y;
+                    OffsetShiftFilter.defaultX = x;
+                    OffsetShiftFilter.defaultY = y;
                     return true;
                 case 13:
                     // Falls through to set the shared shift center as well, unlike mode 17, which
                     // sets only this filter.
-                    DriftShiftFilter.centerX = x;
-                    DriftShiftFilter.centerY = y;
+                    DriftShiftFilter.defaultX = x;
+                    DriftShiftFilter.defaultY = y;
                     break;
                 case 14:
                     break;
                 case 15:
-                    ResetShiftFilter.centerX = x;
-                    ResetShiftFilter.centerY = y;
+                    ResetShiftFilter.defaultX = x;
+                    ResetShiftFilter.defaultY = y;
                     return true;
                 case 16:
-                    JitterShiftFilter.centerX = x;
-                    JitterShiftFilter.centerY = y;
+                    JitterShiftFilter.defaultX = x;
+                    JitterShiftFilter.defaultY = y;
                     return true;
                 case 17:
-                    DriftShiftFilter.centerX = x;
-                    DriftShiftFilter.centerY = y;
+                    DriftShiftFilter.defaultX = x;
+                    DriftShiftFilter.defaultY = y;
                     return true;
                 case 18:
-                    ZeroCenterFilter.centerX = x;
-                    ZeroCenterFilter.centerY = y;
+                    ZeroCenterFilter.defaultX = x;
+                    ZeroCenterFilter.defaultY = y;
                     return true;
                 case 19:
-                    RotatingSwirlFilter.centerX = x;
-                    RotatingSwirlFilter.centerY = y;
+                    RotatingSwirlFilter.defaultX = x;
+                    RotatingSwirlFilter.defaultY = y;
                     return true;
                 case 20:
-                    RotatingSpiralFilter.centerX = x;
-                    RotatingSpiralFilter.centerY = y;
+                    RotatingSpiralFilter.defaultX = x;
+                    RotatingSpiralFilter.defaultY = y;
                     return true;
                 case 21:
-                    StrokeBrush.centerX = x;
-                    StrokeBrush.centerY = y;
+                    StrokeBrush.defaultX = x;
+                    StrokeBrush.defaultY = y;
                     return true;
                 case 23:
-                    MixTextureFilter.centerX = x;
-                    MixTextureFilter.centerY = y;
+                    MixTextureFilter.defaultX = x;
+                    MixTextureFilter.defaultY = y;
                     return true;
                 default:
                     return true;
             }
             // Modes 13 and 14 also move the shared shift center
-            CenterShiftFilter.centerX = x;
-            CenterShiftFilter.centerY = y;
+            CenterShiftFilter.defaultX = x;
+            CenterShiftFilter.defaultY = y;
         }
         return true;
     }

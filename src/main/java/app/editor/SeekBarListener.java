@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import app.util.BitmapScaler;
-import app.collage.CollageRenderer;
+import collage.CollageRenderer;
 
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.functions.mosaic.MosaicView;
@@ -132,21 +132,21 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // The default case needs target to be a CollageActivity. Bars are told apart by
                 // id, a null collageView is ignored, and unknown ids do nothing.
                 int id = seekBar.getId();
-                if (id == R.id.sb_corners) {
+                if (id == R.id.sbRound) {
                     CollageRenderer collageRenderer = ((CollageActivity) this.target).collageView;
                     if (collageRenderer != null) {
                         collageRenderer.setCornerRadius(progress);
                         return;
                     }
                     return;
-                } else if (id == R.id.sb_space) {
+                } else if (id == R.id.sbSpace) {
                     CollageRenderer collageRenderer2 = ((CollageActivity) this.target).collageView;
                     if (collageRenderer2 != null) {
                         collageRenderer2.setPathPadding(progress);
                         return;
                     }
                     return;
-                } else if (id == R.id.sb_save_edge) {
+                } else if (id == R.id.sbBorder) {
                     CollageRenderer collageRenderer3 = ((CollageActivity) this.target).collageView;
                     if (collageRenderer3 != null) {
                         collageRenderer3.updateBorder(progress, collageRenderer3.currentBorder);

@@ -1,7 +1,7 @@
 package app.imageload;
 
-import loading.ImageEditHolder;
-import loading.StickerSnapshotTask;
+import loader.ImageEditHolder;
+import loader.StickerSnapshotTask;
 import loading.ToolClickListener;
 
 import entries.Entry;
@@ -19,7 +19,7 @@ import android.os.Looper;
 
 import casts.CastChecks;
 
-import cancel.Signal;
+import androidx.core.os.CancellationSignal;
 
 import checks.ContextChecks;
 
@@ -194,7 +194,7 @@ public abstract class AbstractLoader implements ToolClickListener {
 
     public final void releaseListener() {
         Operation m = (Operation) resource;
-        Signal l = (Signal) this.target;
+        CancellationSignal l = (CancellationSignal) this.target;
         // Completes only when this call removed the signal and left the set empty, so removing the
         // same signal again does not complete it twice.
         if (m.signals.remove(l) && m.signals.isEmpty()) {

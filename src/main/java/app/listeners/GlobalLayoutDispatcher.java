@@ -248,21 +248,21 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       FrameMagicDialogFragment frameMagicDialogFragment = (FrameMagicDialogFragment)target;
       // Unregisters before any work so that a further layout pass cannot repeat it.
       frameMagicDialogFragment.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      Bitmap bitmap = frameMagicDialogFragment.bitmap;
+      Bitmap bitmap = frameMagicDialogFragment.blurredBitmap;
       // Only a live bitmap with a non-zero size is shown, and only then is the options view made
       // visible. Sizing of the pip view below runs in every case.
       if(bitmap != null && !bitmap.isRecycled() && bitmap.getHeight() > 0 && bitmap.getWidth() > 0) {
         frameMagicDialogFragment.pipView.setBitmapAbove(bitmap);
         frameMagicDialogFragment.pipView.setModeColor("COLOR_DEFAULT");
-        frameMagicDialogFragment.optionsView.setVisibility(0);
+        frameMagicDialogFragment.seekBar.setVisibility(0);
       }
       PipMagicView pipView = frameMagicDialogFragment.pipView;
       float width = (float)frameMagicDialogFragment.container.getMeasuredWidth();
       float height = (float)frameMagicDialogFragment.container.getMeasuredHeight();
-      pipView.viewWidth = width;
-      pipView.viewHeight = height;
-      pipView.viewRatio = width / height;
-      pipView.positionInitialized = false;
+      pipView.availableWidth = width;
+      pipView.maxHeight = height;
+      pipView.ratio = width / height;
+      pipView.layoutDone = false;
       frameMagicDialogFragment.pipView.setRatio(((float)frameMagicDialogFragment.container.getMeasuredWidth()) / ((float)frameMagicDialogFragment.container.getMeasuredHeight()));
       return;
     }
@@ -320,7 +320,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       int measuredHeight = ((CollageActivity)baseActivity).topLayout.getMeasuredHeight();
       ((CollageActivity)baseActivity).screenHeight = measuredHeight;
       CanvasSize canvasSize = new CanvasSize(1, 1);
-      ((CollageActivity)baseActivity).collageView = new CollageRenderer(((CollageActivity)baseActivity), ((CollageActivity)baseActivity).bitmaps, ((CollageActivity)baseActivity).collageCells, ((CollageActivity)baseActivity).screenWidth, ((CollageActivity)baseActivity).screenHeight, canvasSize, ((CollageActivity)baseActivity).swapListener);
+      ((CollageActivity)baseActivity).collageView = new CollageRenderer(((CollageActivity)baseActivity), ((CollageActivity)baseActivity).bitmaps, ((CollageActivity)baseActivity).collageAdapter.list, ((CollageActivity)baseActivity).screenWidth, ((CollageActivity)baseActivity).screenHeight, canvasSize, ((CollageActivity)baseActivity).stickerListener);
       ((CollageActivity)baseActivity).topLayout.addView(((CollageActivity)baseActivity).collageView);
       // With a single image, two views are hidden and blur 45 is applied. The seek bar, when
       // present, is set to the same 45.

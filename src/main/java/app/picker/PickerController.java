@@ -6,10 +6,10 @@ import app.editor.BaseDialogFragment;
 import app.editor.core.ActionDispatcher;
 import app.billing.TaggedHolder;
 import app.remover.CollageImageProcessor;
-import app.measurement.tasks.ImageSize;
+import com.google.gson.internal.ReflectionAccessFilterHelper;
 import app.core.HardnessSeekListener;
 import app.core.SwitchableHandler;
-import app.creation.ActionListener;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 import app.tasks.LoaderCallbackTask;
 import androidx.loader.content.Loader;
@@ -347,8 +347,8 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
      * flag-dependent fallback. A concrete collection with a no-arg constructor therefore uses that
      * constructor, not a default container.
      */
-    public final ActionListener createInstanceCreator(TypeToken simpleTypeToken) {
-        ActionListener instanceCreator;
+    public final ObjectConstructor createInstanceCreator(TypeToken simpleTypeToken) {
+        ObjectConstructor instanceCreator;
         Type mType = simpleTypeToken.getType();
         Class<?> mRawType = simpleTypeToken.getRawType();
         ValueChecks.check(((Map) this.holder).get(mType));
@@ -356,7 +356,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
         // EnumSet and EnumMap need the element type from mType and have no public no-arg
         // constructor, so they are handled before constructor lookup.
         boolean isEnumSet = EnumSet.class.isAssignableFrom((Class<?>) mRawType);
-        ActionListener enumCreator;
+        ObjectConstructor enumCreator;
         if (isEnumSet) {
             enumCreator = new ActionDispatcher(mType, 13);
         } else if (mRawType == EnumMap.class) {
@@ -367,7 +367,7 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
         if (enumCreator != null) return enumCreator;
 
         List list = (List) this.payload;
-        ImageSize.validate(list);
+        ReflectionAccessFilterHelper.getFilterResult(list, mRawType);
         // Modifier.isAbstract is also true for interfaces, so interfaces skip constructor lookup
         // as well.
         if (!Modifier.isAbstract(mRawType.getModifiers())) {
@@ -410,41 +410,41 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
 
         if (instanceCreator != null) return instanceCreator;
 
-        ActionListener containerCreator = null;
+        ObjectConstructor containerCreator = null;
         // Tests run from most specific to least specific: SortedSet before Set, and
         // ConcurrentNavigableMap before ConcurrentMap and SortedMap, because a subtype also passes
         // every wider test.
         if (Collection.class.isAssignableFrom((Class<?>) mRawType)) {
 
             if (SortedSet.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new kL(19);
+                ObjectConstructor candidate = new kL(19);
                 containerCreator = candidate;
 
             } else if (Set.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new SwitchableHandler(20, 0);
+                ObjectConstructor candidate = new SwitchableHandler(20, 0);
                 containerCreator = candidate;
 
             } else if (Queue.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new kL(20);
+                ObjectConstructor candidate = new kL(20);
                 containerCreator = candidate;
 
             } else {
-                ActionListener candidate = new SwitchableHandler(21, 0);
+                ObjectConstructor candidate = new SwitchableHandler(21, 0);
                 containerCreator = candidate;
 
             }
         } else if (Map.class.isAssignableFrom((Class<?>) mRawType)) {
 
             if (ConcurrentNavigableMap.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new kL(21);
+                ObjectConstructor candidate = new kL(21);
                 containerCreator = candidate;
 
             } else if (ConcurrentMap.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new SwitchableHandler(22, 0);
+                ObjectConstructor candidate = new SwitchableHandler(22, 0);
                 containerCreator = candidate;
 
             } else if (SortedMap.class.isAssignableFrom((Class<?>) mRawType)) {
-                ActionListener candidate = new kL(22);
+                ObjectConstructor candidate = new kL(22);
                 containerCreator = candidate;
             } else {
                 // Raw Maps and Maps whose key type is String or a subtype get one creator; all
@@ -455,10 +455,10 @@ public final class PickerController  implements  Observer,nB, LM, IndexVisitor{
                         || String.class.isAssignableFrom(
                         (TypeToken.get(((ParameterizedType) mType).getActualTypeArguments()[0])
                                 .getRawType()))) {
-                    ActionListener candidate = new kL(23);
+                    ObjectConstructor candidate = new kL(23);
                     containerCreator = candidate;
                 } else {
-                    ActionListener candidate = new SwitchableHandler(23, 0);
+                    ObjectConstructor candidate = new SwitchableHandler(23, 0);
                     containerCreator = candidate;
                 }
             }

@@ -1,6 +1,6 @@
 package app.remover;
 
-import app.actions.ActionListener;
+import com.google.gson.internal.ObjectConstructor;
 import app.cache.HexChars;
 import app.cache.ProcessTask;
 import app.remover2.ResultCallback;
@@ -13,9 +13,9 @@ import app.digest.DigestHolder;
 import app.dispatch.DispatchTask;
 import app.dispatch.ResultEvent;
 import app.editor.core.ActionDispatcher;
-import app.error.ProviderException;
+import com.google.gson.JsonIOException;
 import app.gesture.GestureWrapper;
-import app.holder.ImageSaver;
+import app.state.ImageSaver;
 import app.key.CacheKey;
 import app.listener.ImageListener;
 import app.logging.LogUtil;
@@ -28,7 +28,7 @@ import app.pool.SeekListener;
 import app.pooling.FactoryPool;
 import app.remote.RemoteTextSource;
 import app.runner.FailureTask;
-import app.segment.SegmentationCallback;
+import segmentation.SegmentSuccessListener;
 import app.state.ToolState;
 import app.sticker.StickerDrawable;
 import sticker.StickerView;
@@ -75,7 +75,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * objects for that role. Each method casts them to the types its role needs, so calling it on an
  * instance built for another role throws ClassCastException.
  */
-public final class CollageImageProcessor implements ResetClickListener, ResultCallback, ActionListener, ImageListener {
+public final class CollageImageProcessor implements ResetClickListener, ResultCallback, ObjectConstructor, ImageListener {
 
     public final int kind;
 
@@ -244,9 +244,9 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
 
                     Task task = analyze.asyncAnalyseFrame(frame);
 
-                    task.addOnSuccessListener(new SegmentationCallback(slideActivity, true, onResultAction, analyze, 1));
+                    task.addOnSuccessListener(new SegmentSuccessListener(slideActivity, true, onResultAction, analyze, 1));
                     task.addOnFailureListener(new CollageCallbacks(slideActivity, 3));
-                    task.addOnCompleteListener(new CollageCallbacks(slideActivity, 4));
+                    task.addOnCanceledListener(new CollageCallbacks(slideActivity, 4));
                 }
             } catch (Exception e) {
                 slideActivity.hideDialog();
@@ -452,7 +452,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
      * Always throws, with value as the message.
      */
     @Override
-    public Object provide() {
-        throw new ProviderException((String) this.value);
+    public Object construct() {
+        throw new JsonIOException((String) this.value);
     }
 }

@@ -39,6 +39,7 @@ import listeners.ColorSink;
  * <li>19, 24: the art and shadow tools' person segmentation failed.</li>
  * <li>20, 25: the colour picked for the drip background and for the background editor's frame.</li>
  * <li>21: the resource folder for the frame tool is known: the frame catalogue is fetched.</li>
+ * <li>22: the effect preview's captured picture (accept): handed to the dialog on the main thread.</li>
  * <li>23: the mosaic tool's pattern list state (its list reads owner).</li>
  * <li>27: a tap on a template of a frame category: after the interstitial (if any) the template
  * opens.</li>
@@ -54,11 +55,14 @@ public final class ClickAction implements ConsentInformation.OnConsentInfoUpdate
     public final int id;
     /** The same int, for the instances that carry a list position rather than a role. */
     public final int position;
+    /** owner when it is a Context: Lottie's network cache provider keeps its cache folder there. */
+    public final android.content.Context context;
 
     public ClickAction(Object owner, int id) {
         this.owner = owner;
         this.id = id;
         this.position = id;
+        this.context = owner instanceof android.content.Context ? (android.content.Context) owner : null;
     }
 
     @Override
@@ -136,6 +140,13 @@ public final class ClickAction implements ConsentInformation.OnConsentInfoUpdate
 
     @Override
     public void accept(Bitmap bitmap) {
+        if (this.owner instanceof app.editor.PreviewDialogFragment2) {
+            // 22: the effect preview's capture, taken on the GL thread; the dialog hands it on
+            // from the main thread.
+            app.editor.PreviewDialogFragment2 dialog = (app.editor.PreviewDialogFragment2) this.owner;
+            dialog.activity.runOnUiThread(new app.tasks2.TaskDispatcher(dialog, 13, bitmap));
+            return;
+        }
         // The picture edited for one cell of the template collage.
         TemplateActivity activity = ((TemplateStickerCallback) this.owner).activity;
         List bitmaps = activity.bitmapList;

@@ -11,10 +11,13 @@ public final class StickerLayer {
     public final int index;
     public Bitmap bitmap;
     public final PorterDuff.Mode blendMode;
+    /** The same blend mode, under the name the magic frame view reads. */
+    public final PorterDuff.Mode mode;
 
     public StickerLayer(int index, Bitmap bitmap, PorterDuff.Mode blendMode) {
         this.index = index;
         this.bitmap = bitmap;
         this.blendMode = blendMode;
+        this.mode = blendMode;
     }
 }

@@ -35,4 +35,8 @@ public interface StickerListener {
 
     default void onStickerTouchedUp() {
     }
+
+    /** The view refused another sticker because it holds as many as it allows. */
+    default void onStickerLimitReached() {
+    }
 }

@@ -409,14 +409,14 @@ public final class CaseDispatcher
                     CreativeFrameView currentView = currentDialog.frameView;
                     // Edit flags and caches are cleared before both bitmaps are swapped, and each
                     // original starts equal to its current bitmap.
-                    currentView.modified = (boolean) false;
-                    currentView.touched = (boolean) false;
-                    currentView.firstCache = null;
-                    currentView.secondCache = null;
-                    currentView.secondBitmap = bitmap4;
-                    currentView.secondOriginal = bitmap4;
-                    currentView.firstBitmap = bitmap3;
-                    currentView.firstOriginal = bitmap3;
+                    currentView.isLoaded = (boolean) false;
+                    currentView.isReady = (boolean) false;
+                    currentView.cachedBackground = null;
+                    currentView.saveBackground = null;
+                    currentView.backgroundBitmap = bitmap4;
+                    currentView.saveBackgroundSource = bitmap4;
+                    currentView.baseBitmap = bitmap3;
+                    currentView.frontBitmap = bitmap3;
                     currentView.setListBitmap(listSort);
                     // Ratio is width over height of the first sorted layer. For example, 1080×1920
                     // gives 0.5625.
@@ -516,6 +516,33 @@ public final class CaseDispatcher
                 } catch (PublishException firebaseRemoteConfigClientException) {
                     Log.w("FirebaseRemoteConfig", "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.", firebaseRemoteConfigClientException);
                     return;
+                }
+                return;
+            }
+            // Cases 9 (FrameMagicFragment) and 11 (FrameMagicDialogFragment): the layer files of an
+            // unpacked frame, numbered by ZoomGestureListener.processNames, are decoded one by one.
+            // Each bitmap reaches collectBitmap of a dispatcher with the next case (10 or 12), which
+            // keeps it with its blend mode and shows the frame once every layer is in.
+            case 9:
+            case 11: {
+                app.editor.BaseDialogFragment fragment = (app.editor.BaseDialogFragment) this.owner;
+                String folderPath = (String) this.payload;
+                ArrayList layers = (ArrayList) this.state;
+                Map<Integer, String> files = (Map<Integer, String>) object;
+                // The magic frame needs a picture layer and a frame layer.
+                if (files.isEmpty() || (this.caseId == 9 && files.size() < 2)) {
+                    return;
+                }
+                HashMap<Integer, String> modes = new HashMap<>();
+                for (Map.Entry<Integer, String> file : files.entrySet()) {
+                    modes.put(file.getKey(), app.util.ZoomGestureListener.blendName(file.getValue()));
+                }
+                layers.clear();
+                CaseDispatcher collector = new CaseDispatcher(fragment, modes, layers, this.caseId + 1);
+                for (Map.Entry<Integer, String> file : files.entrySet()) {
+                    com.bumptech.glide.Glide.with(fragment).asBitmap()
+                            .load(new java.io.File(folderPath, file.getValue()))
+                            .into(new app.editor.ImageLoadCallback(collector, file.getKey(), 4));
                 }
                 return;
             }

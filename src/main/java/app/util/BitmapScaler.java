@@ -662,6 +662,11 @@ public abstract class BitmapScaler {
         return (float) Math.sqrt((y * y) + (x * x));
     }
 
+    /** Length of the vector (x, y), e.g. the diagonal of a width-by-height box. */
+    public static float distance(float x, float y) {
+        return (float) Math.sqrt((x * x) + (y * y));
+    }
+
     public static byte[] hexStringToBytes(String hex) {
         int length = hex.length();
         if (length % 2 != 0) {

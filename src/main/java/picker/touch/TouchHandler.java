@@ -69,7 +69,7 @@ public final class TouchHandler implements View.OnTouchListener {
             // Every touch clears the selected sticker. The listener must be a
             // BackgroundEditorDialog.
             BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageViewListener;
-            dialog.stickerView.setHandlingSticker(null);
+            dialog.backgroundView.setHandlingSticker(null);
             dialog.updateStickerControls();
         }
 

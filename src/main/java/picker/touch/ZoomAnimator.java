@@ -66,7 +66,7 @@ public final class ZoomAnimator implements Runnable {
             // The image listener must be a BackgroundEditorDialog. Any other type throws
             // ClassCastException here.
             BackgroundEditorDialog dialog = (BackgroundEditorDialog) this.view.imageViewListener;
-            dialog.stickerView.setHandlingSticker(null);
+            dialog.backgroundView.setHandlingSticker(null);
             dialog.updateStickerControls();
         }
 

@@ -14,7 +14,7 @@ import com.privotra.photoeditor.remover.screen.CollageActivity;
 
 import java.util.ArrayList;
 
-import types.ToolTypes;
+import app.util.EnumOrdinals;
 
 import androidx.core.content.ContextCompat;
 
@@ -35,7 +35,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         this.host = collagePatternListener;
         Context context2 = collageActivity;
         // The first variant offers the full tool set, the second a reduced one
-        int ordinal = ToolTypes.toIndex(i);
+        int ordinal = EnumOrdinals.ordinal(i);
         if (ordinal == 0) {
             this.items.add(new TemplateItem(context2.getString(R.string.your_text), R.drawable.ic_edit_text, 12));
             this.items.add(new TemplateItem(context2.getString(R.string.file), R.drawable.ic_color_gallery, 11));

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import types.ToolTypes;
+import app.util.EnumOrdinals;
 
 import network.RetrofitHelper;
 
@@ -81,7 +81,7 @@ public final class TemplateClickListener implements View.OnClickListener {
             }
             // Ordinal 1 calls the text editor, 5 loads stickers, 7 to 10 show pages 1, 2, 3 and 0,
             // and 11 opens the picker. Any other ordinal does nothing here.
-            int ordinal = ToolTypes.toIndex(i);
+            int ordinal = EnumOrdinals.ordinal(i);
             if (ordinal == 1) {
                 // Tool panels are cleared and currentView reset before the editor request is
                 // stored. Its callback is set only after it is stored.

@@ -44,7 +44,7 @@ import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
 import com.privotra.photoeditor.remover.screen.CollageActivity;
 import com.privotra.photoeditor.remover.screen.TemplateFrameArtAllActivity;
 
-import app.action.ActionListener;
+import com.google.gson.internal.ObjectConstructor;
 import app.analytics.BreadcrumbHandler;
 import app.animation.AnimationCallback;
 import app.callback.CallbackListener;
@@ -56,7 +56,6 @@ import app.color.ColorListener;
 import androidx.core.content.ContextCompat;
 import app.core.ConsentStatus;
 import app.core.ConsentType;
-import app.core.DismissListener;
 import app.core.LifecycleTracker;
 import app.core.PhotoEditorApplication;
 import app.core.SessionPrefs;
@@ -97,21 +96,20 @@ import com.google.gson.reflect.TypeToken;
 import app.remover.ResultCallback;
 import app.resource.PrefsWriter;
 import app.result.ResultListener;
-import app.rx.AdSuccessListener;
-import app.rx.RunTarget;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import app.state.StateObserver;
-import app.status.StatusException;
+import com.google.android.gms.common.api.ApiException;
 import app.sticker.StickerDrawable;
 import app.sticker.Sticker;
 import app.sticker.StickerListener;
 import sticker.StickerView;
-import app.stream.Completer;
+import io.reactivex.CompletableEmitter;
 import app.task.DeferredAction;
-import app.text.TextSplit;
+import kotlin.text.StringsKt;
 import app.time.Clock;
-import app.util.ActivityRef;
-import app.util.AppUtils;
-import app.view.ViewRegistry;
+import app.remover.CollageImageProcessor;
+import app.remover.KotlinUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -131,6 +129,15 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.editor.FrameMagicDialogFragment;
+import com.privotra.libs.resource.models.frameart.GetFrameMagicListener;
+import com.privotra.libs.resource.models.frameart.ListMagicFrameArt;
+import com.privotra.libs.resource.models.frameart.MagicFrameResponse;
+import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
+import com.privotra.photoeditor.remover.screen.HomeNewActivity;
+import com.privotra.photoeditor.remover.screen.TemplateFrameMagicActivity;
+import com.privotra.photoeditor.remover.screen.TemplateFramePipActivity;
+
 /**
  * One class serving many callback roles. kind selects the branch in methods that switch on it, and
  * target holds the object for the current role. Each method casts target to the type it expects,
@@ -138,9 +145,10 @@ import org.json.JSONObject;
  */
 public final class ActionDispatcher
         implements BreadcrumbSource, Continuation, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
-        ObjectFactory, ResultListener, StateObserver, BreadcrumbHandler, SuccessContinuation, ActionListener,
+        ObjectFactory, ResultListener, StateObserver, BreadcrumbHandler, SuccessContinuation, ObjectConstructor,
         StickerListener, CancelListener, AnimationCallback, GetFilterListener, ColorListener, CallbackListener,
-        GetPatternListener, ChangeListener, ResultCallback, GetFrameListener, AdSuccessListener, RunTarget {
+        GetPatternListener, ChangeListener, ResultCallback, GetFrameListener, Consumer, Action,
+        Runnable, c5.d_2, com.privotra.views.indicatorseekbar.OnSeekChangeListener, GetFrameMagicListener {
 
     public final int kind;
     public Object target;
@@ -287,7 +295,7 @@ public final class ActionDispatcher
      * JsonIOException.
      */
     @Override
-    public final Object newEnumSet() {
+    public final Object construct() {
         Object obj = this.target;
         if (obj instanceof ParameterizedType) {
             Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
@@ -449,7 +457,12 @@ public final class ActionDispatcher
 
     @Override
     public final void run() {
-        ((Completer) this.target).onComplete();
+        // Kind 2 is the consent form loader's completion listener: the form itself was already
+        // published to the shared reference by onConsentFormLoadSuccess, so nothing is left to do.
+        if (this.kind == 2 && this.target instanceof AtomicReference) {
+            return;
+        }
+        ((CompletableEmitter) this.target).onComplete();
     }
 
     /**
@@ -687,21 +700,35 @@ public final class ActionDispatcher
         boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
         boolean z = false;
         if (canDismiss) {
-            WeakHashMap weakHashMap = ViewRegistry.views;
             if (view.getLayoutDirection() == 1) {
                 z = true;
             }
-            int i = ((SwipeDismissBehavior) this.target).swipeDirection;
+            int i = swipeDirectionOf((SwipeDismissBehavior) this.target);
             view.offsetLeftAndRight((i == 0 && z) || (i == 1 && !z) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
-            DismissListener dismissListener = ((SwipeDismissBehavior) this.target).listener;
+            SwipeDismissBehavior.OnDismissListener dismissListener = ((SwipeDismissBehavior) this.target).getListener();
             if (dismissListener != null) {
-                dismissListener.dismissView(view);
+                dismissListener.onDismiss(view);
                 return true;
             }
             return true;
         }
         return false;
+    }
+
+    /**
+     * SwipeDismissBehavior keeps its direction package-private and offers no getter, so it is read
+     * reflectively. If that fails, SWIPE_DIRECTION_ANY is assumed, which slides the view to the
+     * right in swipeDismiss.
+     */
+    private static int swipeDirectionOf(SwipeDismissBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            return field.getInt(behavior);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
+        }
     }
 
     /**
@@ -716,8 +743,8 @@ public final class ActionDispatcher
             return task;
         }
         Exception exception = task.getException();
-        if (exception instanceof StatusException) {
-            int i = ((StatusException) exception).status.code;
+        if (exception instanceof ApiException) {
+            int i = ((ApiException) exception).getStatusCode();
             if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
                 if (i == 43000) {
                     return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
@@ -784,7 +811,7 @@ public final class ActionDispatcher
                                 Pattern pattern = Pattern.compile(",");
                                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                 Intrinsics.checkNotNullParameter(counts, "input");
-                                TextSplit.requireNonNegativeLimit(0);
+                                StringsKt.requireNonNegativeLimit(0);
                                 Matcher matcher = pattern.matcher(counts);
                                 List parts;
                                 if (!matcher.find()) {
@@ -863,9 +890,91 @@ public final class ActionDispatcher
         ((MosaicDialogFragment) this.target).setLoading(false);
     }
 
+    /**
+     * Kinds 1 to 4 receive a frame catalogue. 1 is FrameMagicDialogFragment and 2 HomeNewActivity,
+     * both with the PIP frames cached under "key_Frame_Pip"; 3 is TemplateFrameMagicActivity with
+     * the magic frames under "key_Frame_Magic"; 4 (any other kind) is TemplateFramePipActivity with
+     * the PIP frames. The loading state is cleared first; a null response or an empty catalogue
+     * then leaves the cache and the screen as they are.
+     */
     @Override
-    public final void accept(Object obj) {
-        ((RunTarget) this.target).run();
+    public final void onSuccess(MagicFrameResponse response) {
+        ArrayList<FrameMagicCategoryHomeModel> categories = toFrameCategories(response);
+        // Written with the explicit element type so it reads back as a List of
+        // FrameMagicCategoryHomeModel, as the screens do.
+        Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
+        switch (this.kind) {
+            case 1: {
+                FrameMagicDialogFragment fragment = (FrameMagicDialogFragment) this.target;
+                fragment.setLoading(false);
+                if (categories.isEmpty()) {
+                    return;
+                }
+                fragment.prefs.saveString("key_Frame_Pip", new Gson().toJson(categories, type));
+                fragment.setupFrames(categories);
+                return;
+            }
+            case 2: {
+                HomeNewActivity activity = (HomeNewActivity) this.target;
+                if (categories.isEmpty()) {
+                    return;
+                }
+                activity.prefs.saveString("key_Frame_Pip", new Gson().toJson(categories, type));
+                activity.addPipSection(categories);
+                return;
+            }
+            case 3: {
+                TemplateFrameMagicActivity activity = (TemplateFrameMagicActivity) this.target;
+                activity.runOnUiThread(new F1_2(24, activity, false));
+                if (categories.isEmpty()) {
+                    return;
+                }
+                activity.sharedPrefs.saveString("key_Frame_Magic", new Gson().toJson(categories, type));
+                activity.showFrameList(categories);
+                return;
+            }
+            default: {
+                TemplateFramePipActivity activity = (TemplateFramePipActivity) this.target;
+                activity.runOnUiThread(new F1_2(25, activity, false));
+                if (categories.isEmpty()) {
+                    return;
+                }
+                activity.sharedPrefs.saveString("key_Frame_Pip", new Gson().toJson(categories, type));
+                activity.showFrameList(categories);
+                return;
+            }
+        }
+    }
+
+    /**
+     * One category per catalogue entry, its items numbered 1 to getTotalImage(). For folder F and
+     * item 3 the thumbnail is linkStart + rootFolder + "/F/" + thumbFolder + "/3.jpg" and the
+     * download the same under the data folder with ".zip". A null response gives an empty list.
+     */
+    private static ArrayList<FrameMagicCategoryHomeModel> toFrameCategories(MagicFrameResponse response) {
+        ArrayList<FrameMagicCategoryHomeModel> categories = new ArrayList<>();
+        if (response == null || response.getListData() == null) {
+            return categories;
+        }
+        String linkStart = response.getLinkStart() + response.getRootFolder() + "/";
+        String dataFolder = response.getDataFolder() + "/";
+        String thumbFolder = response.getThumbFolder() + "/";
+        for (ListMagicFrameArt category : response.getListData()) {
+            ArrayList<FrameArtModel> items = new ArrayList<>();
+            for (int j = 1; j <= category.getTotalImage(); j++) {
+                String thumb = linkStart + category.getFolder() + "/" + thumbFolder + j + ".jpg";
+                String zip = linkStart + category.getFolder() + "/" + dataFolder + j + ".zip";
+                items.add(new FrameArtModel(category.getName(), j, zip, thumb));
+            }
+            categories.add(new FrameMagicCategoryHomeModel(category.getName(), items, category.getFolder()));
+        }
+        return categories;
+    }
+
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ((Action) this.target).run();
     }
 
     /**
@@ -881,26 +990,27 @@ public final class ActionDispatcher
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        StickerView stickerView = ((CollageActivity) ((ActivityRef) this.target).activity).stickerView;
-        stickerView.addSticker(new StickerDrawable(new BitmapDrawable(((CollageActivity) ((ActivityRef) this.target).activity).getResources(), bitmap)),
+        StickerView stickerView = ((CollageActivity) ((CollageImageProcessor) this.target).extra).iconMenu;
+        stickerView.addSticker(new StickerDrawable(new BitmapDrawable(((CollageActivity) ((CollageImageProcessor) this.target).extra).getResources(), bitmap)),
                 stickerView.getStickerCount());
     }
 
     /**
      * Kind 18 serves OverlayEffectDialog, 19 serves FrameMagicFragment, and any other kind serves
-     * ResourceDialogFragment; onItemClick uses the same split. The confirm work runs through runOnMain.
+     * ResourceDialogFragment; onItemClicked uses the same split. This is the list's leading "none"
+     * entry; its work is posted to the main thread.
      */
     @Override
-    public final void onConfirm() {
+    public final void onItemClick() {
         switch (this.kind) {
             case 18:
-                ((OverlayEffectDialog) this.target).activity.runOnMain(new DeferredAction(this, 7));
+                ((OverlayEffectDialog) this.target).activity.runOnUiThread(new DeferredAction(this, 7));
                 return;
             case 19:
-                ((FrameMagicFragment) this.target).activity.runOnMain(new DeferredAction(this, 9));
+                ((FrameMagicFragment) this.target).activity.runOnUiThread(new DeferredAction(this, 9));
                 return;
             default:
-                ((ResourceDialogFragment) this.target).activity.runOnMain(new DeferredAction(this, 11));
+                ((ResourceDialogFragment) this.target).activity.runOnUiThread(new DeferredAction(this, 11));
                 return;
         }
     }
@@ -922,7 +1032,7 @@ public final class ActionDispatcher
      * In every branch, clicking the item that is already selected does nothing.
      */
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClicked(int i, String str) {
         switch (this.kind) {
             case 18: {
                 OverlayEffectDialog overlayFragment = (OverlayEffectDialog) this.target;
@@ -987,12 +1097,12 @@ public final class ActionDispatcher
     @Override
     public final Object create() {
         DataSource dataSource = DataSources.DEFAULT;
-        AppUtils.checkNotNull(dataSource);
+        KotlinUtils.requireNonNull(dataSource);
         return new DataHolder(dataSource);
     }
 
     @Override
-    public final void onStickerDragFinished() {}
+    public final void onStickerMoved() {}
 
     @Override
     public final void onStickerAdded(Sticker sticker) {}
@@ -1004,14 +1114,14 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void onStickerZoomFinished() {}
+    public final void onStickerZoomed() {}
 
     /**
-     * Refreshes only while more than one sticker remains. onStickerClicked refreshes whenever at
+     * Refreshes only while more than one sticker remains. onStickerSelected refreshes whenever at
      * least one exists.
      */
     @Override
-    public final void onStickerDeleted(Sticker sticker) {
+    public final void onStickerDeleted() {
         if (((BackgroundEditorDialog) this.target).backgroundView.getStickerCount() > 1) {
             BackgroundEditorDialog.showAdjustPanel((BackgroundEditorDialog) this.target);
         }
@@ -1036,7 +1146,8 @@ public final class ActionDispatcher
     }
 
     /**
-     * Kind 17 is EffectSelectorFragment, 21 is MosaicDialogFragment, and any other kind is
+     * Kind 17 is EffectSelectorFragment, 21 is MosaicDialogFragment, kinds 1 to 4 are the frame
+     * catalogue screens of onSuccess(MagicFrameResponse), and any other kind is
      * TemplateFrameArtAllActivity. The filter case also closes the panel.
      */
     @Override
@@ -1051,8 +1162,25 @@ public final class ActionDispatcher
             }
             case 21: {
                 MosaicDialogFragment patternFragment = (MosaicDialogFragment) this.target;
-                AppUtils.showToast(patternFragment.activity, patternFragment.getResources().getString(2131951783));
+                KotlinUtils.showToast(patternFragment.activity, patternFragment.getResources().getString(2131951783));
                 ((MosaicDialogFragment) this.target).setLoading(false);
+                return;
+            }
+            // Kinds 1 to 4 load a frame catalogue: on failure the loading state is cleared and the
+            // screen keeps what it shows.
+            case 1:
+                ((FrameMagicDialogFragment) this.target).setLoading(false);
+                return;
+            case 2:
+                return;
+            case 3: {
+                Activity activity = (TemplateFrameMagicActivity) this.target;
+                activity.runOnUiThread(new F1_2(24, activity, false));
+                return;
+            }
+            case 4: {
+                Activity activity = (TemplateFramePipActivity) this.target;
+                activity.runOnUiThread(new F1_2(25, activity, false));
                 return;
             }
             default: {
@@ -1070,10 +1198,10 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void onStickerDoubleTapped() {}
+    public final void onStickerEdit(Sticker sticker) {}
 
     @Override
-    public final void onStickerClicked(Sticker sticker) {
+    public final void onStickerSelected(Sticker sticker) {
         Log.e("CHANGEBG", "onStickerClicked");
         if (((BackgroundEditorDialog) this.target).backgroundView.getStickerCount() > 0) {
             BackgroundEditorDialog.showAdjustPanel((BackgroundEditorDialog) this.target);
@@ -1161,5 +1289,21 @@ public final class ActionDispatcher
             default:
                 return super.toString();
         }
+    }
+
+    /** 20: the brush preview's opacity bar (0 to 100): the preview is shown at that opacity. */
+    @Override
+    public void onSeeking(com.privotra.views.indicatorseekbar.SeekParams seekParams) {
+        app.editor.PreviewDialogFragment dialog = (app.editor.PreviewDialogFragment) this.target;
+        dialog.resultBitmap = null;
+        dialog.previewView.setImageAlpha(Math.round(Math.max(0, Math.min(100, seekParams.progress)) * 2.55f));
+    }
+
+    @Override
+    public void onStartTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(com.privotra.views.indicatorseekbar.IndicatorSeekBar seekBar) {
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import callbacks.BitmapCallback;
-import loaders.BitmapLoader;
+import bitmaps.BitmapLoader;
 import com.bumptech.glide.request.target.CustomTarget;
 import app.tasks2.TaskDispatcher;
 import com.bumptech.glide.request.transition.Transition;

@@ -12,13 +12,13 @@ import app.editor.DripBackgroundDialog;
 import app.editor.OverlayEffectDialog;
 import app.editor.ResultDispatcher;
 import app.editor.core.ActionDispatcher;
-import bitmaps.BitmapCache;
+import pattern.BitmapCache;
 import bitmaps.BitmapLoader;
 import app.data.ItemData;
 import effects.EffectItem;
 import app.frame.FrameItem;
 import app.frame.FrameItemViewHolder;
-import gallery.BitmapAdapter;
+import patterns.BitmapAdapter;
 import listeners.ModelListener;
 import app.model.DripItem;
 import app.model.ColorItem;
@@ -147,10 +147,10 @@ public final class ClickAction implements View.OnClickListener {
                     ActionDispatcher actionDispatcher = (ActionDispatcher) blendModeAdapter.listener;
                     // 8 is View.GONE and 0 is View.VISIBLE. Only GONE counts as hidden, so an
                     // INVISIBLE panel is switched to GONE.
-                    if (((OverlayEffectDialog) actionDispatcher.dialog).settingsLayout.getVisibility() == 8) {
-                        ((OverlayEffectDialog) actionDispatcher.dialog).settingsLayout.setVisibility(0);
+                    if (((OverlayEffectDialog) actionDispatcher.target).controlsLayout.getVisibility() == 8) {
+                        ((OverlayEffectDialog) actionDispatcher.target).controlsLayout.setVisibility(0);
                     } else {
-                        ((OverlayEffectDialog) actionDispatcher.dialog).settingsLayout.setVisibility(8);
+                        ((OverlayEffectDialog) actionDispatcher.target).controlsLayout.setVisibility(8);
                     }
                 } else {
                     ((ActionDispatcher) blendModeAdapter.listener).onItemClicked(position, (String) effectItem2.info.name);
@@ -170,12 +170,12 @@ public final class ClickAction implements View.OnClickListener {
                 Bitmap bitmap = bitmapArr[0];
                 if (bitmap != null) {
                     BitmapAdapter bitmapAdapter = bitmapLoader.adapter;
-                    ((BitmapCache) bitmapAdapter.listener).add(bitmap);
-                    int oldSelected = bitmapAdapter.selected;
+                    ((BitmapCache) bitmapAdapter.state).add(bitmap);
+                    int oldSelected = bitmapAdapter.selectedPosition;
                     // This list uses the captured position and does not update a previous field.
-                    bitmapAdapter.selected = position;
+                    bitmapAdapter.selectedPosition = position;
                     bitmapAdapter.notifyItemChanged(oldSelected);
-                    bitmapAdapter.notifyItemChanged(bitmapAdapter.selected);
+                    bitmapAdapter.notifyItemChanged(bitmapAdapter.selectedPosition);
                     return;
                 }
                 return;

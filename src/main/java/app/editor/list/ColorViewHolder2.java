@@ -48,13 +48,13 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
         if (!fragment.backgroundCheckBox.isChecked()) {
             fragment.backgroundCheckBox.setChecked(true);
         }
-        // The background is rebuilt using style.alpha in place of the picked color's own alpha.
+        // The background is rebuilt using style.backgroundAlpha in place of the picked color's own alpha.
         // For example, 0xFF336699 with alpha 128 gives 0x80336699.
         int r = Color.red(fragment.style.backgroundColor);
         int g = Color.green(fragment.style.backgroundColor);
         int b = Color.blue(fragment.style.backgroundColor);
         final GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.argb(fragment.style.alpha, r, g, b));
+        drawable.setColor(Color.argb(fragment.style.backgroundAlpha, r, g, b));
         // cornerRadius is kept in dp and converted to pixels here.
         drawable.setCornerRadius(BitmapScaler.dpToPx(fragment.requireContext(), fragment.style.cornerRadius));
         fragment.previewText.setBackground(drawable);

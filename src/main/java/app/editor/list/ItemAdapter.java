@@ -126,6 +126,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Where the first entry of the named category sits, for the category tabs; -1 if none. */
+    public final int findCategoryPosition(String category) {
+        return findIndex(category);
+    }
+
     /**
      * -1 means no selection. That side is not redrawn, so passing -1 clears the highlight. Other
      * values are not range-checked.

@@ -71,6 +71,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Where the first entry of the named folder sits, for the folder tabs; -1 if none. */
+    public final int findFolderPosition(String folder) {
+        return indexOfKey(folder);
+    }
+
     /**
      * Stores the old selection in previousPosition, then rebinds the old and new rows. Passing -1
      * clears the highlight, and a -1 on either side skips that notify. Both branches do the same

@@ -22,9 +22,9 @@ import com.privotra.photoeditor.remover.R;
 public final class SectionPagerAdapter extends PagerAdapter {
     public final Context context;
     public List items;
-    public final ItemSelectListener listener;
+    public final TextSelectListener listener;
 
-    public SectionPagerAdapter(Context context, ArrayList arrayList, ItemSelectListener itemSelectListener) {
+    public SectionPagerAdapter(Context context, ArrayList arrayList, TextSelectListener itemSelectListener) {
         this.context = context;
         this.items = arrayList;
         this.listener = itemSelectListener;

@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privotra.photoeditor.remover.R;
 
-import compat.ContextHelper;
 import androidx.core.content.ContextCompat;
 import shadow.ShadowStyle;
-import styles.TextStyles;
+import app.util.BitmapScaler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,14 +79,13 @@ public final class StyleAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 StyleViewHolder holder = (StyleViewHolder) viewHolder;
-                TextStyles.apply(context, holder.titleView, (String) items.get(i));
+                BitmapScaler.setFontFromAssets(context, holder.titleView, (String) items.get(i));
                 int drawableResId = R.drawable.bg_thum;
                 // Only the row equal to selectedPosition gets bg_view_thum_select; the rest get
                 // bg_thum.
                 if (selectedPosition == i) {
                     drawableResId = R.drawable.bg_view_thum_select;
                 }
-                Object lock = ContextHelper.lock;
                 Drawable background = ContextCompat.getDrawable(context, drawableResId);
                 holder.thumbContainer.setBackground(background);
                 break;
@@ -99,7 +97,6 @@ public final class StyleAdapter extends RecyclerView.Adapter {
                 if (selectedPosition == i) {
                     drawableResId2 = R.drawable.bg_view_thum_select;
                 }
-                Object lock2 = ContextHelper.lock;
                 Drawable background2 = ContextCompat.getDrawable(context, drawableResId2);
                 holder2.container.setBackground(background2);
                 break;

@@ -42,7 +42,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
      * Type 5 keeps the caller's list itself, not a copy, so the caller's later changes show up
      * here. Entries must be Strings, which are loaded by Glide.
      */
-    public StyleOptionAdapter(Context context, ArrayList items, int selectedPosition, ItemSelectListener listener) {
+    public StyleOptionAdapter(Context context, ArrayList items, int selectedPosition, TextSelectListener listener) {
         this.viewType = 5;
         this.context = context;
         this.items = items;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privotra.photoeditor.remover.R;
 
 import app.editor.TextEditorFragment;
-import styles.TextStyles;
+import app.util.BitmapScaler;
 
 /**
  * Holder for text-style rows. A tap highlights the row and, when a listener is set, applies that
@@ -30,7 +30,7 @@ public final class StyleViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View view) {
-        // This position indexes both the selection and TextStyles.getNames(), so the adapter's
+        // This position indexes both the selection and BitmapScaler.loadFontFileNames(), so the adapter's
         // items must follow that list's order.
         int selectedIndex = getAdapterPosition();
         StyleAdapter parent = this.adapter;
@@ -38,9 +38,9 @@ public final class StyleViewHolder extends RecyclerView.ViewHolder implements Vi
         OptionListener styleHandler = (OptionListener) parent.listener;
         if (styleHandler != null) {
             TextEditorFragment editorView = (TextEditorFragment) styleHandler;
-            TextStyles.apply(editorView.requireContext(), editorView.previewText, (String) TextStyles.getNames().get(selectedIndex));
-            editorView.style.value = (String) TextStyles.getNames().get(selectedIndex);
-            editorView.style.index = selectedIndex;
+            BitmapScaler.setFontFromAssets(editorView.requireContext(), editorView.previewText, (String) BitmapScaler.loadFontFileNames().get(selectedIndex));
+            editorView.style.fontName = (String) BitmapScaler.loadFontFileNames().get(selectedIndex);
+            editorView.style.selectedPosition = selectedIndex;
         }
         // Rebinds every row so the old highlight clears and the new one shows.
         parent.notifyDataSetChanged();

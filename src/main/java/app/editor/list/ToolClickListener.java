@@ -122,24 +122,24 @@ public final class ToolClickListener implements View.OnClickListener {
                 case 2: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     MosaicDialogFragment mosaicDialogFragment = new MosaicDialogFragment();
-                    mosaicDialogFragment.sourceBitmap = currentBitmap;
-                    mosaicDialogFragment.listener = editorResultListener;
+                    mosaicDialogFragment.originalBitmap = currentBitmap;
+                    mosaicDialogFragment.toolHandler = editorResultListener;
                     mosaicDialogFragment.show(fragmentHolder, MosaicDialogFragment.class.getName());
                     break;
                 }
                 case 3: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     FrameMagicDialogFragment frameMagicDialogFragment = new FrameMagicDialogFragment();
-                    frameMagicDialogFragment.sourceBitmap = currentBitmap;
-                    frameMagicDialogFragment.listener = editorStateListener;
+                    frameMagicDialogFragment.blurredBitmap = currentBitmap;
+                    frameMagicDialogFragment.dismissListener = editorStateListener;
                     frameMagicDialogFragment.showDialog(fragmentHolder, FrameMagicDialogFragment.class.getName());
                     break;
                 }
                 case 4: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     BlurDialogFragment blurDialogFragment = new BlurDialogFragment();
-                    blurDialogFragment.sourceBitmap = currentBitmap;
-                    blurDialogFragment.listener = editorResultListener;
+                    blurDialogFragment.inputBitmap = currentBitmap;
+                    blurDialogFragment.brushSettings = editorResultListener;
                     blurDialogFragment.showDialog(fragmentHolder, BlurDialogFragment.class.getName());
                     break;
                 }
@@ -160,8 +160,8 @@ public final class ToolClickListener implements View.OnClickListener {
                 case 7: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     SplashEditDialog splashEditDialog = new SplashEditDialog();
-                    splashEditDialog.sourceBitmap = currentBitmap;
-                    splashEditDialog.listener = editorResultListener;
+                    splashEditDialog.originalBitmap = currentBitmap;
+                    splashEditDialog.helper = editorResultListener;
                     splashEditDialog.show(fragmentHolder, SplashEditDialog.class.getName());
                     break;
                 }
@@ -169,7 +169,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     BackgroundEditorDialog backgroundEditorDialog = new BackgroundEditorDialog();
                     backgroundEditorDialog.sourceBitmap = currentBitmap;
-                    backgroundEditorDialog.listener = editorStateListener;
+                    backgroundEditorDialog.bitmapCallback = editorStateListener;
                     backgroundEditorDialog.show(fragmentHolder, BackgroundEditorDialog.class.getName());
                     break;
                 }
@@ -177,7 +177,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     ResourceDialogFragment resourceDialogFragment = new ResourceDialogFragment();
                     resourceDialogFragment.sourceBitmap = currentBitmap;
-                    resourceDialogFragment.listener = editorResultListener;
+                    resourceDialogFragment.maskHelper = editorResultListener;
                     resourceDialogFragment.show(fragmentHolder, ResourceDialogFragment.class.getName());
                     break;
                 }
@@ -186,31 +186,31 @@ public final class ToolClickListener implements View.OnClickListener {
                     // fragment's callback is a new EditorStateListener, not frameMagicListener.
                     activity.photoEditor.getGLSurfaceView().setZOrderOnTop(false);
                     activity.slideUpHide(activity.editPanel);
-                    activity.photoEditor.setEditable(false);
+                    activity.photoEditor.setStickerInteractive(false);
                     activity.adController = TextEditorFragment.showWithDefaults(activity);
                     activity.adController.callback = new EditorStateListener(activity);
                     activity.slideDown(activity.stickerPanel);
-                    activity.textPanel.setVisibility(0);
+                    activity.toolbarLayout.setVisibility(0);
                     activity.updateConstraints();
                     activity.refreshView();
                     break;
                 case 12: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     EffectSelectorFragment effectSelectorFragment = new EffectSelectorFragment();
-                    effectSelectorFragment.sourceBitmap = currentBitmap;
-                    effectSelectorFragment.listener = editorResultListener;
+                    effectSelectorFragment.originalBitmap = currentBitmap;
+                    effectSelectorFragment.progressHandler = editorResultListener;
                     effectSelectorFragment.show(fragmentHolder, EffectSelectorFragment.class.getName());
                     break;
                 }
                 case 13:
                     // The activity is passed for both of the first two parameters.
-                    CropDialogFragment.open(activity, activity, activity.photoEditor.getCurrentBitmap());
+                    CropDialogFragment.show(activity, activity, activity.photoEditor.getCurrentBitmap());
                     break;
                 case 14: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     FrameDialogFragment frameDialogFragment = new FrameDialogFragment();
-                    frameDialogFragment.sourceBitmap = currentBitmap;
-                    frameDialogFragment.listener = editorResultListener;
+                    frameDialogFragment.originalBitmap = currentBitmap;
+                    frameDialogFragment.analysisTask = editorResultListener;
                     frameDialogFragment.showDialog(fragmentHolder, FrameDialogFragment.class.getName());
                     break;
                 }
@@ -249,13 +249,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 case 16: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     FilterDialog filterDialog = new FilterDialog();
-                    filterDialog.sourceBitmap = currentBitmap;
-                    filterDialog.listener = editorResultListener;
+                    filterDialog.originalBitmap = currentBitmap;
+                    filterDialog.presenter = editorResultListener;
                     filterDialog.showDialog(fragmentHolder, FilterDialog.class.getName());
                     break;
                 }
                 case 17:
-                    OverlayEffectDialog.open(activity.photoEditor.getCurrentBitmap(), activity, editorResultListener);
+                    OverlayEffectDialog.showDialog(activity.photoEditor.getCurrentBitmap(), activity, editorResultListener);
                     break;
                 case 18:
                     new EditorBitmapTask(activity, 2).execute(null);
@@ -263,32 +263,32 @@ public final class ToolClickListener implements View.OnClickListener {
                 case 19: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     FrameMagicFragment frameMagicFragment = new FrameMagicFragment();
-                    frameMagicFragment.sourceBitmap = currentBitmap;
+                    frameMagicFragment.originalBitmap = currentBitmap;
                     // Unlike tool 3, this frame magic fragment is flagged fromEditor and
                     // applyDirectly before it is shown.
-                    frameMagicFragment.fromEditor = true;
-                    frameMagicFragment.applyDirectly = true;
-                    frameMagicFragment.listener = editorStateListener;
+                    frameMagicFragment.isAnalyzing = true;
+                    frameMagicFragment.isAdLoaded = true;
+                    frameMagicFragment.analysisTask = editorStateListener;
                     frameMagicFragment.show(fragmentHolder, FrameMagicFragment.class.getName());
                     break;
                 }
                 case 21: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     DripBackgroundDialog dripBackgroundDialog = new DripBackgroundDialog();
-                    dripBackgroundDialog.sourceBitmap = currentBitmap;
-                    dripBackgroundDialog.listener = editorResultListener;
+                    dripBackgroundDialog.originalBitmap = currentBitmap;
+                    dripBackgroundDialog.presenter = editorResultListener;
                     dripBackgroundDialog.showDialog(fragmentHolder, DripBackgroundDialog.class.getName());
                     break;
                 }
                 case 22: {
                     // Tools 22 and 23 open the same fragment and differ only in the name string,
                     // "Wings" or "Spiral".
-                    Bitmap bitmap = WingsDialogFragment.sourceBitmap;
+                    Bitmap bitmap = WingsDialogFragment.removedBitmap;
                     WingsDialogFragment.newInstance(activity, "Wings", activity.photoEditor.getCurrentBitmap(), editorResultListener);
                     break;
                 }
                 case 23: {
-                    Bitmap bitmap = WingsDialogFragment.sourceBitmap;
+                    Bitmap bitmap = WingsDialogFragment.removedBitmap;
                     WingsDialogFragment.newInstance(activity, "Spiral", activity.photoEditor.getCurrentBitmap(), editorResultListener);
                     break;
                 }
@@ -298,7 +298,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     // sourceBitmap is static on ArtDialogFragment, so it is shared by all
                     // instances and each opening overwrites it.
                     ArtDialogFragment.sourceBitmap = currentBitmap;
-                    artDialogFragment.listener = editorResultListener;
+                    artDialogFragment.adHelper = editorResultListener;
                     artDialogFragment.showDialog(fragmentHolder, ArtDialogFragment.class.getName());
                     break;
                 }
@@ -307,8 +307,8 @@ public final class ToolClickListener implements View.OnClickListener {
                     TemplateDialogFragment templateDialogFragment = new TemplateDialogFragment();
                     // As with the art tool, sourceBitmap is static, so opening another template
                     // dialog replaces it for every instance.
-                    TemplateDialogFragment.sourceBitmap = currentBitmap;
-                    templateDialogFragment.listener = editorResultListener;
+                    TemplateDialogFragment.sharedBitmap = currentBitmap;
+                    templateDialogFragment.loadingView = editorResultListener;
                     templateDialogFragment.showDialog(fragmentHolder, TemplateDialogFragment.class.getName());
                     break;
                 }
@@ -323,8 +323,8 @@ public final class ToolClickListener implements View.OnClickListener {
                 case 27: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     PreviewDialogFragment2 previewDialogFragment2 = new PreviewDialogFragment2();
-                    previewDialogFragment2.sourceBitmap = currentBitmap;
-                    previewDialogFragment2.listener = editorResultListener;
+                    previewDialogFragment2.bitmap = currentBitmap;
+                    previewDialogFragment2.overlay = editorResultListener;
                     previewDialogFragment2.showDialog(fragmentHolder, PreviewDialogFragment2.class.getName());
                     break;
                 }
@@ -332,15 +332,15 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     ShadowDialogFragment shadowDialogFragment = new ShadowDialogFragment();
                     shadowDialogFragment.sourceBitmap = currentBitmap;
-                    shadowDialogFragment.listener = editorResultListener;
+                    shadowDialogFragment.toolHandler = editorResultListener;
                     shadowDialogFragment.showDialog(fragmentHolder, ShadowDialogFragment.class.getName());
                     break;
                 }
                 case 29: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     SmoothDialogFragment smoothDialogFragment = new SmoothDialogFragment();
-                    smoothDialogFragment.sourceBitmap = currentBitmap;
-                    smoothDialogFragment.listener = editorResultListener;
+                    smoothDialogFragment.originalBitmap = currentBitmap;
+                    smoothDialogFragment.cachedBitmap = editorResultListener;
                     smoothDialogFragment.show(fragmentHolder, SmoothDialogFragment.class.getName());
                     break;
                 }
@@ -348,7 +348,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     ColorMaskDialogFragment colorMaskDialogFragment = new ColorMaskDialogFragment();
                     colorMaskDialogFragment.sourceBitmap = currentBitmap;
-                    colorMaskDialogFragment.listener = editorResultListener;
+                    colorMaskDialogFragment.touchHelper = editorResultListener;
                     colorMaskDialogFragment.show(fragmentHolder, ColorMaskDialogFragment.class.getName());
                     break;
                 }
@@ -356,7 +356,7 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     EraserDialogFragment eraserDialogFragment = new EraserDialogFragment();
                     eraserDialogFragment.sourceBitmap = currentBitmap;
-                    eraserDialogFragment.listener = editorResultListener;
+                    eraserDialogFragment.helper = editorResultListener;
                     eraserDialogFragment.show(fragmentHolder, EraserDialogFragment.class.getName());
                     break;
                 }

@@ -12,11 +12,11 @@ public final class CollageSettingsClickListener implements View.OnClickListener 
     }
 
     /**
-     * Each click builds a new ActionCallback with mode 13 and hands it to performAction.
+     * Each click builds a new ActionCallback with mode 13 and runs it once media access is granted.
      */
     @Override
     public final void onClick(View view) {
         app.editor.ActionCallback actionCallback = new app.editor.ActionCallback(this, 13);
-        this.collageActivity.performAction(actionCallback);
+        this.collageActivity.requestMediaPermissionsThen(actionCallback);
     }
 }

@@ -6,7 +6,7 @@ import com.privotra.photoeditor.remover.screen.CollageActivity;
 
 import java.util.ArrayList;
 
-import app.collage.CollageView;
+import collage.CollageRenderer;
 import app.core.SizeSeekListener;
 import app.editor.TextEditorFragment;
 import app.editor.TextFragmentCallback;
@@ -100,7 +100,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
 
     @Override
     public final void onStickerSelected(Sticker sticker) {
-        CollageView collageView = this.activity.collageView;
+        CollageRenderer collageView = this.activity.collageView;
         if (collageView != null) {
             collageView.refresh();
         }
@@ -129,7 +129,7 @@ public final class CollageStickerListener implements GetStickerListener, TextFra
 
     @Override
     public final void onSelectionCleared() {
-        CollageView collageView = this.activity.collageView;
+        CollageRenderer collageView = this.activity.collageView;
         if (collageView != null) {
             collageView.refresh();
         }

@@ -14,7 +14,7 @@ import app.helper.EditorHelper;
 import androidx.core.content.ContextCompat;
 import drawing.OnUndoRedoListener;
 import com.google.gson.Gson;
-import app.loading.StickerLoadCallback;
+import callbacks.BitmapCallback;
 import app.remover.Logger;
 import app.sticker.StickerDrawable;
 
@@ -22,7 +22,7 @@ import app.sticker.StickerDrawable;
  * Routes results from the editor panels, the sticker picker and the sticker request back into the
  * activity it was built with.
  */
-public final class EditorResultListener implements OnUndoRedoListener, EditorHelper, GetStickerListener, StickerLoadCallback {
+public final class EditorResultListener implements OnUndoRedoListener, EditorHelper, GetStickerListener, BitmapCallback {
 
     public final EditorPhotoActivity activity;
 
@@ -41,7 +41,7 @@ public final class EditorResultListener implements OnUndoRedoListener, EditorHel
     }
 
     @Override
-    public void onPanelHide() {
+    public void onFailure() {
         EditorPhotoActivity activity = this.activity;
         activity.slideDown(activity.emptyStatePanel);
     }
@@ -51,7 +51,7 @@ public final class EditorResultListener implements OnUndoRedoListener, EditorHel
      * the empty-state panel.
      */
     @Override
-    public void onStickerAdded(Bitmap bitmap) {
+    public void onSuccess(Bitmap bitmap) {
         EditorPhotoActivity activity = this.activity;
         PhotoEditorView photoEditor = activity.photoEditor;
         StickerDrawable stickerDrawable = new StickerDrawable(new BitmapDrawable(activity.getResources(), bitmap));

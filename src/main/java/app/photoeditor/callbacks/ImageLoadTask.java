@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adjust.ImageAdjustment;
 import app.collage.ui.TemplateAdapter;
-import app.common.ShapeState;
+import state.ShapeState;
 import app.device.DeviceInfo;
 import app.editor.list.ToolbarAdapter;
 import app.imageload.AbstractLoader;
@@ -257,7 +257,7 @@ public final class ImageLoadTask extends AbstractLoader {
                     return;
                 } else {
                     // Rows are indexed by photo count minus one. For example, 4 photos use row 3.
-                    collageActivity.collageAdapter.layouts = ShapeSet2.RESOURCE_IDS[bitmapArr.length - 1];
+                    collageActivity.collageAdapter.list = ShapeSet2.RESOURCE_IDS[bitmapArr.length - 1];
                     collageActivity.layoutRecycler.setVisibility(View.VISIBLE);
                     collageActivity.collageAdapter.notifyDataSetChanged();
 
@@ -312,12 +312,12 @@ public final class ImageLoadTask extends AbstractLoader {
                             int randomTemplateIndex = (int) (ratio.x * collageView.width);
                             // The template is built only once; later loads reuse it with the new
                             // bitmaps.
-                            if (collageView.template == null) {
-                                collageView.template = CollageBuilder.fromBitmaps(randomTemplateIndex, collageView.maskBitmaps);
+                            if (collageView.builder == null) {
+                                collageView.builder = CollageBuilder.fromBitmaps(randomTemplateIndex, collageView.maskBitmaps);
                             }
 
-                            int size = ((List) collageView.template.result.polygons).size();
-                            List list2 = (List) collageView.template.result.masks;
+                            int size = ((List) collageView.builder.result.e).size();
+                            List list2 = (List) collageView.builder.result.d;
                             ShapeCell[] shapeCellArr = new ShapeCell[size];
                             int i = 0;
 
@@ -327,9 +327,9 @@ public final class ImageLoadTask extends AbstractLoader {
                                 if (i >= size) {
                                     CollageView.minimumScale(shapeCellArr);
                                     ShapeState state = new ShapeState(shapeCellArr);
-                                    int index = collageView.template.result.selectedIndex;
+                                    int index = collageView.builder.result.a;
                                     if (index >= 0 && index < ((ShapeCell[]) shapeCellArr).length) {
-                                        state.selectedIndex = index;
+                                        state.activeIndex = index;
                                     }
                                     collageView.shapeState = state;
                                     collageView.postInvalidate();
@@ -345,21 +345,21 @@ public final class ImageLoadTask extends AbstractLoader {
 
                                 List list3 = collageView.bitmaps;
                                 if (list3 != null && i < list3.size() && collageView.bitmaps.get(i) != null) {
-                                    PointF[] points = (PointF[]) ((List) collageView.template.result.polygons).get(i);
+                                    PointF[] points = (PointF[]) ((List) collageView.builder.result.e).get(i);
                                     Bitmap bitmap1 = (Bitmap) collageView.bitmaps.get(i);
                                     int i2 = collageView.offsetX;
                                     int i3 = collageView.offsetY;
                                     Bitmap bitmap2 = (Bitmap) list2.get(i);
                                     shapeCellArr[i] = new ShapeCell(points, bitmap1, i2, i3, bitmap2);
-                                    shapeCellArr[i].hasPhoto = true;
+                                    shapeCellArr[i].hasCustomImage = true;
                                 } else {
-                                    PointF[] points2 = (PointF[]) ((List) collageView.template.result.polygons).get(i);
+                                    PointF[] points2 = (PointF[]) ((List) collageView.builder.result.e).get(i);
                                     int i4 = collageView.offsetX;
                                     int i5 = collageView.offsetY;
                                     Bitmap bitmap3 = (Bitmap) list2.get(i);
                                     Bitmap bitmap4 = collageView.baseBitmap;
                                     shapeCellArr[i] = new ShapeCell(points2, bitmap4, i4, i5, bitmap3);
-                                    shapeCellArr[i].hasPhoto = false;
+                                    shapeCellArr[i].hasCustomImage = false;
                                 }
 
                                 i++;

@@ -27,7 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Shared callback whose behaviour is selected by {@code type}.
  * The unused static field reads only make sure the owning class is initialized.
  */
-public final class SwitchCallback implements OnCompleteListener, K0.s_2, o.a_2, qb.b_2, d2.g_2, m2.i_2, Z3.d_2 {
+public final class SwitchCallback implements OnCompleteListener, K0.s_2, androidx.arch.core.util.Function, qb.b_2, d2.g_2, m2.i_2, Z3.d_2 {
     /**
      * The same number means different things in h, onComplete and apply; a value not matched in a
      * method falls through to that method's default branch.

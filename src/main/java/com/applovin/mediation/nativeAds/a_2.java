@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import app.editor.core.ActionDispatcher;
 
-import collagetools.AnimationCallback;
+import app.collage.ui.ToolItem;
 import app.collage.ui.OptionViewHolder;
 
 import collage.CollageRenderer;
@@ -90,7 +90,7 @@ import app.editor.list.ShapeItemHolder;
 import app.editor.list.ThumbHolder;
 import app.editor.list.ToolbarAdapter;
 
-import editor.BaseDialogFragment;
+import app.editor.BaseDialogFragment;
 import app.editor.BitmapWorker;
 import app.editor.CropDialogFragment;
 import app.editor.EffectSelectorFragment;
@@ -119,14 +119,14 @@ import network.RetrofitHelper;
 import app.resource.Constants;
 import app.resource.ResourceApi;
 
-import enums.Ordinals;
+import app.util.EnumOrdinals;
 
-import templatetools.ShapeToolHolder;
-import templatetools.ShapeToolItem;
-import templatetools.ShapeToolListener;
-import templatetools.TemplateToolHolder;
-import templatetools.TemplateToolItem;
-import templatetools.TemplateToolListener;
+import toolbar.ListViewHolder;
+import toolbar.ListItem;
+import toolbar.ListSource;
+import toolbar.ToolbarViewHolder;
+import toolbar.ToolbarItem;
+import toolbar.ToolbarSource;
 
 import popups.SimpleDialog;
 import com.privotra.views.bubbletabbar.TabItemView;
@@ -208,7 +208,7 @@ public final class a_2 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((ThumbHolder) this.c_3).owner.listener.onItemClick();
+                ((ThumbHolder) this.c_3).adapter.callback.onItemClick();
                 return;
             case 6:
                 ColorSwatchHolder colorSwatchHolder = (ColorSwatchHolder) this.c_3;
@@ -232,13 +232,13 @@ public final class a_2 implements View.OnClickListener {
                 colorListAdapter.notifyDataSetChanged();
                 return;
             case 7:
-                ((ModelGridViewHolder) this.c_3).adapter.listener.onItemClick();
+                ((ModelGridViewHolder) this.c_3).adapter.callback.onItemClick();
                 return;
             case 8:
-                ((ShapeItemHolder) this.c_3).adapter.listener.onItemClick();
+                ((ShapeItemHolder) this.c_3).adapter.callback.onItemClick();
                 return;
             case 9:
-                ((ActionDispatcher) ((ScaledImageHolder) this.c_3).adapter.callback).dispatch();
+                ((ActionDispatcher) ((ScaledImageHolder) this.c_3).adapter.listener).onItemClick();
                 return;
             case 10:
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.c_3;
@@ -288,9 +288,9 @@ public final class a_2 implements View.OnClickListener {
                 CollageStickerListener collageStickerListener = (CollageStickerListener) toolbarAdapter.source;
                 // The option type comes from the item at the holder's current layout position;
                 // Ordinals.of turns it into the value switched on below.
-                int optionType = ((AnimationCallback) ((List) toolbarAdapter.items).get(optionViewHolder.getLayoutPosition())).type;
+                int optionType = ((ToolItem) ((List) toolbarAdapter.items).get(optionViewHolder.getLayoutPosition())).type;
                 collageStickerListener.getClass();
-                int collageOption = Ordinals.of(optionType);
+                int collageOption = EnumOrdinals.ordinal(optionType);
                 CollageActivity collageActivity = collageStickerListener.activity;
                 switch (collageOption) {
                     case 2:
@@ -462,17 +462,17 @@ public final class a_2 implements View.OnClickListener {
                 ((PhotoAlbumAdapter) this.c_3).getClass();
                 return;
             case 18:
-                TemplateToolHolder templateToolHolder = (TemplateToolHolder) this.c_3;
+                ToolbarViewHolder templateToolHolder = (ToolbarViewHolder) this.c_3;
                 ToolbarAdapter toolbarAdapter2 = templateToolHolder.adapter;
-                TemplateToolListener templateToolListener = (TemplateToolListener) toolbarAdapter2.source;
-                int toolType = ((TemplateToolItem) ((List) toolbarAdapter2.items).get(templateToolHolder.getLayoutPosition())).type;
+                ToolbarSource templateToolListener = (ToolbarSource) toolbarAdapter2.source;
+                int toolType = ((ToolbarItem) ((List) toolbarAdapter2.items).get(templateToolHolder.getLayoutPosition())).type;
                 TemplateActivity templateActivity = (TemplateActivity) templateToolListener;
                 // Rapid repeat taps, or a missing collageView, leave the toolbar tap without
                 // effect.
                 if (templateActivity.isRapidClick() || templateActivity.collageView == null) {
                     return;
                 }
-                int templateOption = Ordinals.of(toolType);
+                int templateOption = EnumOrdinals.ordinal(toolType);
                 ArrayList defaultViews = templateActivity.defaultViews;
                 switch (templateOption) {
                     case 1:
@@ -522,15 +522,15 @@ public final class a_2 implements View.OnClickListener {
                         return;
                 }
             case 19:
-                ShapeToolHolder shapeToolHolder = (ShapeToolHolder) this.c_3;
+                ListViewHolder shapeToolHolder = (ListViewHolder) this.c_3;
                 ToolbarAdapter toolbarAdapter3 = shapeToolHolder.adapter;
-                ShapeToolListener shapeToolListener = (ShapeToolListener) toolbarAdapter3.source;
-                int shapeType = ((ShapeToolItem) ((List) toolbarAdapter3.items).get(shapeToolHolder.getLayoutPosition())).type;
+                ListSource shapeToolListener = (ListSource) toolbarAdapter3.source;
+                int shapeType = ((ListItem) ((List) toolbarAdapter3.items).get(shapeToolHolder.getLayoutPosition())).type;
                 TemplateActivity templateActivity2 = (TemplateActivity) shapeToolListener;
                 if (templateActivity2.isRapidClick()) {
                     return;
                 }
-                switch (Ordinals.of(shapeType)) {
+                switch (EnumOrdinals.ordinal(shapeType)) {
                     case 2:
                         TemplateStickerCallback effectCallback = (TemplateStickerCallback) templateActivity2.collageView.listener;
                         TemplateActivity effectActivity = effectCallback.activity;
@@ -543,7 +543,7 @@ public final class a_2 implements View.OnClickListener {
                                 ClickAction clickAction = new ClickAction(effectCallback, shapeIndex);
                                 EffectSelectorFragment effectSelectorFragment = new EffectSelectorFragment();
                                 effectSelectorFragment.originalBitmap = shapeBitmap;
-                                effectSelectorFragment.callback = clickAction;
+                                effectSelectorFragment.progressHandler = clickAction;
                                 effectSelectorFragment.showDialog(effectActivity.getSupportFragmentManager(), EffectSelectorFragment.class.getName());
                             }
                         }

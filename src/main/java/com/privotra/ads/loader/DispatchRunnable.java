@@ -488,7 +488,7 @@ public final class DispatchRunnable implements Runnable {
                 // Strokes are drawn into a separate layer that restoreToCount merges back onto the
                 // image.
                 int saveLayer = canvas.saveLayer(0.0f, 0.0f, (float) width5, (float) height5, (Paint) null, 31);
-                Iterator<StrokeItem> it = ((Stack<StrokeItem>) drawingView2.strokes).iterator();
+                Iterator<StrokeItem> it = ((Stack<StrokeItem>) drawingView2.drawnStrokes).iterator();
                 while (it.hasNext()) {
                     StrokeItem drawAction = it.next();
                     drawAction.getClass();
@@ -515,10 +515,10 @@ public final class DispatchRunnable implements Runnable {
                 // pendingIndex.
                 templateActivity.selectedPage = (int) (ratio.x * screenHeight);
                 templateActivity.pendingIndex = (int) (ratio.y * screenHeight);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) templateActivity.toolRow.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) templateActivity.stickerContainer.getLayoutParams();
                 layoutParams.width = templateActivity.selectedPage;
                 layoutParams.height = templateActivity.pendingIndex;
-                templateActivity.toolRow.setLayoutParams(layoutParams);
+                templateActivity.stickerContainer.setLayoutParams(layoutParams);
                 break;
             case 20:
                 PickerPhotoActivity pickerPhotoActivity = (PickerPhotoActivity) callback;

@@ -13,7 +13,7 @@ import app.screen.ScreenInfo;
 import collageadapters.ColorAdapter;
 import collageadapters.ShapeAdapter;
 
-import layouts.LayoutGroup;
+import app.adjust.ImageAdjustment;
 
 import app.util.ViewUtils;
 
@@ -21,7 +21,7 @@ import app.photoeditor.callbacks.ActivityCallback;
 import app.photoeditor.callbacks.BaseActivity;
 import app.photoeditor.callbacks.CollageChangeBgAddClickListener;
 import app.photoeditor.callbacks.CollageChangeBgResultClickListener;
-import activity.CollageItemClickListener;
+import app.photoeditor.callbacks.CollageCallbacks;
 import app.photoeditor.callbacks.CollagePatternListener;
 import app.photoeditor.callbacks.CollageSettingsClickListener;
 import app.photoeditor.callbacks.CollageStickerListener;
@@ -29,7 +29,7 @@ import app.photoeditor.callbacks.ImageLoadTask;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import loader.ImageLoadCallback;
+import callbacks.BitmapCallback;
 
 import pager.PagerListener;
 
@@ -107,7 +107,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import text.StringConcat;
+import text.StringUtil;
 
 import okhttp3.OkHttpClient;
 
@@ -144,7 +144,7 @@ public class CollageActivity extends BaseActivity {
     public PreviewAdapter tabPagerAdapter;
     public SectionPagerAdapter pagerAdapter;
     public RecyclerView layoutRecycler;
-    public LayoutGroup[] layoutGroups;
+    public ImageAdjustment[] layoutGroups;
     public Animation inAnimation;
     public Animation outAnimation;
     public int selectedIndex;
@@ -199,7 +199,7 @@ public class CollageActivity extends BaseActivity {
 
             String baseUrl = res.getStartUrl() + res.getRootFolder() + "/";
             for (ListPatterns item : listPatterns) {
-                String folderUrl = StringConcat.concat(baseUrl, item.getFolder(), "/");
+                String folderUrl = StringUtil.concat(baseUrl, item.getFolder(), "/");
                 String iconUrl = yq.r(folderUrl).append(item.getIcon()).toString();
                 List<String> imageUrls = new ArrayList<>();
                 for (int i = 1; i <= item.getTotalImage(); i++) {
@@ -219,7 +219,7 @@ public class CollageActivity extends BaseActivity {
                 return;
 
             for (PatternItem item1 : patternItems) {
-                adapterList.add(new BitmapAdapter(item1.imageUrls, this, new CollageItemClickListener(this, 6), styleColor, styleBackgroundColor));
+                adapterList.add(new BitmapAdapter(item1.imageUrls, this, new CollageCallbacks(this, 6), styleColor, styleBackgroundColor));
             }
             // The cached-JSON path in onCreate creates sourceAdapter before calling this, so that
             // path always refreshes the adapter.
@@ -269,7 +269,7 @@ public class CollageActivity extends BaseActivity {
      * With optimize false the request is overridden to size x size pixels. With true it uses
      * default options. Every call in this class passes false.
      */
-    public final void loadImageInto(String path, ImageLoadCallback callback, boolean optimize, int size) {
+    public final void loadImageInto(String path, BitmapCallback callback, boolean optimize, int size) {
         RequestOptions options = new RequestOptions();
         if (!optimize) {
             options = (RequestOptions) new RequestOptions().override(size, size);
@@ -462,7 +462,7 @@ public class CollageActivity extends BaseActivity {
         Bundle bundle = this.getIntent().getExtras();
         // Without a photo id list the collage is built for a single photo
         long[] photoIds = bundle.getLongArray("photo_id_list");
-        // The count indexes ShapeSet2.layouts[count - 1], so it must lie between 1 and the number
+        // The count indexes ShapeSet2.RESOURCE_IDS[count - 1], so it must lie between 1 and the number
         // of layout groups. A missing id array counts as one photo, but an empty array gives index
         // -1 and throws.
         int countChosenObjects = photoIds == null ? 1 : photoIds.length;
@@ -491,7 +491,7 @@ public class CollageActivity extends BaseActivity {
         LinearLayoutManager targetActor = new LinearLayoutManager(this, 1, false);
         targetActor.setOrientation(0);
         layoutRecycler.setLayoutManager(targetActor);
-        int[] layoutOptions = ShapeSet2.layouts[countChosenObjects -1];
+        int[] layoutOptions = ShapeSet2.RESOURCE_IDS[countChosenObjects -1];
         CollageStickerListener layoutListener = new CollageStickerListener(this);
         ShapeAdapter adapter = new ShapeAdapter();
         adapter.list = layoutOptions;
@@ -504,7 +504,7 @@ public class CollageActivity extends BaseActivity {
         // The layout list starts invisible (4 is View.INVISIBLE) until a tool page reveals it.
         this.layoutRecycler.setVisibility(4);
         RecyclerView colorPickerView = (RecyclerView)this.findViewById(R.id.rvMargins);
-        ColorAdapter pickerAdapter = new ColorAdapter(new CollageItemClickListener(this, 0), styleColor, styleBackgroundColor);
+        ColorAdapter pickerAdapter = new ColorAdapter(new CollageCallbacks(this, 0), styleColor, styleBackgroundColor);
         colorPickerView.setAdapter(pickerAdapter);
         colorPickerView.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager linearManager = new LinearLayoutManager(this, 1, false);
@@ -514,7 +514,7 @@ public class CollageActivity extends BaseActivity {
         borderLayoutManager.setOrientation(0);
         RecyclerView borderRecyclerView = (RecyclerView)this.findViewById(R.id.rvBg);
         borderRecyclerView.setLayoutManager(borderLayoutManager);
-        ColorAdapter colorAdapter = new ColorAdapter(new CollageItemClickListener(this, 1), styleColor, styleBackgroundColor);
+        ColorAdapter colorAdapter = new ColorAdapter(new CollageCallbacks(this, 1), styleColor, styleBackgroundColor);
         // This color adapter sits at index 0 of adapterList, and pattern adapters are appended
         // after it. That is why loadPatterns treats a size above 1 as "pattern adapters already
         // added".
@@ -529,7 +529,7 @@ public class CollageActivity extends BaseActivity {
         String error = this.getString(R.string.screen_frame);
         LayoutSelection layoutClassItem = new LayoutSelection(widthScreen,heightScreen,error);
         RatioAdapter adapter1 = new RatioAdapter((Activity) this,layoutClassItem);
-        adapter1.onClickCallback = new CollageItemClickListener(this, 2);
+        adapter1.listener = new CollageCallbacks(this, 2);
         // The ratio list starts with position 1 selected.
         adapter1.selectedPosition = 1;
         LinearLayoutManager layoutManager =  new LinearLayoutManager(this, 1, false);

@@ -16,7 +16,7 @@ import app.photoeditor.callbacks.EditorToggleClickListener;
 import app.photoeditor.callbacks.EditorToolClickListener;
 import app.photoeditor.callbacks.NoOpAnimationListener;
 
-import imaging.ImageCallback;
+
 import imaging.ImageEditCallback;
 import app.segmentation.SegmentationListener;
 
@@ -59,7 +59,7 @@ import drawing.BrushManager;
 import drawing.BrushViewChangeListener;
 import drawing.DrawingView;
 import drawing.StrokeItem;
-import brush.UndoRedoListener;
+import drawing.OnUndoRedoListener;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.kL;
@@ -109,7 +109,7 @@ import sticker.PageItem;
 import sticker.StickerIcon;
 import sticker.StickerView;
 
-import history.ArticleItem;
+import article.SavedArticle;
 
 import history.ArticleHistory;
 
@@ -236,7 +236,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         editPanel = findViewById(R.id.BodyEdit);
         // The premium flag is read once here and passed by value, so a change during this
         // activity's life does not reach the toggle listener until the activity is created again.
-        boolean isPremium = AppPrefs.preferences.getBoolean("premiumPurchaseDone", false);
+        boolean isPremium = purchaseStore.prefs.getBoolean("premiumPurchaseDone", false);
         findViewById(R.id.emptyStateSticker).setOnClickListener(new EditorToggleClickListener(this, isPremium));
         // The number tells the shared listener which action to run: 0 to 7 go to text, brush,
         // align, rotate, remove sticker, close, undo and redo.
@@ -344,7 +344,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         photoEditor.getGLSurfaceView();
         BrushManager brushManager = new BrushManager();
         brushManager.parentView = photoEditor;
-        brushManager.brushDrawingView = brushDrawingView;
+        brushManager.drawingView = brushDrawingView;
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
         // The undo and redo cases in onClick cast the drawing view's change listener to
         // BrushManager, so the listener set here must stay a BrushManager.
@@ -389,17 +389,17 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                     }
                     FrameMagicFragment fragment = new FrameMagicFragment();
                     fragment.originalBitmap = null;
-                    fragment.isFromEditor = true;
-                    fragment.isSelfieMode = true;
-                    fragment.callback = frameMagicListener;
-                    fragment.predefinedFrameModel = category;
+                    fragment.isAnalyzing = true;
+                    fragment.isAdLoaded = true;
+                    fragment.analysisTask = frameMagicListener;
+                    fragment.categoryModel = category;
                     fragment.selectedFrameIndex = frameIndex;
                     fragment.show(getSupportFragmentManager(), FrameMagicFragment.class.getName());
                 }
             } else {
                 // The loaded bitmap goes to this task, which also keeps the launch extras.
                 LoaderCallbackTask task = new LoaderCallbackTask(this, extras, 20);
-                new FileBitmapLoader(this, task).postResult(photoPath);
+                new FileBitmapLoader(this, task).execute(photoPath);
             }
         }
         // Tied to this activity's lifecycle, so the dispatcher drops the callback when the
@@ -520,8 +520,8 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         alignButton.setBackgroundResource(2131231006);
         rotateButton.setColorFilter(ContextCompat.getColor(this, R.color.violet));
         alignButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color_light));
-        brushManager.brushDrawingView.setDrawMode(1);
-        DrawingView drawingView = brushManager.brushDrawingView;
+        brushManager.drawingView.setDrawMode(1);
+        DrawingView drawingView = brushManager.drawingView;
         if (drawingView != null) {
             drawingView.setBrushDrawingMode(true);
         }
@@ -535,7 +535,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
     public final void applyStickers(StickerResponse response) {
         // The pages are built only while either adapter is still empty. Once both are filled,
         // later responses are ignored and only the panel is shown again.
-        if (pagerAdapter.pages.isEmpty() || tabAdapter.items.isEmpty()) {
+        if (pagerAdapter.items.isEmpty() || tabAdapter.items.isEmpty()) {
             ArrayList<ListStickers> listStickers = response.getListStickers();
             // With no sticker lists the method returns before anything is shown, so the panel
             // stays hidden.
@@ -583,7 +583,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
      * @param listener  is the callback to handle the loaded bitmap.
      * @param scaleDown when false, the image is loaded at 600x600.
      */
-    public final void loadImage(String path, ImageCallback listener, boolean scaleDown) {
+    public final void loadImage(String path, callbacks.BitmapCallback listener, boolean scaleDown) {
         com.bumptech.glide.request.RequestOptions myOptions = new com.bumptech.glide.request.RequestOptions();
         if (!scaleDown)
             myOptions = (com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().override(600, 600);
@@ -705,7 +705,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 return;
             case 2131362336: {
                 // redo the last brush stroke
-                DrawingView drawingView = brushManager.brushDrawingView;
+                DrawingView drawingView = brushManager.drawingView;
                 if (drawingView != null) {
                     Stack redoStack = drawingView.redoStack;
                     if (!redoStack.empty()) {
@@ -728,7 +728,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
             }
             case 2131362337: {
                 // undo the last brush stroke
-                DrawingView drawingView = brushManager.brushDrawingView;
+                DrawingView drawingView = brushManager.drawingView;
                 if (drawingView != null) {
                     Stack undoStack = drawingView.undoStack;
                     if (!undoStack.empty()) {
@@ -772,7 +772,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 // to false.
                 if (history.articles.size() - 1 > photoEditor.historyIndex) {
                     photoEditor.historyIndex++;
-                    ArticleItem entry = (ArticleItem) history.articles.get(photoEditor.historyIndex);
+                    SavedArticle entry = (SavedArticle) history.articles.get(photoEditor.historyIndex);
                     HardnessSeekListener item = photoEditor.imageState;
                     Bitmap bitmap = entry.bitmap;
                     // imageState takes the entry's bitmap even when it is null or recycled; only
@@ -781,12 +781,12 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                     if (bitmap != null && !bitmap.isRecycled()) {
                         photoEditor.setImageSourceUndoRedo(bitmap);
                         if (photoEditor.historyIndex == history.articles.size() - 1) {
-                            UndoRedoListener listener = photoEditor.undoRedoListener;
+                            OnUndoRedoListener listener = photoEditor.undoRedoListener;
                             if (listener != null) {
                                 ((EditorResultListener) listener).setUndoIconTint(false);
                             }
                         } else {
-                            UndoRedoListener listener = photoEditor.undoRedoListener;
+                            OnUndoRedoListener listener = photoEditor.undoRedoListener;
                             if (listener != null) {
                                 ((EditorResultListener) listener).setUndoIconTint(true);
                             }
@@ -809,19 +809,19 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 // first entry, so the redo tint is set to false.
                 if (photoEditor.historyIndex >= 1) {
                     photoEditor.historyIndex--;
-                    ArticleItem entry = (ArticleItem) photoEditor.articleHistory.articles.get(photoEditor.historyIndex);
+                    SavedArticle entry = (SavedArticle) photoEditor.articleHistory.articles.get(photoEditor.historyIndex);
                     HardnessSeekListener item = photoEditor.imageState;
                     Bitmap bitmap = entry.bitmap;
                     item.currentBitmap = bitmap;
                     if (bitmap != null && !bitmap.isRecycled()) {
                         photoEditor.setImageSourceUndoRedo(bitmap);
                         if (photoEditor.historyIndex == 0) {
-                            UndoRedoListener listener = photoEditor.undoRedoListener;
+                            OnUndoRedoListener listener = photoEditor.undoRedoListener;
                             if (listener != null) {
                                 ((EditorResultListener) listener).setRedoIconTint(false);
                             }
                         } else {
-                            UndoRedoListener listener = photoEditor.undoRedoListener;
+                            OnUndoRedoListener listener = photoEditor.undoRedoListener;
                             if (listener != null) {
                                 ((EditorResultListener) listener).setRedoIconTint(true);
                             }
@@ -842,9 +842,9 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
 
     @Override
     public final void onDestroy() {
-        List<ArticleItem> entries = photoEditor.getSavedArticles();
+        List<SavedArticle> entries = photoEditor.getSavedArticles();
         if (entries != null && entries.size() > 0) {
-            for (ArticleItem entry : entries) {
+            for (SavedArticle entry : entries) {
                 Bitmap bitmap = entry.bitmap;
                 // The bitmap currently shown is skipped and every other saved bitmap is recycled
                 // before the base class is destroyed.

@@ -307,7 +307,7 @@ public class RemoverActivity extends BaseActivity
                         else if (openFromSource.equalsIgnoreCase("openFromArt"))
                             ArtDialogFragment.editedBitmap = resultBitmap;
                         else if (openFromSource.equalsIgnoreCase("openFromBG"))
-                            BackgroundEditorDialog.pendingBitmap = resultBitmap;
+                            BackgroundEditorDialog.pickedBitmap = resultBitmap;
                         else if (openFromSource.equalsIgnoreCase("openFromMagic"))
                             FrameMagicFragment.cachedBitmap = resultBitmap;
                         showInterstitial(new Ur(this, 10), 90000);

@@ -2,8 +2,8 @@ package com.privotra.photoeditor.remover.screen;
 
 import app.util.ViewUtils;
 
-import listeners.SeekListener;
-import listeners.ToolbarClickListener;
+import toolbar.ListSource;
+import toolbar.ToolbarSource;
 
 import app.splash.ClickAction;
 
@@ -19,7 +19,7 @@ import sticker.StickerView;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import bitmaps.BitmapCallback;
+import callbacks.BitmapCallback;
 
 import tasks.LayoutTask;
 
@@ -44,7 +44,7 @@ import actions.ActionRunnable;
 import app.core.SizeSeekListener;
 import app.core.SwitchableHandler;
 
-import adapters.BitmapTarget;
+import app.editor.list.BitmapTarget;
 import app.editor.list.PreviewAdapter;
 import app.editor.list.SectionPagerAdapter;
 import app.editor.list.TemplateListAdapter;
@@ -52,7 +52,7 @@ import app.editor.list.ToolbarAdapter;
 
 import app.photoeditor.callbacks.ActivityCallback;
 import app.photoeditor.callbacks.BaseActivity;
-import callbacks.BitmapLoadCallback;
+import ui.BitmapListener;
 import app.photoeditor.callbacks.ChangeBackgroundClickListener;
 import callbacks.CollageClickListener;
 import app.photoeditor.callbacks.ImageLoadTask;
@@ -121,7 +121,7 @@ import androidx.viewpager.widget.ViewPager;
  * The template arrives in the intent as JSON, together with an index into that template's frame
  * list.
  */
-public class TemplateActivity extends BaseActivity implements View.OnClickListener, ToolbarClickListener, SeekListener {
+public class TemplateActivity extends BaseActivity implements View.OnClickListener, ToolbarSource, ListSource {
 
     public static final int DEFAULT_INDEX = 0;
     /**
@@ -201,6 +201,9 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     public int viewMode;
 
     public View currentPanel;
+
+    /** The text editor opened from the tool bar, while it is shown. */
+    public app.editor.TextEditorFragment pendingTask;
 
     public TemplateActivity() {
         this.collageListener = new TemplateStickerCallback(this);
@@ -369,8 +372,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
         maskRecycler = findViewById(R.id.maskRecycler);
         // The casts pick the constructor overload. This adapter reports to the activity as a
-        // ToolbarClickListener, the one below as a SeekListener.
-        ToolbarAdapter centerAdapter = new ToolbarAdapter((Context) this, (ToolbarClickListener) this);
+        // ToolbarSource, the one below as a ListSource.
+        ToolbarAdapter centerAdapter = new ToolbarAdapter((Context) this, (ToolbarSource) this);
         LinearLayoutManager centerManager = new LinearLayoutManager(this, 0, false);
         maskRecycler.setLayoutManager(centerManager);
         maskRecycler.setAdapter(centerAdapter);
@@ -378,7 +381,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         optionPanel = findViewById(R.id.optionContainer);
         RecyclerView replaceRecycler = (RecyclerView) findViewById(R.id.maskOptionRecycler);
         LinearLayoutManager replaceManager = new LinearLayoutManager(this, 0, false);
-        ToolbarAdapter replaceAdapter = new ToolbarAdapter((Context) this, (SeekListener) this);
+        ToolbarAdapter replaceAdapter = new ToolbarAdapter((Context) this, (ListSource) this);
         replaceRecycler.setLayoutManager(replaceManager);
         replaceRecycler.setAdapter(replaceAdapter);
 
@@ -494,7 +497,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    public final void loadBitmapAsync(String imageUrl, BitmapLoadCallback callback) {
+    public final void loadBitmapAsync(String imageUrl, BitmapListener callback) {
         BitmapTarget simpleTarget = new BitmapTarget(this, 5, callback);
         RequestBuilder request = (RequestBuilder) Glide.with(this)
                 .asBitmap()
@@ -639,7 +642,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
      * A normal run ends by showing the default panel.
      */
     public final void loadStickers(StickerResponse stickerResp) {
-        if (pagerAdapter.pages.size() == 0 || tabAdapter.items.size() == 0) {
+        if (pagerAdapter.items.size() == 0 || tabAdapter.items.size() == 0) {
             ArrayList<ListStickers> listStickers = stickerResp.getListStickers();
             if (listStickers == null || listStickers.size() == 0) return;
 
@@ -661,7 +664,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 PageItem pageData = new PageItem(path, listPath);
                 stickerList.add(pageData);
             }
-            pagerAdapter.setPages(stickerList);
+            pagerAdapter.setItems(stickerList);
             tabAdapter.items = stickerList;
             tabAdapter.notifyDataSetChanged();
         }

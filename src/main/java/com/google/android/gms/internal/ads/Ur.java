@@ -55,11 +55,12 @@ public final class Ur implements OnUserOperationCallBack, Runnable {
                 return;
             }
             case 1: {
-                // Body edit: the result stays in workBitmap (the worker does not pass it on).
+                // Body edit: the result stays in the fragment's working bitmap (the worker does not
+                // pass it on).
                 BodyEditFragment fragment = (BodyEditFragment) ((BitmapWorker) this.owner).target3;
                 fragment.activity.hideDialog();
                 if (fragment.editCallback != null) {
-                    fragment.editCallback.accept(fragment.workBitmap);
+                    fragment.editCallback.accept(fragment.bitmap);
                 }
                 fragment.dismissDialog();
                 return;

@@ -24,8 +24,8 @@ public class EffectPhotoView extends View {
     public String tab = TAB_FILTER_ALL;
     public int opacity = 100;
     public float ratio;
-    public int displayWidth;
-    public int displayHeight;
+    public float displayWidth;
+    public float displayHeight;
     private final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Paint filterPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect bounds = new Rect();
@@ -74,7 +74,7 @@ public class EffectPhotoView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.displayWidth > 0 && this.displayHeight > 0) {
-            setMeasuredDimension(this.displayWidth, this.displayHeight);
+            setMeasuredDimension((int) this.displayWidth, (int) this.displayHeight);
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -52,6 +52,8 @@ public final class CreativeFrameView extends View {
     public int scaledWidth;
     public int scaledHeight;
     public boolean isLoaded;
+    /** Set once the background job's first bitmap has been scaled to the view (FrameBitmapObserver). */
+    public boolean isReady;
     public float ratio, canvasWidth, canvasHeight;
     public int skyAlpha = 51;
     public PorterDuff.Mode skyMode = PorterDuff.Mode.OVERLAY;
@@ -298,7 +300,7 @@ public final class CreativeFrameView extends View {
                     stickers.get(currentStickerIndex).dstPoints[3] + (deleteIconHeight + touchPadding) / 2).contains(x, y)) {
                     if (drawFrameListener != null) {
                         FrameMagicFragment fragment = (FrameMagicFragment) ((SizeSeekListener) drawFrameListener).owner;
-                        fragment.actionHandler.run(new MagicResultCallable(fragment, 1));
+                        fragment.activity.requestMediaPermissionsThen(new MagicResultCallable(fragment, 1));
                     }
                     isDeletePressed = true;
                 }

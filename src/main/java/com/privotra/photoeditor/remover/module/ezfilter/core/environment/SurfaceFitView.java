@@ -41,6 +41,7 @@ public class SurfaceFitView extends GLSurfaceView {
     public void setRenderSource(RenderInput input) {
         synchronized (pipeline) {
             pipeline.sourceRender = input;
+            pipeline.baseLayer = input;
         }
         requestRender();
     }

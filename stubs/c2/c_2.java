@@ -1,3 +1,4 @@
+// Stand-in for the view animation chain library the intro uses (a ViewAnimator-style builder that no registry here serves): plays the described ObjectAnimators step by step.
 package c2;
 
 import android.animation.Animator;

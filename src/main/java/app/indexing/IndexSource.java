@@ -1,0 +1,7 @@
+package app.indexing;
+
+/**
+ * Supplies the indices an {@link IndexVisitor} collects.
+ */
+public interface IndexSource {
+}

@@ -1,0 +1,9 @@
+package app.util;
+
+/**
+ * Hands out a value on demand, so it is only fetched when first needed.
+ */
+public interface LazySupplier<T> {
+
+    T get();
+}
