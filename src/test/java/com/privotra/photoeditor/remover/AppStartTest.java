@@ -14,6 +14,7 @@ import app.resource.ResourceHostOverride;
 
 import helpers.AdHelper;
 
+import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 import com.privotra.photoeditor.remover.screen.DirectLanguageActivity;
 import com.privotra.photoeditor.remover.screen.HomeNewActivity;
 
@@ -91,6 +92,14 @@ public class AppStartTest {
         return screen;
     }
 
+    private static String names(java.util.List<?> categories) {
+        StringBuilder names = new StringBuilder();
+        for (Object category : categories) {
+            names.append(names.length() == 0 ? "" : ", ").append(((FrameMagicCategoryHomeModel) category).getName());
+        }
+        return "[" + names + "]";
+    }
+
     @Test
     public void firstInstallGoesFromSplashToTheLanguageScreen() throws Exception {
         startUntil(DirectLanguageActivity.class);
@@ -108,7 +117,7 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        System.out.println("home sections: magic " + home.magicItems + ", pip " + home.pipItems);
+        System.out.println("home sections: magic " + names(home.magicItems) + ", pip " + names(home.pipItems));
         assertEquals(1, home.magicContainer.getChildCount());
         assertEquals(1, home.pipContainer.getChildCount());
         assertTrue(!home.magicItems.isEmpty() && !home.pipItems.isEmpty());
