@@ -23,9 +23,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 
+import app.photoeditor.callbacks.CollageCallbacks;
 import app.photoeditor.callbacks.CollageStickerListener;
 import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
+import app.ratio.LayoutSelection;
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.screen.CollageActivity;
 import gesture.ViewGestureListener;
 
 /**
@@ -48,8 +52,22 @@ public final class CollageRenderer extends View {
     public Bitmap[] bitmaps;
     /** The photos handed to the cells of each layout; the same array as bitmaps. */
     public Bitmap[] images;
-    /** Frame art of the layouts that have it, and the bitmaps loaded for them. */
+    /** Mask art the layouts' cells name (MASK_IDS), and the bitmaps loaded for them. */
     public int[] resourceIds;
+    /** The icons of the layout list, one per layout of the photo count. */
+    public final int[] layoutIcons;
+    /** Every mask the layouts' ResourceRefs name (ShapeSet2 and its subclasses). */
+    public static final int[] MASK_IDS = {
+            R.drawable.collage_shape, R.drawable.collage_shape_2, R.drawable.collage_shape_3,
+            R.drawable.collage_shape_4, R.drawable.collage_shape_5, R.drawable.collage_shape_6,
+            R.drawable.collage_shape_7, R.drawable.collage_shape_8, R.drawable.collage_shape_9,
+            R.drawable.collage_shape_10, R.drawable.collage_shape_11, R.drawable.collage_frame,
+            R.drawable.collage_frame_2, R.drawable.collage_frame_3, R.drawable.collage_frame_4,
+            R.drawable.collage_frame_5, R.drawable.collage_frame_6, R.drawable.collage_frame_7,
+            R.drawable.collage_frame_8, R.drawable.collage_frame_9, R.drawable.collage_frame_10,
+            R.drawable.collage_frame_11, R.drawable.collage_frame_12, R.drawable.collage_frame_13,
+            R.drawable.collage_frame_14, R.drawable.collage_frame_15, R.drawable.collage_frame_16,
+            R.drawable.collage_frame_17, R.drawable.collage_frame_18, R.drawable.collage_frame_19};
     public Bitmap[] resourceBitmaps;
 
     /** One StickerSet per layout, with the width-to-height ratio of each in ratios. */
@@ -122,7 +140,10 @@ public final class CollageRenderer extends View {
         this.activeRenderer = this;
         this.bitmaps = bitmaps;
         this.images = bitmaps;
-        this.resourceIds = resourceIds == null ? new int[0] : resourceIds;
+        // The layout icons (resourceIds here) only say how many layouts there are; the cells' mask
+        // art is the fixed set of collage shapes and frames the layouts refer to.
+        this.layoutIcons = resourceIds == null ? new int[0] : resourceIds;
+        this.resourceIds = MASK_IDS;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         this.listener = listener;
@@ -169,7 +190,9 @@ public final class CollageRenderer extends View {
 
     /**
      * The collage area as fractions of the screen width: the chosen ratio, narrowed when it would
-     * be taller than the screen. A 1:2 ratio on a 1000x1500 screen gives (0.75, 1.5).
+     * be taller than the screen. A 1:2 ratio on a 1000x1500 screen gives (0.75, 1.5). Both are
+     * kept in ratioWidth and ratioHeight (same proportion, so a second call gives the same), which
+     * the export reads as fractions of the width.
      */
     public PointF getRatio() {
         float x = 1.0f;
@@ -179,6 +202,8 @@ public final class CollageRenderer extends View {
             x = screenRatio / y;
             y = screenRatio;
         }
+        ratioWidth = x;
+        ratioHeight = y;
         return new PointF(x, y);
     }
 
@@ -570,6 +595,12 @@ public final class CollageRenderer extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         canvasWidth = w;
         canvasHeight = h;
+        // The first size builds the layouts for the starting ratio (the ratio list's 1:1), the way
+        // a ratio picked later rebuilds them.
+        if (stickerSets.isEmpty() && w > 0 && getContext() instanceof CollageActivity) {
+            new CollageCallbacks((CollageActivity) getContext(), 2)
+                    .onRatioSelected(new LayoutSelection(Math.round(ratioWidth * 1000), Math.round(ratioHeight * 1000), ""));
+        }
     }
 
     @Override

@@ -30,7 +30,9 @@ public final class RetrofitHelper {
 
     /**
      * Base URL = prefix + folder + separator, e.g. "https://assets.example/PhotoEditor/" + "v2" +
-     * '/'; responses are read as JSON with Gson.
+     * '/'; responses are read as JSON with Gson. Callbacks run on the main thread, as Retrofit
+     * does on Android by itself (its platform check fails on a plain JVM, e.g. under Robolectric),
+     * because the callers update their views in them.
      */
     public static Retrofit buildRetrofit(StringBuilder prefix, String folder, char separator, Retrofit.Builder builder, OkHttpClient client) {
         // An empty folder keeps the prefix as it is, which already ends with a separator.
@@ -40,6 +42,7 @@ public final class RetrofitHelper {
         }
         return builder.baseUrl(prefix.toString())
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .client(client)
                 .build();
     }

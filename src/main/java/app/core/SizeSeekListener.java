@@ -195,7 +195,8 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
         }
         ArrayList<FrameArtCateTemplateItem> categories = new ArrayList<>();
         for (ListDataCollage category : response.getListDatumCollages()) {
-            String categoryUrl = response.getLinkStart() + response.getRootFolder() + category.getFolderName() + "/";
+            // Like the other catalogues (but not template_frame.json), rootFolder comes without its "/".
+            String categoryUrl = response.getLinkStart() + response.getRootFolder() + "/" + category.getFolderName() + "/";
             ArrayList<FrameTemplateItem> templates = new ArrayList<>();
             if (category.getData() != null) {
                 for (DataCollage collage : category.getData()) {

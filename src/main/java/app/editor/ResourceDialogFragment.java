@@ -129,7 +129,7 @@ public class ResourceDialogFragment extends BaseDialogFragment {
         backgroundTab = view.findViewById(R.id.tabBackground);
         frameTab = view.findViewById(R.id.tabFrame);
         cancelButton = view.findViewById(R.id.closeButton);
-        doneButton = view.findViewById(R.id.closeDialogButton);
+        doneButton = view.findViewById(R.id.lnAdjust);
         TabSwitchListener listener = this.clickListener;
         doneButton.setOnClickListener(listener);
         cancelButton.setOnClickListener(listener);

@@ -1,6 +1,7 @@
 // Stand-in for the native filter engine's image handler (CGE, a GL/native renderer) that can't be
-// had here: it renders nothing. The result bitmap is the bitmap it was given, unchanged, whatever
-// filter config or intensity was set.
+// had here: it renders nothing. The result bitmap is a new copy of the bitmap it was given (callers
+// recycle their input, as with the engine's own result), unchanged whatever filter config or
+// intensity was set.
 package com.privotra.gpuimage.nativePort;
 
 import android.graphics.Bitmap;
@@ -32,7 +33,10 @@ public class CGEImageHandler {
     }
 
     public Bitmap getResultBitmap() {
-        return bitmap;
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
+        return bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, true);
     }
 
 }

@@ -9,7 +9,7 @@ public final class FilterItem {
     public final int titleRes;
     public final int toolId;
 
-    public FilterItem(int iconRes, int titleRes, int toolId, boolean premium) {
+    public FilterItem(int titleRes, int iconRes, int toolId, boolean premium) {
         this.iconRes = iconRes;
         this.titleRes = titleRes;
         this.toolId = toolId;

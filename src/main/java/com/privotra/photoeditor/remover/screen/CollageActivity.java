@@ -539,6 +539,7 @@ public class CollageActivity extends BaseActivity {
         ratioRecyclerView.setAdapter( adapter1);
         topLayout = (RelativeLayout)this.findViewById(R.id.top_layout);
         bottomLayout = (RelativeLayout)this.findViewById(R.id.bottom_layout);
+        editorContainer = (RelativeLayout)this.findViewById(R.id.collage_editor_container);
         actionLayout = (LinearLayout)this.findViewById(R.id.action_layout_hide);
         toolLayouts.add(actionLayout);
         iconMenu = new StickerView(this, null);

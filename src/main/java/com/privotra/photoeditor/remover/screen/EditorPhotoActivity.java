@@ -305,6 +305,16 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         redoButton = findViewById(R.id.BtnRedo);
         redoButton.setOnClickListener(new EditorToolClickListener(this, 7));
         findViewById(R.id.ChangeBackgounrdBtn).setOnClickListener(new ChangeBgResultClickListener(this));
+        // The toolbar buttons onClick switches on (back, brush undo/redo and apply, history
+        // undo/redo, sticker apply) report to the activity itself.
+        int[] toolbarIds = {R.id.back_button, R.id.back_image, R.id.close_button, R.id.brush_redo_button, R.id.brush_undo_button,
+                R.id.redo_button, R.id.close_image, R.id.undo_button, R.id.save_button, R.id.save_text};
+        for (int toolbarId : toolbarIds) {
+            View toolbarButton = findViewById(toolbarId);
+            if (toolbarButton != null) {
+                toolbarButton.setOnClickListener(this);
+            }
+        }
         // Native filter code loads its images through imageLoadListener.
         CGENativeLibrary.setLoadImageCallback(imageLoadListener, null);
         EditorImageListener stickerListener = stickerCallback;

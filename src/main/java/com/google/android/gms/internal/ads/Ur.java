@@ -46,10 +46,11 @@ public final class Ur implements OnUserOperationCallBack, Runnable {
     public void onCloseAds() {
         switch (this.id) {
             case 0: {
-                // Blur dialog saved with an effect: hands the blurred picture on and closes.
+                // Blur dialog saved with an effect: hands the blurred picture (the view's edited
+                // bitmap, at the photo's size) on and closes.
                 BlurDialogFragment dialog = ((SaveClickListener) this.owner).fragment;
                 if (dialog.brushSettings != null) {
-                    dialog.brushSettings.accept(capture(dialog.blurView));
+                    dialog.brushSettings.accept(dialog.blurView.effect);
                 }
                 dialog.dismissDialog();
                 return;

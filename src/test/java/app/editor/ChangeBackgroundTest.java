@@ -1,0 +1,80 @@
+package app.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.privotra.photoeditor.remover.screen.DecodingMediaStoreShadow;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 11: change background / add person - the editor opened for GO_EDIT_CHANGE_BG puts the cut-out subject on new backgrounds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DecodingMediaStoreShadow.class)
+public class ChangeBackgroundTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        EditorJobSupport.startResourceServer();
+    }
+
+    /** The editor as the picker opens it for GO_EDIT_CHANGE_BG, once the subject is cut out and the catalogue listed. */
+    static BackgroundEditorDialog openBackgroundTool(EditorPhotoActivity[] editorOut) throws Exception {
+        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT_CHANGE_BG", null);
+        editorOut[0] = editor;
+        assertTrue("the background dialog opens; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> EditorJobSupport.shown(editor, BackgroundEditorDialog.class) != null));
+        BackgroundEditorDialog dialog = EditorJobSupport.shown(editor, BackgroundEditorDialog.class);
+        assertTrue("the subject becomes a sticker; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> dialog.backgroundView.getStickerCount() == 1));
+        assertTrue("the server's backgrounds are listed", EditorJobSupport.idleUntil(
+                () -> dialog.itemAdapter != null && dialog.resourceList.size() == 3));
+        return dialog;
+    }
+
+    @Test
+    public void subjectIsCutOutAndSavedBackToTheEditor() throws Exception {
+        EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
+        BackgroundEditorDialog dialog = openBackgroundTool(editor);
+        // two placeholders, then Nature 1-2 and City 1-2 from background.json
+        assertEquals(6, dialog.itemAdapter.getItemCount());
+        Bitmap before = editor[0].photoEditor.getCurrentBitmap();
+
+        dialog.getView().findViewById(2131362354).performClick();
+        assertTrue("save hands the picture back and closes", EditorJobSupport.idleUntil(
+                () -> EditorJobSupport.shown(editor[0], BackgroundEditorDialog.class) == null));
+        Bitmap after = editor[0].photoEditor.getCurrentBitmap();
+        assertNotSame(before, after);
+        assertEquals(dialog.layoutCanvas.getWidth(), after.getWidth());
+    }
+
+    @Test
+    public void addPersonCutsThePickedPhotoOutAsASecondSticker() throws Exception {
+        EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
+        BackgroundEditorDialog dialog = openBackgroundTool(editor);
+
+        dialog.getView().findViewById(2131362288).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor[0]).getNextStartedActivityForResult();
+        assertNotNull("add person opens the picker", pick);
+        assertEquals("GO_CHANGE_BG_ADD_PERSON", pick.intent.getStringExtra("MAIN_ACTIVITY"));
+        assertEquals(1, pick.intent.getIntExtra("MAX_COUNT", 0));
+
+        // What the picker answers in this mode: its own intent plus the chosen photo.
+        Intent result = new Intent(pick.intent).putExtra("SELECTED_PHOTOS", EditorJobSupport.photoFile());
+        shadowOf(editor[0]).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        assertTrue("the person is added; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> dialog.backgroundView.getStickerCount() == 2));
+    }
+}

@@ -1,0 +1,84 @@
+package app.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 18: retouch (smooth), body shape, crop and the blur-frame canvas, opened from the editor's tool rows. */
+@RunWith(RobolectricTestRunner.class)
+public class RetouchCropCanvasTest {
+
+    /** Crop row, ratio 1:1, apply: the editor shows a square cut of the 64x48 photo. */
+    @Test
+    public void cropAtOneToOneGivesASquarePhotoBack() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 14);
+        CropDialogFragment crop = EditorTools.shown(editor, CropDialogFragment.class);
+        assertNotNull("the crop screen opens", crop);
+        RecyclerView ratios = crop.requireView().findViewById(R.id.image_list_ratio);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        EditorTools.idle();
+        Thread.sleep(450);
+        crop.requireView().findViewById(R.id.imageButton7).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertNotSame("the cropped photo replaces the editor's", before, after);
+        assertEquals(48, after.getWidth());
+        assertEquals(48, after.getHeight());
+    }
+
+    /** Smooth row, drag the strength bar, confirm: the red/blue edge is softened, the rest kept. */
+    @Test
+    public void smoothSoftensTheEdgeOfThePhoto() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 30);
+        SmoothDialogFragment smooth = EditorTools.shown(editor, SmoothDialogFragment.class);
+        assertNotNull("the smooth screen opens", smooth);
+        EditorTools.drag((SeekBar) smooth.requireView().findViewById(2131362896), 1f);
+        EditorTools.runUntil(() -> smooth.resultBitmap != null);
+        Thread.sleep(450);
+        smooth.requireView().findViewById(2131362345).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertNotSame("the smoothed photo replaces the editor's", before, after);
+        assertNotEquals("edge pixel", EditorTools.RED, after.getPixel(31, 24));
+        assertEquals("far from the edge", EditorTools.RED, after.getPixel(2, 24));
+    }
+
+    /** Blur-frame canvas row: the photo gets a blurred copy behind it, and applying gives a square canvas picture. */
+    @Test
+    public void canvasPutsThePhotoOnASquareBlurredBackground() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 19);
+        EditorTools.runUntil(() -> EditorTools.shown(editor, BackgroundEditorFragment.class) != null);
+        BackgroundEditorFragment canvas = EditorTools.shown(editor, BackgroundEditorFragment.class);
+        assertNotNull("the canvas screen opens", canvas);
+        EditorTools.idle();
+        assertSame(before, canvas.originalBitmap);
+        assertNotEquals("the background is blurred across the edge", EditorTools.RED, canvas.blurredBitmap.getPixel(31, 24));
+        assertEquals(EditorTools.RED, before.getPixel(31, 24));
+        Thread.sleep(450);
+        canvas.requireView().findViewById(2131362374).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertNotSame("the canvas picture replaces the photo", before, after);
+        assertEquals("square canvas", after.getWidth(), after.getHeight());
+    }
+}

@@ -1,0 +1,153 @@
+package com.privotra.photoeditor.remover.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import android.graphics.BitmapFactory;
+import android.widget.SeekBar;
+
+import app.keys.ExtraKeys;
+import app.puzzle.StickerItem;
+import app.puzzle.StickerSet;
+import app.resource.ResourceHostOverride;
+
+import collage.CollageRenderer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.privotra.photoeditor.remover.R;
+
+import helpers.AdHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import resourceserver.ResourceServer;
+
+import u6.PhotoItem;
+
+/** Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CollageTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startResourceServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("resource.server.port", String.valueOf(port));
+        ResourceServer.main(new String[0]);
+        System.setProperty(ResourceHostOverride.PROPERTY, "http://127.0.0.1:" + port);
+    }
+
+    @Before
+    public void forgetPreviousApplication() throws Exception {
+        java.lang.reflect.Field instance = AdHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    /** The SELECTED_PHOTOS JSON of photos written as solid-colour PNGs, as the picker sends it. */
+    private String photos(int... colors) throws Exception {
+        List<PhotoItem> items = new ArrayList<>();
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            File file = folder.newFile("photo" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            items.add(new PhotoItem(i + 1, file.getAbsolutePath()));
+        }
+        return new Gson().toJson(items, TypeToken.getParameterized(List.class, PhotoItem.class).getType());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws Exception {
+        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void collageShowsOneCellPerPhotoChangesLayoutRatioBorderAndSavesToPreview() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
+        intent.putExtra("is_scrap_book", false);
+        intent.putExtra("SELECTED_PHOTOS", photos(Color.RED, Color.GREEN, Color.BLUE));
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
+        CollageRenderer view = collage.collageView;
+        assertNotNull("the collage canvas is built", view);
+        // One layout per icon of the three-photo row, each with one cell per photo.
+        assertEquals(collage.collageAdapter.list.length, view.getShapeLayoutList().size());
+        StickerItem[] cells = ((StickerSet) view.getShapeLayoutList().get(0)).items;
+        assertEquals(3, cells.length);
+        assertEquals(Color.RED, cells[0].bitmap.getPixel(1, 1));
+        assertEquals(Color.BLUE, cells[2].bitmap.getPixel(1, 1));
+        for (StickerItem cell : cells) {
+            // A cell clipped by mask art (mode 3) shows nothing without its mask.
+            assertTrue("a shaped cell has its mask", cell.mode != 3 || cell.maskBitmap != null);
+        }
+
+        click(collage.layoutRecycler, 2);
+        assertEquals("a layout icon shows that layout", 2, view.getCurrentCollageIndex());
+
+        click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.rvLayouts), 2);
+        // 4:5 as fractions of the width.
+        assertEquals(1.0f, view.ratioWidth, 0.0f);
+        assertEquals(1.25f, view.ratioHeight, 0.0f);
+        assertEquals(collage.collageAdapter.list.length, view.getShapeLayoutList().size());
+
+        ((SeekBar) collage.findViewById(R.id.sbBorder)).setProgress(12);
+        assertEquals(12, view.currentBorder);
+
+        collage.findViewById(R.id.backBtn).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(collage).getNextStartedActivity()) != null);
+        assertNotNull("saving opens the preview", next[0]);
+        assertEquals(PreviewActivity.class.getName(), next[0].getComponent().getClassName());
+        String path = next[0].getStringExtra(ExtraKeys.KEY_IMAGE_PATH);
+        assertNotNull(path);
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertNotNull("the collage is written as a picture", saved);
+        assertEquals(4.0f / 5.0f, saved.getWidth() / (float) saved.getHeight(), 0.02f);
+        assertTrue(collage.isFinishing());
+    }
+}

@@ -1,0 +1,81 @@
+package com.privotra.photoeditor.remover.screen;
+
+import static com.privotra.photoeditor.remover.screen.OnboardingTestSupport.app;
+import static com.privotra.photoeditor.remover.screen.OnboardingTestSupport.firstRunFlags;
+import static com.privotra.photoeditor.remover.screen.OnboardingTestSupport.nextScreen;
+import static com.privotra.photoeditor.remover.screen.OnboardingTestSupport.open;
+import static com.privotra.photoeditor.remover.screen.OnboardingTestSupport.screenOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privotra.photoeditor.remover.R;
+
+import language.LocaleUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: picking the app language, on first start (splash) and from Settings. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagePickTest {
+
+    @Before
+    public void forgetPreviousApplication() throws Exception {
+        OnboardingTestSupport.forgetPreviousApplication();
+    }
+
+    /** Taps the row of the language list at position, as the user does. */
+    private static void tapLanguage(DirectLanguageActivity screen, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.languageRecycler);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstStartSavesTheChoiceAndContinuesToTheIntroInIt() throws Exception {
+        DirectLanguageActivity language = open(DirectLanguageActivity.class);
+        assertEquals(10, language.languageAdapter.getItemCount());
+
+        tapLanguage(language, 2); // French
+        assertEquals("fr", LocaleUtils.getSavedLocale(app()).getLanguage());
+        assertEquals("fr", language.currentLocale.getLanguage());
+
+        language.findViewById(R.id.btnBack_3).performClick();
+        Intent next = nextScreen(language);
+        assertEquals(DirectIntroActivity.class.getName(), screenOf(next));
+        assertTrue(language.isFinishing());
+        assertFalse("the splash skips the language screen from now on",
+                firstRunFlags().getBoolean("IS_FIRST_INSTALL_APP", true));
+
+        DirectIntroActivity intro = open(DirectIntroActivity.class, next);
+        assertEquals("fr", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void fromSettingsAChangedLanguageRestartsHome() throws Exception {
+        DirectLanguageActivity.openedFromSettings = true;
+        DirectLanguageActivity language = open(DirectLanguageActivity.class);
+
+        tapLanguage(language, 3); // German
+        language.findViewById(R.id.btnBack_3).performClick();
+
+        Intent next = nextScreen(language);
+        assertEquals(HomeNewActivity.class.getName(), screenOf(next));
+        int restart = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
+        assertEquals(restart, next.getFlags() & restart);
+        assertTrue(language.isFinishing());
+        assertEquals("de", LocaleUtils.getSavedLocale(app()).getLanguage());
+        assertTrue("the first-install flag is left to onboarding",
+                firstRunFlags().getBoolean("IS_FIRST_INSTALL_APP", true));
+    }
+}

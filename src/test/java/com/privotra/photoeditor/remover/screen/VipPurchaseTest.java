@@ -1,0 +1,73 @@
+package com.privotra.photoeditor.remover.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.privotra.photoeditor.remover.R;
+
+import billing.e_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 28: the premium screen against the billing stand-in, which has no service and sells nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchaseTest {
+
+    private static boolean premiumSaved() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("purchase_shared_prefernces_save", Context.MODE_PRIVATE)
+                .getBoolean("premiumPurchaseDone", false);
+    }
+
+    private static VipPurchaseActivity open() {
+        VipPurchaseActivity vip = Robolectric.buildActivity(VipPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VipPurchaseActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return vip;
+    }
+
+    @Test
+    public void withoutAPurchaseNothingIsUnlocked() {
+        VipPurchaseActivity vip = open();
+        assertEquals(View.VISIBLE, vip.premiumBanner.getVisibility());
+        assertFalse(vip.isPremium);
+        assertFalse(premiumSaved());
+
+        vip.findViewById(R.id.complete_button).performClick();
+        assertEquals(PolicyActivity.class.getName(),
+                shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+
+        // Closing an unpaid screen just leaves it; only a premium close goes back to Home.
+        vip.findViewById(R.id.close_button).performClick();
+        assertTrue(vip.isFinishing());
+        assertNull(shadowOf(vip).getNextStartedActivity());
+        assertFalse(premiumSaved());
+    }
+
+    @Test
+    public void onlyAnOwnedItemTurnsPremiumOn() {
+        VipPurchaseActivity vip = open();
+        vip.I(new e_2(1, "user canceled"), null);
+        assertFalse(vip.isPremium);
+        assertFalse(premiumSaved());
+
+        vip.I(new e_2(7, "item already owned"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.isPremium);
+        assertTrue(premiumSaved());
+        assertEquals(HomeNewActivity.class.getName(),
+                shadowOf(vip).getNextStartedActivity().getComponent().getClassName());
+    }
+}
