@@ -107,7 +107,14 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
     /** 24: the template background has loaded. */
     @Override
     public void onBitmapReady(Bitmap bitmap) {
-        ((com.privotra.photoeditor.remover.screen.TemplateActivity) this.owner).backgroundBitmap = bitmap;
+        com.privotra.photoeditor.remover.screen.TemplateActivity activity = (com.privotra.photoeditor.remover.screen.TemplateActivity) this.owner;
+        activity.backgroundBitmap = bitmap;
+        // The masks and frames may all arrive first: a collage already built without its
+        // background has no cells, so it is built again now that the background is here.
+        if (activity.collageView != null && activity.collageView.baseBitmap == null) {
+            activity.collageView = null;
+            com.privotra.photoeditor.remover.screen.TemplateActivity.onTemplateBitmapLoaded(activity, null);
+        }
     }
 
     @Override

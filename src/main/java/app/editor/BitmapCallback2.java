@@ -34,6 +34,9 @@ public final class BitmapCallback2 implements d_2, FolderNameListener, c5.e_2 {
             return;
         }
         frameMagicFragment.applyPeopleMask(foreground);
+        // With the person in place the frames are loaded (cache, else the server), as the start
+        // without a picture does at once.
+        frameMagicFragment.loadFrames();
     }
 
     @Override

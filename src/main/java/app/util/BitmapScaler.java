@@ -1003,7 +1003,8 @@ public abstract class BitmapScaler {
             }
             right--;
         }
-        return Bitmap.createBitmap(bitmap, left, top, right - left, cropHeight);
+        // right and bottom are the last content column and row (or width/height when none was found).
+        return Bitmap.createBitmap(bitmap, left, top, Math.min(right + 1, width) - left, Math.min(bottom + 1, height) - top);
     }
 
     public static Bitmap maskBitmap(Bitmap bitmap, Bitmap mask) {

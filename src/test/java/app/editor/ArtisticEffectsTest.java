@@ -42,6 +42,23 @@ public class ArtisticEffectsTest {
         assertEquals(48, after.getHeight());
     }
 
+    /** Colour-splash row, apply: the splash picture at the photo's size replaces the photo. */
+    @Test
+    public void splashApplyGivesThePictureBackAtThePhotoSize() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 8);
+        SplashEditDialog splash = EditorTools.shown(editor, SplashEditDialog.class);
+        assertNotNull("the colour-splash screen opens", splash);
+        Thread.sleep(450);
+        splash.requireView().findViewById(R.id.Back).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertNotSame(before, after);
+        assertEquals(64, after.getWidth());
+        assertEquals(48, after.getHeight());
+    }
+
     /** Each effect row opens its screen on the photo, and the screen stays up (no layout or setup fault closes it). */
     @Test
     public void effectRowsOpenTheirScreens() throws Exception {

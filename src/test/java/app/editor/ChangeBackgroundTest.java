@@ -41,6 +41,10 @@ public class ChangeBackgroundTest {
                 () -> dialog.backgroundView.getStickerCount() == 1));
         assertTrue("the server's backgrounds are listed", EditorJobSupport.idleUntil(
                 () -> dialog.itemAdapter != null && dialog.resourceList.size() == 3));
+        // the sticker is the subject alone: the 200x200 red square, the white backdrop cut away
+        assertEquals(200, dialog.resultBitmap.getWidth());
+        assertEquals(200, dialog.resultBitmap.getHeight());
+        assertEquals(android.graphics.Color.RED, dialog.resultBitmap.getPixel(100, 100));
         return dialog;
     }
 
@@ -52,7 +56,7 @@ public class ChangeBackgroundTest {
         assertEquals(6, dialog.itemAdapter.getItemCount());
         Bitmap before = editor[0].photoEditor.getCurrentBitmap();
 
-        dialog.getView().findViewById(2131362354).performClick();
+        EditorJobSupport.tap(dialog.getView().findViewById(2131362354));
         assertTrue("save hands the picture back and closes", EditorJobSupport.idleUntil(
                 () -> EditorJobSupport.shown(editor[0], BackgroundEditorDialog.class) == null));
         Bitmap after = editor[0].photoEditor.getCurrentBitmap();
@@ -61,11 +65,22 @@ public class ChangeBackgroundTest {
     }
 
     @Test
+    public void catalogueIsCachedAndListedOfflineNextTime() throws Exception {
+        openBackgroundTool(new EditorPhotoActivity[1]);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+
+        BackgroundEditorDialog again = openBackgroundTool(new EditorPhotoActivity[1]);
+        assertEquals(6, again.itemAdapter.getItemCount());
+    }
+
+    @Test
     public void addPersonCutsThePickedPhotoOutAsASecondSticker() throws Exception {
         EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
         BackgroundEditorDialog dialog = openBackgroundTool(editor);
 
-        dialog.getView().findViewById(2131362288).performClick();
+        EditorJobSupport.tap(dialog.getView().findViewById(2131362288));
         ShadowActivity.IntentForResult pick = shadowOf(editor[0]).getNextStartedActivityForResult();
         assertNotNull("add person opens the picker", pick);
         assertEquals("GO_CHANGE_BG_ADD_PERSON", pick.intent.getStringExtra("MAIN_ACTIVITY"));

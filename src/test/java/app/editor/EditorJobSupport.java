@@ -25,8 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import resourceserver.ResourceServer;
 
 /**
- * What the editor-tool job tests share (run them with
- * {@code @Config(shadows = DecodingMediaStoreShadow.class)} so the picked file is really decoded): the resource server, a test photo, the editor as the picker opens it. */
+ * What the editor-tool job tests share: the resource server, a test photo, the editor as the
+ * picker opens it. Tests run with {@code @Config(shadows = DecodingMediaStoreShadow.class)} so the
+ * picked file is really decoded.
+ */
 public final class EditorJobSupport {
     private static boolean serverStarted;
 
@@ -92,13 +94,29 @@ public final class EditorJobSupport {
         return condition.getAsBoolean();
     }
 
-    /** Taps the list entry at that position, as a finger would: on the view that holds its click listener. */
-    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        android.view.View item = list.findViewHolderForAdapterPosition(position).itemView;
-        clickable(item).performClick();
+    /**
+     * Taps a button. The screens and dialogs drop a tap within 400 ms (wall clock) of the previous
+     * one or of their start, so the tap waits that long first, as a user would.
+     */
+    public static void tap(android.view.View button) throws InterruptedException {
+        Thread.sleep(410);
+        button.performClick();
     }
 
+    /** Taps the list entry at that position, as a finger would: on the view that holds its click listener. */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("list entry " + position + " is not shown (" + list.getChildCount() + " of "
+                    + list.getAdapter().getItemCount() + " entries laid out)");
+        }
+        android.view.View clickable = clickable(holder.itemView);
+        (clickable != null ? clickable : holder.itemView).performClick();
+    }
+
+    /** The view itself or its first descendant with a click listener; null if none has one. */
     private static android.view.View clickable(android.view.View view) {
         if (view.hasOnClickListeners()) {
             return view;
@@ -112,7 +130,7 @@ public final class EditorJobSupport {
                 }
             }
         }
-        return view == null ? null : (view.getParent() == null ? view : null);
+        return null;
     }
 
     /** The text of the last toast shown, for failure messages. */

@@ -3,13 +3,16 @@ package app.editor;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,26 +72,42 @@ final class EditorTools {
 
     /** The editor as the picker opens it (GO_EDIT), once the picked photo is shown. */
     static EditorPhotoActivity openEditor() throws Exception {
-        // Every phone the app runs on reports OpenGL ES 2; Robolectric reports none unless told.
+        return openEditor("GO_EDIT");
+    }
+
+    /** The editor as the picker opens it in the given MAIN_ACTIVITY mode. */
+    static EditorPhotoActivity openEditor(String mode) throws Exception {
+        return openEditor(mode, 64, 48);
+    }
+
+    /** The same with a photo of the given size. */
+    static EditorPhotoActivity openEditor(String mode, int width, int height) throws Exception {
+        // Every phone the app runs on reports OpenGL ES 2; Robolectric reports none unless told
+        // (per context, so the editor's own context is told before its onCreate).
         ConfigurationInfo gles2 = new ConfigurationInfo();
         gles2.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                .setDeviceConfigurationInfo(gles2);
+        Application.ActivityLifecycleCallbacks reportGles2 = new EmptyActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle state) {
+                shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+            }
+        };
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(reportGles2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", writePhoto(64, 48).getPath());
-        intent.putExtra("MAIN_ACTIVITY", "GO_EDIT");
+        intent.putExtra("SELECTED_PHOTOS", writePhoto(width, height).getPath());
+        intent.putExtra("MAIN_ACTIVITY", mode);
         // Offline: the tools use the catalogues cached in the preferences and ask no server.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
         EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
-        shadowOf((ActivityManager) editor.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(reportGles2);
         runUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
         assertNotNull("the picked photo is shown", editor.photoEditor.getCurrentBitmap());
         // Robolectric's Java graphics decode any file as a blank 100x100 picture, so the same
         // halves are put in through the editor's own bitmap callback for the tools to work on.
-        editor.onBitmapReady(halves(64, 48));
-        runUntil(() -> editor.photoEditor.getCurrentBitmap().getWidth() == 64);
+        editor.onBitmapReady(halves(width, height));
+        runUntil(() -> editor.photoEditor.getCurrentBitmap().getWidth() == width);
         return editor;
     }
 
@@ -144,6 +163,17 @@ final class EditorTools {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Lifecycle callbacks that do nothing unless overridden. */
+    abstract static class EmptyActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity activity, Bundle state) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     @SuppressWarnings("unchecked")

@@ -81,4 +81,23 @@ public class RetouchCropCanvasTest {
         assertNotSame("the canvas picture replaces the photo", before, after);
         assertEquals("square canvas", after.getWidth(), after.getHeight());
     }
+
+    /** Body row (mesh reshape), apply with the bar untouched: the working picture comes back at the photo's size. */
+    @Test
+    public void bodyReshapeApplyGivesThePictureBack() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 33);
+        BodyEditFragment body = EditorTools.shown(editor, BodyEditFragment.class);
+        assertNotNull("the body screen opens", body);
+        assertEquals(33, body.mode);
+        Thread.sleep(450);
+        body.requireView().findViewById(R.id.imgView0).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        assertNotSame(before, after);
+        assertEquals(64, after.getWidth());
+        assertEquals(48, after.getHeight());
+        assertEquals(EditorTools.BLUE, after.getPixel(60, 24));
+    }
 }

@@ -39,7 +39,7 @@ public class AiCutoutTest {
         EditorJobSupport.startResourceServer();
     }
 
-    /** The remover drops a click within 400 ms (wall clock) of the previous one. */
+    /** The remover drops a click within 400 ms (wall clock) of the previous one or of its start. */
     private static void pauseBetweenClicks() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(410);
@@ -59,7 +59,7 @@ public class AiCutoutTest {
         BackgroundEditorDialog dialog = EditorJobSupport.shown(editor, BackgroundEditorDialog.class);
         assertTrue("the subject is cut out", EditorJobSupport.idleUntil(() -> dialog.backgroundView.getStickerCount() == 1));
 
-        dialog.getView().findViewById(2131362319).performClick();
+        EditorJobSupport.tap(dialog.getView().findViewById(2131362319));
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertNotNull("remove opens the remover", open);
         assertEquals(RemoverActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -70,6 +70,7 @@ public class AiCutoutTest {
         RemoverView view = remover.drawView;
         assertTrue("the cut-out is loaded for refining", EditorJobSupport.idleUntil(() -> view.bitmap != null));
 
+        pauseBetweenClicks();
         remover.eraserToolLayout.performClick();
         assertEquals(view.modeErase, view.currentMode);
         float cx = view.getWidth() / 2f;

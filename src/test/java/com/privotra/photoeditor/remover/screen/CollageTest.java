@@ -8,24 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-
-import android.graphics.BitmapFactory;
 import android.widget.SeekBar;
 
 import app.keys.ExtraKeys;
 import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 import app.resource.ResourceHostOverride;
-
 import collage.CollageRenderer;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.privotra.photoeditor.remover.R;
-
 import helpers.AdHelper;
+import resourceserver.ResourceServer;
+import u6.PhotoItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,11 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import resourceserver.ResourceServer;
-
-import u6.PhotoItem;
-
-/** Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it. */
+/**
+ * Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it.
+ * Robolectric's legacy graphics draw no pixels, so the saved picture is checked by its size only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
 
@@ -149,5 +146,22 @@ public class CollageTest {
         assertNotNull("the collage is written as a picture", saved);
         assertEquals(4.0f / 5.0f, saved.getWidth() / (float) saved.getHeight(), 0.02f);
         assertTrue(collage.isFinishing());
+    }
+
+    private CollageActivity open(String selectedPhotos) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
+        intent.putExtra("is_scrap_book", true);
+        intent.putExtra("SELECTED_PHOTOS", selectedPhotos);
+        return Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSinglePhotoGetsEveryOneCellLayoutOnItsBlurredCopy() throws Exception {
+        CollageActivity collage = open(photos(Color.GREEN));
+        idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
+        CollageRenderer view = collage.collageView;
+        assertEquals(app.puzzle.ShapeSet2.RESOURCE_IDS[0].length, view.getShapeLayoutList().size());
+        assertEquals("the background is the blurred photo", 1, view.fillMode);
+        assertEquals(45, collage.seekBar.getProgress());
     }
 }

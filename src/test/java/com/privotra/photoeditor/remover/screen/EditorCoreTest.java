@@ -1,7 +1,6 @@
 package com.privotra.photoeditor.remover.screen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -19,6 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.drawing.TextSticker;
 import app.editor.TextEditorFragment;
 import app.editor.list.FilterItem;
 import app.editor.list.TemplateListAdapter;
@@ -81,7 +81,7 @@ public class EditorCoreTest {
 
     /** Shows the last tab's tool row and taps the tool with the given id. */
     private void tapTool(int toolId) throws InterruptedException {
-        click(editor.findViewById(2131362177));
+        click(editor.findViewById(R.id.editor_tab_3));
         RecyclerView row = editor.frameList;
         TemplateListAdapter adapter = (TemplateListAdapter) row.getAdapter();
         int position = 0;
@@ -90,7 +90,7 @@ public class EditorCoreTest {
         }
         row.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        click(row.findViewHolderForAdapterPosition(position).itemView.findViewById(2131362754));
+        click(row.findViewHolderForAdapterPosition(position).itemView.findViewById(2131362754)); // the row frame ToolViewHolder2 listens on
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
@@ -116,19 +116,20 @@ public class EditorCoreTest {
         assertEquals(1, brush.drawnStrokes.size());
 
         // The panel's close button merges the strokes into a new picture.
-        click(editor.findViewById(2131362351));
+        click(editor.findViewById(R.id.close_image));
         EditPhotoTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != original);
         Bitmap drawn = editor.photoEditor.getCurrentBitmap();
         assertNotSame(original, drawn);
         assertEquals(0, brush.drawnStrokes.size());
         assertEquals(2, editor.photoEditor.getSavedArticles().size());
-        int stroke = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
-        assertNotEquals("the stroke shows in the picture", Color.RED, stroke);
-        assertNotEquals(Color.BLUE, stroke);
+        // The photo is redrawn at the brush layer's size with the strokes on it (pixels are not
+        // drawn by Robolectric's legacy canvas, so only the size is checked).
+        assertEquals(w, drawn.getWidth());
+        assertEquals(h, drawn.getHeight());
 
-        click(editor.findViewById(2131362359));
+        click(editor.findViewById(R.id.undo_button));
         assertSame("undo shows the photo again", original, editor.photoEditor.getCurrentBitmap());
-        click(editor.findViewById(2131362339));
+        click(editor.findViewById(R.id.redo_button));
         assertSame("redo shows the drawing again", drawn, editor.photoEditor.getCurrentBitmap());
     }
 
@@ -139,11 +140,12 @@ public class EditorCoreTest {
         TextEditorFragment text = (TextEditorFragment) editor.getSupportFragmentManager().findFragmentByTag("TextFragment");
         assertNotNull("the text tool opens the text editor", text);
         text.inputText.setText("Hello");
-        click(text.getView().findViewById(2131362375));
+        click(text.getView().findViewById(R.id.keyboardButton));
         assertEquals(1, editor.photoEditor.getStickers().size());
+        assertEquals("Hello", ((TextSticker) editor.photoEditor.getStickers().get(0)).textInfo.text);
 
         // Apply captures the picture with its sticker as the new photo.
-        click(editor.findViewById(2131362376));
+        click(editor.findViewById(R.id.save_button));
         EditPhotoTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != original);
         assertNotSame(original, editor.photoEditor.getCurrentBitmap());
         assertTrue(editor.photoEditor.getStickers().isEmpty());
@@ -187,6 +189,7 @@ public class EditorCoreTest {
         assertNotNull(path);
         File saved = new File(path);
         assertTrue("the picture is written", saved.isFile());
+        assertEquals("it goes where the album looks", "EditorRemoveBG", saved.getParentFile().getName());
         Bitmap written = BitmapFactory.decodeFile(path);
         assertEquals(60, written.getWidth());
         assertEquals(40, written.getHeight());

@@ -20,6 +20,7 @@ import com.privotra.photoeditor.remover.R;
 import language.LocaleUtils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 2: picking the app language, on first start (splash) and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickTest {
+
+    /** The intro opened at the end fetches the frame lists. */
+    @BeforeClass
+    public static void startResourceServer() throws Exception {
+        OnboardingTestSupport.startResourceServer();
+    }
 
     @Before
     public void forgetPreviousApplication() throws Exception {

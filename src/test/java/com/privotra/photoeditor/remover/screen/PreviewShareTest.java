@@ -89,7 +89,11 @@ public class PreviewShareTest {
         assertTrue(!preview.isFinishing());
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating != null && rating.isShowing());
-        rating.dismiss();
+        // Rating: the store page opens and the question is not asked again.
+        rating.findViewById(R.id.confirm_button).performClick();
+        assertEquals("market://details?id=" + preview.getPackageName(),
+                shadowOf(preview).getNextStartedActivity().getDataString());
+        assertTrue(preview.getSharedPreferences("APP_EDITOR", 0).getBoolean("is_rated_2", false));
 
         Intent chooser = press(preview, R.id.iconShare);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -151,13 +155,16 @@ public class PreviewShareTest {
     }
 
     @Test
-    public void albumOpeningShowsNoRatingAndHidesFavorite() throws Exception {
+    public void albumOpeningShowsNoRatingHidesFavoriteAndGoesBack() throws Exception {
         Intent fromAlbum = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
         fromAlbum.putExtra(ExtraKeys.KEY_IMAGE_PATH, savedPicture().getAbsolutePath());
         fromAlbum.putExtra(ExtraKeys.KEY_HIDE_ADS, true);
         PreviewActivity preview = open(fromAlbum);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.INVISIBLE, preview.findViewById(R.id.ivFavorite).getVisibility());
+        // Its back button returns to the album.
+        preview.findViewById(R.id.btnHome).performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test

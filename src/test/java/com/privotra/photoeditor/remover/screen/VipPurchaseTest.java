@@ -15,6 +15,10 @@ import com.privotra.photoeditor.remover.R;
 
 import billing.e_2;
 
+import com.android.billingclient.api.Purchase;
+
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,12 +61,25 @@ public class VipPurchaseTest {
     }
 
     @Test
-    public void onlyAnOwnedItemTurnsPremiumOn() {
+    public void onlyAPaidOrOwnedItemTurnsPremiumOn() throws Exception {
         VipPurchaseActivity vip = open();
         vip.I(new e_2(1, "user canceled"), null);
+        vip.I(new e_2(0, ""), Collections.singletonList(new Purchase("{\"purchaseState\":4,\"purchaseToken\":\"t\"}", "")));
         assertFalse(vip.isPremium);
         assertFalse(premiumSaved());
 
+        // A completed, acknowledged purchase is kept and the offer goes away.
+        vip.I(new e_2(0, ""), Collections.singletonList(
+                new Purchase("{\"purchaseState\":0,\"acknowledged\":true,\"purchaseToken\":\"t\"}", "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(vip.isPremium);
+        assertTrue(premiumSaved());
+        assertEquals(View.GONE, vip.premiumBanner.getVisibility());
+    }
+
+    @Test
+    public void anItemAlreadyOwnedRestoresPremium() {
+        VipPurchaseActivity vip = open();
         vip.I(new e_2(7, "item already owned"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(vip.isPremium);

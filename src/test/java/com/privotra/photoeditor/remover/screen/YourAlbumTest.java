@@ -98,9 +98,15 @@ public class YourAlbumTest {
     }
 
     @Test
-    public void emptyFolderShowsTheEmptyView() {
+    public void emptyFolderShowsTheEmptyViewAndHomeLeads() {
         YourAlbumActivity album = open();
         assertTrue(album.albumItems.isEmpty());
         assertEquals(View.VISIBLE, album.emptyView.getVisibility());
+
+        album.findViewById(R.id.btn_home_album).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(album).getNextStartedActivity();
+        assertEquals(HomeNewActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(album.isFinishing());
     }
 }

@@ -3,8 +3,6 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.privotra.ads.listener.OnUserOperationCallBack;
 import com.privotra.photoeditor.remover.screen.DirectIntroActivity;
@@ -94,10 +92,11 @@ public final class Ur implements OnUserOperationCallBack, Runnable {
                 return;
             }
             case 5: {
-                // Splash dialog applied: the painted splash view is the result.
+                // Splash dialog applied: the splash view's painted picture (at the photo's size)
+                // is the result.
                 SplashEditDialog dialog = ((ProcessClickListener3) this.owner).dialog;
                 if (dialog.helper != null) {
-                    dialog.helper.accept(capture(dialog.splashView));
+                    dialog.helper.accept(dialog.splashView.effect);
                 }
                 dialog.dismissDialog();
                 return;
@@ -147,12 +146,5 @@ public final class Ur implements OnUserOperationCallBack, Runnable {
             default:
                 onCloseAds();
         }
-    }
-
-    /** Draws the view as it is shown now into a new bitmap of its size. */
-    private static Bitmap capture(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 }

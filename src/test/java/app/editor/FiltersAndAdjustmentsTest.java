@@ -1,0 +1,95 @@
+package app.editor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import androidx.fragment.app.DialogFragment;
+
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import effects.BlendMode;
+import effects.EffectItem;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 16: filters and adjustments. Their rendering is OpenGL (GPUImage, the native CGE engine),
+ * which can't run here; what runs is opening them from the editor, their lists and the hand-back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersAndAdjustmentsTest {
+
+    /** Adjust row: the photo is shown before/after; confirming with no tool hands the shown picture back and closes. */
+    @Test
+    public void adjustConfirmHandsTheShownPictureBack() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        Bitmap photo = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, 27);
+        ImageAdjustDialog adjust = EditorTools.shown(editor, ImageAdjustDialog.class);
+        assertNotNull("the adjust screen opens", adjust);
+        assertSame(photo, ((BitmapDrawable) adjust.bottomImage.getDrawable()).getBitmap());
+        assertSame(photo, ((BitmapDrawable) adjust.topImage.getDrawable()).getBitmap());
+        assertEquals("none and the four restore tools", 5, adjust.toolAdapter.getItemCount());
+        Thread.sleep(450);
+        adjust.requireView().findViewById(R.id.bt_confirm).performClick();
+        EditorTools.runUntil(() -> EditorTools.shown(editor, ImageAdjustDialog.class) == null);
+        assertNull("the adjust screen closes", EditorTools.shown(editor, ImageAdjustDialog.class));
+        assertSame(photo, editor.photoEditor.getCurrentBitmap());
+    }
+
+    /** Filter, effect and animated-effect rows open their GL screens on the photo (Robolectric told the device has OpenGL ES 2). */
+    @Test
+    public void filterAndEffectRowsOpenTheirScreens() throws Exception {
+        Object[][] rows = {{17, FilterDialog.class}, {13, EffectSelectorFragment.class}, {28, PreviewDialogFragment2.class}};
+        for (Object[] row : rows) {
+            EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT", 160, 120);
+            EditorTools.tapTool(editor, (Integer) row[0]);
+            @SuppressWarnings("unchecked")
+            DialogFragment screen = EditorTools.shown(editor, (Class<? extends DialogFragment>) row[1]);
+            assertNotNull("tool " + row[0] + " opens " + row[1], screen);
+            assertTrue("tool " + row[0] + " stays open", screen.isAdded() && screen.getDialog().isShowing());
+        }
+        // The animated effects need a photo of at least 100 px a side; a smaller one closes them.
+        EditorPhotoActivity small = EditorTools.openEditor();
+        EditorTools.tapTool(small, 28);
+        assertNull(EditorTools.shown(small, PreviewDialogFragment2.class));
+    }
+
+    /**
+     * Overlay (opened by the GO_EDIT_EFFECT launch): every catalogue file gets the blend mode at its
+     * place in the folder's comma list, SCREEN where the list is short, after a blank SCREEN item.
+     */
+    @Test
+    public void overlayCatalogueGivesEachFileItsBlendMode() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_resource_shared_prefernces", Context.MODE_PRIVATE)
+                .edit().putString("key_Overlay", "{\"start_link\":\"http://127.0.0.1/\",\"root_folder\":\"r\","
+                        + "\"list_folder\":[{\"name_en\":\"Light\",\"name_folder\":\"light\",\"thumb_folder\":\"t\","
+                        + "\"mode\":\"MULTIPLY,COLORDODGE\",\"total_file\":3,\"default_alpha\":70,\"type_preview\":\"jpg\"}]}")
+                .commit();
+        EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT_EFFECT");
+        EditorTools.runUntil(() -> EditorTools.shown(editor, OverlayEffectDialog.class) != null);
+        OverlayEffectDialog overlay = EditorTools.shown(editor, OverlayEffectDialog.class);
+        assertNotNull("the overlay screen opens", overlay);
+        List<?> items = (List<?>) overlay.blendModeAdapter.items;
+        Object[] modes = new Object[items.size()];
+        for (int i = 0; i < modes.length; i++) {
+            modes[i] = ((EffectItem) items.get(i)).info.mode;
+        }
+        assertArrayEquals(new Object[] {BlendMode.SCREEN, BlendMode.MULTIPLY, BlendMode.DODGE, BlendMode.SCREEN}, modes);
+        assertEquals(70, ((EffectItem) items.get(1)).info.progress);
+        assertEquals("http://127.0.0.1/r/Overlay/light/2.jpg", ((EffectItem) items.get(2)).info.path);
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.screen.DecodingMediaStoreShadow;
+import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import java.io.File;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 14: magic frame - the editor opened for GO_FRAME_MAGIC cuts the subject out, downloads the
+ * first frame zip of template_frame_magic.json, unpacks it and saves the framed picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DecodingMediaStoreShadow.class)
+public class MagicFrameTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        EditorJobSupport.startResourceServer();
+    }
+
+    @Test
+    public void firstFrameIsDownloadedAndTheFramedPictureGoesBackToTheEditor() throws Exception {
+        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_FRAME_MAGIC", null);
+        assertTrue("the magic frame tool opens; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> EditorJobSupport.shown(editor, FrameMagicFragment.class) != null));
+        FrameMagicFragment tool = EditorJobSupport.shown(editor, FrameMagicFragment.class);
+        assertTrue("the server's frames are listed; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> tool.frameAdapter != null && !tool.frameItems.isEmpty()));
+        assertTrue("the first frame is downloaded and chosen; toast: " + EditorJobSupport.lastToast(),
+                EditorJobSupport.idleUntil(() -> tool.frameAdapter.selectedPosition == 0));
+        File frames = new File(editor.getExternalCacheDir(), "FrameArt");
+        assertTrue("the zip is unpacked under " + frames, frames.isDirectory() && frames.list().length > 0);
+        assertTrue("the frame's layers are drawn", EditorJobSupport.idleUntil(
+                () -> tool.frameView.frontBitmap != null && tool.frameView.backgroundBitmap != null));
+        assertTrue("the frame is fitted to the canvas", EditorJobSupport.idleUntil(() -> tool.frameView.isLoaded));
+
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorJobSupport.tap(tool.getView().findViewById(R.id.done));
+        assertTrue("done hands the picture back and closes", EditorJobSupport.idleUntil(
+                () -> EditorJobSupport.shown(editor, FrameMagicFragment.class) == null));
+        assertNotSame(before, editor.photoEditor.getCurrentBitmap());
+    }
+}
