@@ -60,7 +60,8 @@ import sticker.StickerView;
  * <li>11: the background editor's "add person" photo load: the loaded photo is segmented.</li>
  * <li>13: the drip catalogue download, cached under "key_Drip".</li>
  * <li>14: the overlay effect catalogue download, cached under "key_Overlay".</li>
- * <li>17: the mirror tool's second sticker list (its entries follow the first list's twenty).</li>
+ * <li>17: the mirror tool's second list: a tap sets that mirror mode without a sticker preview, as
+ * the list's tab does with its selected position.</li>
  * <li>15: the magic frame tool's link from its frame view (the view reads owner).</li>
  * <li>18: the sky catalogue download, cached under "key_Sky".</li>
  * <li>20, 21: the text editor opened on a text sticker of the collage (20) or of the photo
@@ -75,9 +76,6 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
         GetDataCollageListener, PositionListener, DialogCallback, TextFragmentCallback,
         DrawFrameListener, ui.BitmapListener, app.animation.AnimationCallback,
         com.privotra.views.indicatorseekbar.OnSeekChangeListener {
-
-    /** Entries of the mirror tool's first sticker list, ahead of the second list's entries. */
-    private static final int FIRST_STICKER_LIST_SIZE = 20;
 
     public final Object owner;
     public final int id;
@@ -229,11 +227,14 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
         activity.populateFrames(categories);
     }
 
-    // 17: the second sticker list.
+    // 17: the second list of the mirror tool.
 
     @Override
     public void onPositionClicked(int itemIndex) {
-        ((StickerDialogFragment) this.owner).selectSticker(itemIndex + FIRST_STICKER_LIST_SIZE);
+        StickerDialogFragment dialog = (StickerDialogFragment) this.owner;
+        dialog.stickerView.drawPreview = false;
+        dialog.stickerView.setCurrentMode(itemIndex);
+        dialog.stickerView.relayout(dialog.offsetX, dialog.offsetY, true);
     }
 
     // 22: the rating dialog.
