@@ -55,6 +55,29 @@ final class OnboardingTestSupport {
         DirectLanguageActivity.openedFromSettings = false;
     }
 
+    /** Photo access as the user grants it to the picker and the photo screens. */
+    static void grantPhotoAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    /** The SELECTED_PHOTOS JSON of photos written as solid-colour PNGs, as the picker sends it. */
+    static String photoJson(org.junit.rules.TemporaryFolder folder, int... colors) throws Exception {
+        java.util.List<u6.PhotoItem> items = new java.util.ArrayList<>();
+        for (int i = 0; i < colors.length; i++) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            java.io.File file = folder.newFile("photo" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            items.add(new u6.PhotoItem(i + 1, file.getAbsolutePath()));
+        }
+        return new com.google.gson.Gson().toJson(items,
+                com.google.gson.reflect.TypeToken.getParameterized(java.util.List.class, u6.PhotoItem.class).getType());
+    }
+
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }

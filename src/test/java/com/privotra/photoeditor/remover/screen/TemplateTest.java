@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,22 +19,11 @@ import app.photoeditor.callbacks.TemplateSelectionCallback;
 import app.resource.ResourceHostOverride;
 import collage.CollageView;
 import collage.ShapeCell;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTemplateItem;
 import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
-import helpers.AdHelper;
-import resourceserver.ResourceServer;
-import u6.PhotoItem;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -47,7 +34,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -62,46 +48,21 @@ public class TemplateTest {
 
     @BeforeClass
     public static void startResourceServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("resource.server.port", String.valueOf(port));
-        ResourceServer.main(new String[0]);
-        System.setProperty(ResourceHostOverride.PROPERTY, "http://127.0.0.1:" + port);
+        OnboardingTestSupport.startResourceServer();
     }
 
     @Before
     public void forgetPreviousApplication() throws Exception {
-        java.lang.reflect.Field instance = AdHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        OnboardingTestSupport.forgetPreviousApplication();
+        OnboardingTestSupport.grantPhotoAccess();
     }
 
-    /** The SELECTED_PHOTOS JSON of photos written as solid-colour PNGs, as the picker sends it. */
     private String photos(int... colors) throws Exception {
-        List<PhotoItem> items = new ArrayList<>();
-        for (int i = 0; i < colors.length; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(colors[i]);
-            File file = folder.newFile("photo" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            items.add(new PhotoItem(i + 1, file.getAbsolutePath()));
-        }
-        return new Gson().toJson(items, TypeToken.getParameterized(List.class, PhotoItem.class).getType());
+        return OnboardingTestSupport.photoJson(folder, colors);
     }
 
     private static void idleUntil(BooleanSupplier done) throws Exception {
-        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        OnboardingTestSupport.idleUntil(done);
     }
 
 
