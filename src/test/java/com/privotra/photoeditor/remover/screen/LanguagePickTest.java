@@ -66,6 +66,7 @@ public class LanguagePickTest {
 
         DirectIntroActivity intro = open(DirectIntroActivity.class, next);
         assertEquals("fr", intro.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("the texts are French", "Effets photo magiques", intro.getString(R.string.app_photo_effect));
     }
 
     @Test
@@ -82,6 +83,8 @@ public class LanguagePickTest {
         assertEquals(restart, next.getFlags() & restart);
         assertTrue(language.isFinishing());
         assertEquals("de", LocaleUtils.getSavedLocale(app()).getLanguage());
+        HomeNewActivity home = open(HomeNewActivity.class, next);
+        assertEquals("the texts are German", "Magische Fotoeffekte", home.getString(R.string.app_photo_effect));
         assertTrue("the first-install flag is left to onboarding",
                 firstRunFlags().getBoolean("IS_FIRST_INSTALL_APP", true));
     }
