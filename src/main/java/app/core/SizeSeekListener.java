@@ -241,6 +241,8 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
 
     @Override
     public void bindDialog(ConfirmDialog dialog) {
+        // "Later" closes the dialog, as Settings' rating dialog does.
+        dialog.dismiss();
     }
 
     @Override
