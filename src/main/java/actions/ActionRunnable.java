@@ -14,8 +14,7 @@ import app.core.EventDispatcher2;
 import app.editor.BackgroundEditorDialog;
 import app.editor.BitmapWorker;
 import app.editor.FrameDialogFragment;
-import app.picker.PickerController;
-import app.util.BitmapScaler;
+import app.photoeditor.callbacks.PreviewAdsCloseListener;
 import io.reactivex.Observable;
 
 /**
@@ -28,7 +27,7 @@ import io.reactivex.Observable;
  * <li>12: the magic frame view's background job: it hands the view's background on, after which
  * the view scales it.</li>
  * <li>14: the picker may read the photos: they are loaded and the permission bar updated.</li>
- * <li>15: the preview screen starts a new edit: the photo picker opens.</li>
+ * <li>15: the preview screen's "load more": after an interstitial, the magic-frame gallery opens.</li>
  * <li>16: the template screen saves its picture.</li>
  * <li>17: the album screen goes back home.</li>
  * </ul>
@@ -71,12 +70,7 @@ public final class ActionRunnable implements Runnable, Callable {
             }
             case 15: {
                 PreviewActivity activity = (PreviewActivity) this.owner;
-                PickerController picker = BitmapScaler.createSizedQueue();
-                picker.setMaxCount(1);
-                picker.disablePreview();
-                picker.hideCamera();
-                picker.setMainActivity("GO_EDIT");
-                picker.launchPickerAndFinish(activity);
+                activity.showInterstitialIfAllowed(new PreviewAdsCloseListener(activity, 0), 40000);
                 return null;
             }
             case 16:

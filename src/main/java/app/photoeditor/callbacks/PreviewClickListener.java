@@ -10,7 +10,7 @@ import actions.ActionRunnable;
 
 /**
  * mode 0 goes back, mode 1 goes home through the splash screen, and any other value opens the
- * media picker after a permission check.
+ * magic-frame gallery after a permission check.
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final int mode;

@@ -155,6 +155,28 @@ public class PreviewShareTest {
     }
 
     @Test
+    public void loadMoreUnderTheMagicFramesOpensTheWholeGallery() throws Exception {
+        String thumb = savedPicture().getAbsolutePath();
+        List<FrameArtModel> frames = new ArrayList<>();
+        frames.add(new FrameArtModel("frame", 0, "1.zip", thumb));
+        List<FrameMagicCategoryHomeModel> categories = new ArrayList<>();
+        categories.add(new FrameMagicCategoryHomeModel("Category", frames, "folder"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_resource_shared_prefernces", 0).edit()
+                .putString("key_Frame_Magic", new Gson().toJson(categories)).commit();
+        OnboardingTestSupport.grantPhotoAccess();
+        Intent fromEditor = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
+        fromEditor.putExtra(ExtraKeys.KEY_IMAGE_PATH, thumb);
+        PreviewActivity preview = open(fromEditor);
+
+        preview.findViewById(R.id.tvLoadmore).performClick();
+        // It waits for the interstitial check (800 ms); no ad is loaded, so the gallery follows.
+        Intent gallery = OnboardingTestSupport.nextScreen(preview);
+        assertEquals(TemplateFrameMagicActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("all categories, none chosen", -1, gallery.getIntExtra("DATA_FRAME_MAGIC", -1));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
     public void albumOpeningShowsNoRatingHidesFavoriteAndGoesBack() throws Exception {
         Intent fromAlbum = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class);
         fromAlbum.putExtra(ExtraKeys.KEY_IMAGE_PATH, savedPicture().getAbsolutePath());
