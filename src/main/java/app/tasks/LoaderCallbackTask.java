@@ -78,6 +78,7 @@ public final class LoaderCallbackTask implements LoaderManager.LoaderCallbacks<C
     public void onBitmapLoaded(Bitmap bitmap) {
         EditorPhotoActivity activity = (EditorPhotoActivity) this.target;
         activity.photoEditor.setImageSource(bitmap);
+        activity.refreshView();
         Runnable tool = toolFor(activity.launchMode, bitmap);
         if (tool != null) {
             // Posted so the tool opens once the picture is laid out.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -114,6 +115,18 @@ public class EditPhotoTest {
         assertSame(shown, ((BitmapDrawable) editor.photoEditor.backgroundView.getDrawable()).getBitmap());
         assertFalse("the loading dialog is closed",
                 editor.loadingDialog != null && editor.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void theLoadedPhotoIsShownNotLeftHidden() throws Exception {
+        // As the picker sends it for a plain edit; the editor starts with its photo view hidden
+        // and shows it once the loaded photo has been laid out (refreshView).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
+        intent.putExtra("SELECTED_PHOTOS", writePhoto(folder, 40, 30));
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null && editor.photoEditor.isShown());
+        assertNotNull(editor.photoEditor.getCurrentBitmap());
+        assertTrue("the photo view is shown", editor.photoEditor.isShown());
     }
 
     @Test
