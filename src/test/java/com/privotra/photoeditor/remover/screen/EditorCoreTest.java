@@ -134,6 +134,22 @@ public class EditorCoreTest {
     }
 
     @Test
+    public void aDrawingIsMergedAtThePhotosAspect() throws Exception {
+        // The draw tool re-links the photo frame to the other guideline; the strokes are merged
+        // at the drawing layer's size, so that layer has to keep the photo's 60:40.
+        Bitmap original = editor.photoEditor.getCurrentBitmap();
+        EditPhotoTest.idleUntil(() -> editor.photoEditor.isShown());
+        tapTool(2);
+        DrawingView brush = editor.photoEditor.getBrushDrawingView();
+        drag(brush, brush.getWidth() * 0.2f, brush.getHeight() * 0.5f, brush.getWidth() * 0.8f, brush.getHeight() * 0.5f);
+        click(editor.findViewById(R.id.close_image));
+        EditPhotoTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != original);
+        Bitmap drawn = editor.photoEditor.getCurrentBitmap();
+        assertNotSame(original, drawn);
+        assertEquals("width:height of the merged picture", 60f / 40f, drawn.getWidth() / (float) drawn.getHeight(), 0.02f);
+    }
+
+    @Test
     public void confirmedTextBecomesAStickerAndApplyMergesIt() throws Exception {
         Bitmap original = editor.photoEditor.getCurrentBitmap();
         tapTool(12);
