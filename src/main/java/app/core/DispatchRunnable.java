@@ -171,11 +171,11 @@ public final class DispatchRunnable implements Runnable {
                 app.editor.ArtDialogFragment artDialogFragment = (app.editor.ArtDialogFragment) this.onEvent;
                 Bitmap sourceBitmap = app.editor.ArtDialogFragment.sourceBitmap;
                 artDialogFragment.getClass();
-                // Does nothing until an edited bitmap exists.
-                if (app.editor.ArtDialogFragment.editedBitmap != null) {
+                // Does nothing without the picture the tool was opened on.
+                if (sourceBitmap != null) {
                     com.bumptech.glide.Glide.with(artDialogFragment).load(R.drawable.collab_vector).into(artDialogFragment.frontDrip);
                     com.bumptech.glide.Glide.with(artDialogFragment).load(R.drawable.back_collab_vector).into(artDialogFragment.backDrip);
-                    Bitmap bitmap = app.editor.ArtDialogFragment.editedBitmap;
+                    Bitmap bitmap = sourceBitmap;
                     // Loading shows before segmentation starts. On the async path the success and
                     // failure listeners take over from here.
                     artDialogFragment.setLoadingState(true);

@@ -1,5 +1,7 @@
 package app.editor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -51,5 +53,42 @@ public class MagicFrameTest {
         assertTrue("done hands the picture back and closes", EditorJobSupport.idleUntil(
                 () -> EditorJobSupport.shown(editor, FrameMagicFragment.class) == null));
         assertNotSame(before, editor.photoEditor.getCurrentBitmap());
+        assertFramedAtCanvasSize(tool, editor.photoEditor.getCurrentBitmap());
+    }
+
+    /**
+     * The magic-frame row of the editor on two frames of the catalogue: the cut-out subject stands
+     * in the chosen frame, and save hands back the frame fitted to the canvas, not the bare frame
+     * art (128x128 on the test server).
+     */
+    @Test
+    public void editorRowPutsTheSubjectInTheChosenFrameAndSavesItAtTheCanvasSize() throws Exception {
+        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT", null);
+        assertTrue(EditorJobSupport.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null));
+        EditorTools.tapTool(editor, 20);
+        FrameMagicFragment tool = EditorJobSupport.shown(editor, FrameMagicFragment.class);
+        assertTrue("the server's frames are listed; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
+                () -> tool.frameAdapter != null && tool.frameAdapter.selectedPosition == 0 && tool.frameView.isLoaded));
+        for (int frame : new int[] {1, 2}) {
+            Thread.sleep(410);
+            EditorJobSupport.clickItem(tool.frameList, frame);
+            assertTrue("frame " + frame + " is downloaded and chosen; toast: " + EditorJobSupport.lastToast(),
+                    EditorJobSupport.idleUntil(() -> tool.frameAdapter.selectedPosition == frame && tool.frameView.isLoaded));
+            assertFalse("the subject stands in frame " + frame, tool.frameView.stickers.isEmpty());
+        }
+
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorJobSupport.tap(tool.getView().findViewById(R.id.done));
+        assertTrue("save hands the picture back", EditorJobSupport.idleUntil(
+                () -> editor.photoEditor.getCurrentBitmap() != before));
+        assertFramedAtCanvasSize(tool, editor.photoEditor.getCurrentBitmap());
+    }
+
+    /** The saved picture is the square test frame fitted into the canvas, not the bare frame art. */
+    private static void assertFramedAtCanvasSize(FrameMagicFragment tool, Bitmap result) {
+        int side = Math.min(tool.overlayLayout.getWidth(), tool.overlayLayout.getHeight());
+        assertTrue("the canvas has a size", side > 128);
+        assertEquals(side, result.getWidth());
+        assertEquals(side, result.getHeight());
     }
 }
