@@ -58,6 +58,28 @@ def mask_png(size=128):
                if (x + 0.5 - c) ** 2 + (y + 0.5 - c) ** 2 <= rad * rad else (0, 0, 0, 0))
 
 
+def template_png(index, slots, mask=0):
+    """Template-editor art on the canvas it fits (9:16, masks measured in 900 units wide): the
+    frame (mask 0) is coloured with a transparent hole per photo slot; mask k is opaque white in
+    slot k only. The slots are stacked rectangles with a 100 px margin."""
+    w, h, m = 900, 1600, 100
+    r, g, b = PALETTE[index % len(PALETTE)]
+    tall = (h - m * (slots + 1)) // max(1, slots)
+    holes = [(m + k * (tall + m), m + k * (tall + m) + tall) for k in range(slots)]
+    outside, inside = (bytes((r, g, b, 255)), bytes(4)) if mask == 0 else (bytes(4), bytes((255, 255, 255, 255)))
+    rows = []
+    for y in range(h):
+        hit = [k for k, (top, bottom) in enumerate(holes) if top <= y < bottom and (mask == 0 or k == mask - 1)]
+        rows.append(outside * m + (inside if hit else outside) * (w - 2 * m) + outside * m if hit else outside * w)
+    raw = b"".join(b"\x00" + row for row in rows)
+
+    def chunk(kind, body):
+        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
+
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
+
+
 def put(rel, body):
     path = os.path.join(ROOT, *rel.split("/"))
     os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -124,9 +146,10 @@ def main():
         counts = d.split(",")
         for n in range(1, t + 1):
             image("Frame/" + f + "/thumb/" + str(n) + ".jpg")
-            put("Frame/" + f + "/frame/" + str(n) + "/pframe.png", frame_png(n))
+            put("Frame/" + f + "/frame/" + str(n) + "/pframe.png", template_png(n, int(counts[n - 1])))
             for k in range(1, int(counts[n - 1]) + 1):
-                image("Frame/" + f + "/frame/" + str(n) + "/p" + str(k) + ".png")
+                counter[0] += 1  # the images after these keep their colours
+                put("Frame/" + f + "/frame/" + str(n) + "/p" + str(k) + ".png", template_png(n, int(counts[n - 1]), k))
 
     # template_collage.json: linkStart + rootFolder/ + category folder/ + item folder/ + file
     collages = [(1, "simple", [(1, "two"), (2, "three")]), (2, "heart", [(3, "heart")])]

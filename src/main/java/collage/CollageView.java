@@ -340,9 +340,9 @@ public final class CollageView extends View {
         this.viewRect.set((float) this.offsetX, (float) this.offsetY, (float) this.offsetX + (float) width * this.ratioX, (float) this.offsetY + (float) width * this.ratioY);
         canvas.drawPaint(this.backgroundPaint);
         canvas.drawRect(this.viewRect, this.patternPaint);
-        // The padding matrix is set after the background and pattern are drawn, so only cells,
-        // frames and the outline shrink.
-        canvas.setMatrix(this.collageMatrix);
+        // The padding matrix is applied after the background and pattern are drawn, so only cells,
+        // frames and the outline shrink. concat keeps the view's own place on a software canvas.
+        canvas.concat(this.collageMatrix);
 
         // Layer bounds are divided by paddingScale so they still cover the view after the shrink.
         // At 0.8, a 1000 px view needs a 1250 unit layer. Flag 31 saves all state.

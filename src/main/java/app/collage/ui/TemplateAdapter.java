@@ -34,16 +34,18 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         this.compactMode = z;
         this.host = collagePatternListener;
         Context context2 = collageActivity;
-        // The first variant offers the full tool set, the second a reduced one
+        // The first variant offers the full tool set, the second a reduced one. The words follow
+        // TemplateClickListener: photos, the four tool pages (layout, border, background, ratio),
+        // stickers and text.
         int ordinal = EnumOrdinals.ordinal(i);
         if (ordinal == 0) {
-            this.items.add(new TemplateItem(context2.getString(R.string.your_text), R.drawable.ic_edit_text, 12));
-            this.items.add(new TemplateItem(context2.getString(R.string.file), R.drawable.ic_color_gallery, 11));
-            this.items.add(new TemplateItem(context2.getString(R.string.brush), R.drawable.ic_blur, 8));
-            this.items.add(new TemplateItem(context2.getString(R.string.background), R.drawable.ic_background_photo, 9));
-            this.items.add(new TemplateItem(context2.getString(R.string.blur_edge), R.drawable.ic_blur_img, 10));
-            this.items.add(new TemplateItem(context2.getString(R.string.outline), R.drawable.ic_outline, 6));
-            this.items.add(new TemplateItem(context2.getString(R.string.frame), R.drawable.ic_frames, 2));
+            this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_photos), R.drawable.ic_color_gallery, 12));
+            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_layout), R.drawable.ic_frames, 11));
+            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_border), R.drawable.ic_blur, 8));
+            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_background), R.drawable.ic_background_photo, 9));
+            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_ratio), R.drawable.ic_ratio, 10));
+            this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_stickers), R.drawable.ic_tool_sticker, 6));
+            this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_text), R.drawable.ic_tool_text, 2));
         } else if (ordinal == 1) {
             this.items.add(new TemplateItem(context2.getString(R.string.file), R.drawable.ic_color_gallery, 11));
             this.items.add(new TemplateItem(context2.getString(R.string.blur_edge), R.drawable.ic_blur_img, 10));

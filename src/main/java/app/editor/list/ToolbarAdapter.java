@@ -51,11 +51,11 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
             // Result 1 skips this block and takes the eight-item set below. Result 0 goes on to
             // the seven-item set at the end.
             if (variant != 1) {
-                // Result 2 gives three items: delete, copy and replace.
+                // Result 2 gives three items: stickers, text and photos (a_2 case 18).
                 if (variant == 2) {
-                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.delete), R.drawable.ic_delete, 6));
-                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.copy), R.drawable.ic_copy, 2));
-                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.replace), R.drawable.ic_swap, 13));
+                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_stickers), R.drawable.ic_tool_sticker, 6));
+                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_text), R.drawable.ic_tool_text, 2));
+                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_photos), R.drawable.ic_color_gallery, 13));
                     return;
                 }
                 // Any result other than 0, 1 or 2 returns here with the list empty.
@@ -96,18 +96,18 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                 if (variant != 2) {
                     // Result 3 gives the ten-item set, including both kinds of flip.
                     if (variant == 3) {
-                        ((List) this.items).add(new ListItem(context.getString(R.string.swap_horizontal_vertical), R.drawable.ic_swapcalleg, 21));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.swap), R.drawable.ic_swap, 20));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_swap), R.drawable.ic_swapcalleg, 21));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_replace), R.drawable.ic_swap, 20));
                         ((List) this.items).add(new ListItem(context.getString(R.string.filter), R.drawable.ic_filter, 3));
                         ((List) this.items).add(new ListItem(context.getString(R.string.crop), R.drawable.ic_crop, 5));
                         // This entry is added through ItemLists.add with a literal label, while
                         // the entries around it build ListItem from string resources.
-                        ItemLists.add("Left", R.drawable.ic_right, 15, (List) this.items);
-                        ((List) this.items).add(new ListItem(context.getString(R.string.rotate_right), R.drawable.ic_left, 14));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.flip_horizontal), R.drawable.ic_reflect_h, 18));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.flip_vertical), R.drawable.ic_reflect_v, 19));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.h_flip), R.drawable.ic_flip_h, 16));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.v_flip), R.drawable.ic_flip_v, 17));
+                        ItemLists.add(context.getString(R.string.tpl_cell_rotate_left), R.drawable.ic_right, 15, (List) this.items);
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_rotate_right), R.drawable.ic_left, 14));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_zoom_in), R.drawable.ic_zoom, 18));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_zoom_out), R.drawable.ic_zoom, 19));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_mirror), R.drawable.ic_flip_h, 16));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_flip), R.drawable.ic_flip_v, 17));
                     }
                 } else {
                     // Result 2 gives six items with no delete or swap.
@@ -175,18 +175,18 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
             // Any result other than 0 or 1 returns here with no items.
             return;
         }
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.swap), R.drawable.ic_swap, 20));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.delete_sticker), R.drawable.ic_delete_photo, 27));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.swap_horizontal_vertical), R.drawable.ic_swapcalleg, 21));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_replace), R.drawable.ic_swap, 20));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.collage_tpl_reset), R.drawable.ic_delete_photo, 27));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_swap), R.drawable.ic_swapcalleg, 21));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.filter), R.drawable.ic_filter, 3));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.custom), R.drawable.ic_ratio, 4));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.collage_tpl_frame), R.drawable.ic_ratio, 4));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.crop), R.drawable.ic_crop, 5));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.left_sticker), R.drawable.ic_right, 15));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.rotate), R.drawable.ic_left, 14));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.flip_horizontal), R.drawable.ic_reflect_h, 18));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.flip_vertical), R.drawable.ic_reflect_v, 19));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.h_flip), R.drawable.ic_flip_h, 16));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.v_flip), R.drawable.ic_flip_v, 17));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_rotate_left), R.drawable.ic_right, 15));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_rotate_right), R.drawable.ic_left, 14));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_zoom_in), R.drawable.ic_zoom, 18));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_zoom_out), R.drawable.ic_zoom, 19));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_mirror), R.drawable.ic_flip_h, 16));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_flip), R.drawable.ic_flip_v, 17));
     }
 
     @Override
