@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it.
@@ -66,6 +67,7 @@ public class CollageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone whose canvas area is taller than 4:5
     public void collageShowsOneCellPerPhotoChangesLayoutRatioBorderAndSavesToPreview() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
         intent.putExtra("is_scrap_book", false);
@@ -88,6 +90,8 @@ public class CollageTest {
         click(collage.layoutRecycler, 2);
         assertEquals("a layout icon shows that layout", 2, view.getCurrentCollageIndex());
 
+        // The Ratio tool shows the ratio list.
+        click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.stickerRecycler), 4);
         click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.rvLayouts), 2);
         // 4:5 as fractions of the width.
         assertEquals(1.0f, view.ratioWidth, 0.0f);

@@ -1,6 +1,7 @@
 package com.privotra.photoeditor.remover.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.editor.CropDialogFragment;
 import app.keys.ExtraKeys;
 import app.photoeditor.callbacks.TemplateSelectionCallback;
 import app.resource.ResourceHostOverride;
@@ -71,6 +78,92 @@ public class TemplateTest {
         Thread.sleep(410);
     }
 
+    /** The template opened as the gallery opens it, filled from the picker with red and blue. */
+    private TemplateActivity filledTemplate() throws Exception {
+        String base = System.getProperty(ResourceHostOverride.PROPERTY) + "/PhotoEditor/Frame/birthday/";
+        FrameTemplateItem frame = new FrameTemplateItem(base + "thumb/1.jpg",
+                Arrays.asList(base + "frame/1/p1.png", base + "frame/1/p2.png"), Arrays.asList(base + "frame/1/pframe.png"));
+        FrameArtCateTemplateItem category = new FrameArtCateTemplateItem("thumb", "frame", "p", "birthday", "Birthday",
+                "Birthday", Arrays.asList(frame));
+        TemplateFrameArtAllActivity gallery = Robolectric.buildActivity(TemplateFrameArtAllActivity.class).setup().get();
+        new TemplateSelectionCallback(gallery, category, 0, 0).onCloseAds();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
+        idleUntil(() -> template.collageView != null && template.collageView.shapeState != null);
+        RecyclerView tools = template.maskRecycler;
+        idleUntil(() -> tools.findViewHolderForAdapterPosition(2) != null);
+        waitOutRapidClick();
+        tools.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(template).getNextStartedActivityForResult();
+        shadowOf(template).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent(pick.intent).putExtra("SELECTED_PHOTOS", photos(Color.RED, Color.BLUE)));
+        CollageView view = template.collageView;
+        idleUntil(() -> view.shapeState != null && ((ShapeCell[]) view.shapeState.cells)[0].hasCustomImage);
+        return template;
+    }
+
+    /** A tap on the screen at the middle of the slot's cell, through the window as a finger. */
+    private static void tapCell(TemplateActivity template, int index) throws Exception {
+        CollageView view = template.collageView;
+        RectF bounds = ((ShapeCell[]) view.shapeState.cells)[index].bounds;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + bounds.centerX();
+        float y = at[1] + bounds.centerY();
+        long now = SystemClock.uptimeMillis();
+        View window = template.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachPhotoGetsItsOwnSlotAndTheSavedPictureHasTheTemplateArtsAspect() throws Exception {
+        TemplateActivity template = filledTemplate();
+        CollageView view = template.collageView;
+        ShapeCell[] cells = (ShapeCell[]) view.shapeState.cells;
+        // Each mask marks its own slot on the art's canvas (measured in 900 units across).
+        assertTrue(cells[0].bounds.height() > 100 && cells[1].bounds.height() > 100);
+        assertFalse("the slots lie apart", RectF.intersects(cells[0].bounds, cells[1].bounds));
+        assertSame(template.bitmapList.get(0), cells[0].bitmap);
+        assertSame(template.bitmapList.get(1), cells[1].bitmap);
+
+        waitOutRapidClick();
+        shadowOf(template).clearNextStartedActivities();
+        template.findViewById(R.id.btnSave).performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(template).getNextStartedActivity()) != null);
+        Bitmap saved = BitmapFactory.decodeFile(next[0].getStringExtra(ExtraKeys.KEY_IMAGE_PATH));
+        Bitmap art = (Bitmap) view.frameBitmaps.get(0);
+        assertEquals(art.getWidth() / (float) art.getHeight(), saved.getWidth() / (float) saved.getHeight(), 0.01f);
+    }
+
+    @Test
+    public void tappingASlotSelectsItAndReplaceActsOnThatSlot() throws Exception {
+        TemplateActivity template = filledTemplate();
+        CollageView view = template.collageView;
+        assertEquals("the cell tools wait for a chosen cell", View.GONE, template.optionPanel.getVisibility());
+        tapCell(template, 1);
+        assertEquals(1, view.getShapeIndex());
+        assertEquals(View.VISIBLE, template.optionPanel.getVisibility());
+        assertEquals(View.GONE, template.maskRecycler.getVisibility());
+
+        // Replace opens the single picker for that slot; Crop opens on that slot's photo.
+        RecyclerView cellTools = template.findViewById(R.id.maskOptionRecycler);
+        idleUntil(() -> cellTools.findViewHolderForAdapterPosition(3) != null);
+        waitOutRapidClick();
+        cellTools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(template).getNextStartedActivityForResult();
+        assertEquals("GO_TEMPLATE_REPLACE", pick.intent.getStringExtra("MAIN_ACTIVITY"));
+        waitOutRapidClick();
+        cellTools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CropDialogFragment crop = (CropDialogFragment) template.getSupportFragmentManager()
+                .findFragmentByTag(CropDialogFragment.class.getName());
+        assertNotNull("crop opens", crop);
+        assertSame(template.bitmapList.get(1), crop.sourceBitmap);
+    }
+
     @Test
     public void templateFillsItsMaskSlotsWithThePickedPhotosSwapsThemAndSavesToPreview() throws Exception {
         String base = System.getProperty(ResourceHostOverride.PROPERTY) + "/PhotoEditor/Frame/birthday/";
@@ -84,7 +177,7 @@ public class TemplateTest {
         Intent open = shadowOf(gallery).getNextStartedActivity();
         assertEquals(TemplateActivity.class.getName(), open.getComponent().getClassName());
 
-        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().get();
+        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
         // Shown once the masks, the frame and the bundled background have all loaded.
         idleUntil(() -> template.collageView != null && template.collageView.shapeState != null);
         CollageView view = template.collageView;
@@ -113,7 +206,8 @@ public class TemplateTest {
         assertEquals(Color.RED, first.getPixel(1, 1));
         assertEquals(Color.BLUE, second.getPixel(1, 1));
 
-        // The swap tool exchanges the two photos.
+        // The swap tool of a chosen cell exchanges the two photos.
+        tapCell(template, 0);
         RecyclerView cellTools = template.findViewById(R.id.maskOptionRecycler);
         idleUntil(() -> cellTools.findViewHolderForAdapterPosition(0) != null);
         waitOutRapidClick();
