@@ -36,6 +36,10 @@ public final class ReplacePhotoTarget extends CustomTarget<Bitmap> {
             return;
         }
         bitmaps.set(index, bitmap);
+        // The cells are rebuilt from fresh copies of the template's masks, as a template refresh
+        // does: the view's own list already holds the cut-down masks, which would put every slot
+        // at the corner.
+        activity.collageView.setMaskBitmaps(new java.util.ArrayList<>(activity.maskBitmaps));
         activity.collageView.setmBitmapList(bitmaps);
         activity.collageView.invalidate();
     }

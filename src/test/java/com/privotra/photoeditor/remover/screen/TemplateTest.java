@@ -26,6 +26,7 @@ import app.photoeditor.callbacks.TemplateSelectionCallback;
 import app.resource.ResourceHostOverride;
 import collage.CollageView;
 import collage.ShapeCell;
+import editor.ReplacePhotoTarget;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTemplateItem;
 import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
@@ -139,7 +140,7 @@ public class TemplateTest {
     }
 
     @Test
-    public void tappingASlotSelectsItAndReplaceActsOnThatSlot() throws Exception {
+    public void tappingASlotSelectsItAndReplaceAndCropActOnThatSlot() throws Exception {
         TemplateActivity template = filledTemplate();
         CollageView view = template.collageView;
         assertEquals("the cell tools wait for a chosen cell", View.GONE, template.optionPanel.getVisibility());
@@ -155,6 +156,18 @@ public class TemplateTest {
         cellTools.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(template).getNextStartedActivityForResult();
         assertEquals("GO_TEMPLATE_REPLACE", pick.intent.getStringExtra("MAIN_ACTIVITY"));
+        // The photo comes back (as Glide hands it to the screen's target) into that slot, which
+        // stays where the template puts it.
+        RectF[] before = {new RectF(((ShapeCell[]) view.shapeState.cells)[0].bounds), new RectF(((ShapeCell[]) view.shapeState.cells)[1].bounds)};
+        Bitmap first = (Bitmap) template.bitmapList.get(0);
+        Bitmap green = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        new ReplacePhotoTarget(template, 2).onResourceReady(green, null);
+        ShapeCell[] cells = (ShapeCell[]) view.shapeState.cells;
+        assertSame(green, cells[1].bitmap);
+        assertSame(first, cells[0].bitmap);
+        assertEquals(before[0], cells[0].bounds);
+        assertEquals(before[1], cells[1].bounds);
+
         waitOutRapidClick();
         cellTools.findViewHolderForAdapterPosition(3).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -162,6 +175,10 @@ public class TemplateTest {
                 .findFragmentByTag(CropDialogFragment.class.getName());
         assertNotNull("crop opens", crop);
         assertSame(template.bitmapList.get(1), crop.sourceBitmap);
+        Bitmap cropped = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        crop.listener.onBitmapReady(cropped);
+        assertSame(cropped, ((ShapeCell[]) view.shapeState.cells)[1].bitmap);
+        assertEquals(before[1], ((ShapeCell[]) view.shapeState.cells)[1].bounds);
     }
 
     @Test
