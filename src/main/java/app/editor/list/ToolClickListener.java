@@ -152,8 +152,8 @@ public final class ToolClickListener implements View.OnClickListener {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
                     PreviewDialogFragment previewDialogFragment = new PreviewDialogFragment();
                     previewDialogFragment.sourceBitmap = currentBitmap;
-                    // This preview dialog is given the activity instead of a listener.
-                    previewDialogFragment.activity = activity;
+                    // The editor screen itself takes this preview dialog's result.
+                    previewDialogFragment.tool = activity;
                     previewDialogFragment.showDialog(fragmentHolder, PreviewDialogFragment.class.getName());
                     break;
                 }
