@@ -76,6 +76,16 @@ public class ChangeBackgroundTest {
     }
 
     @Test
+    public void colourEntryOpensTheColourPicker() throws Exception {
+        BackgroundEditorDialog dialog = openBackgroundTool(new EditorPhotoActivity[1]);
+        EditorJobSupport.tap(dialog.tabBackgrounds);
+        EditorJobSupport.clickItem(dialog.listBackgrounds, 0);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the colour picker shows", picker != null && picker.isShowing());
+        assertNotNull(picker.findViewById(com.privotra.photoeditor.remover.R.id.pickerView));
+    }
+
+    @Test
     public void addPersonCutsThePickedPhotoOutAsASecondSticker() throws Exception {
         EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
         BackgroundEditorDialog dialog = openBackgroundTool(editor);
