@@ -100,8 +100,8 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_replace), R.drawable.ic_swap, 20));
                         ((List) this.items).add(new ListItem(context.getString(R.string.filter), R.drawable.ic_filter, 3));
                         ((List) this.items).add(new ListItem(context.getString(R.string.crop), R.drawable.ic_crop, 5));
-                        // This entry is added through ItemLists.add with a literal label, while
-                        // the entries around it build ListItem from string resources.
+                        // This entry is added through ItemLists.add, while the entries around it
+                        // build ListItem directly.
                         ItemLists.add(context.getString(R.string.tpl_cell_rotate_left), R.drawable.ic_right, 15, (List) this.items);
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_rotate_right), R.drawable.ic_left, 14));
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_zoom_in), R.drawable.ic_zoom, 18));
