@@ -32,11 +32,6 @@ public final class TemplateBitmapListener implements BitmapCallback {
         if (index < 0 || index >= bitmaps.size()) {
             return;
         }
-        bitmaps.set(index, bitmap);
-        // The cells are rebuilt from fresh copies of the template's masks, as a template refresh
-        // does: the view's own list already holds the cut-down masks.
-        activity.collageView.setMaskBitmaps(new java.util.ArrayList<>(activity.maskBitmaps));
-        activity.collageView.setmBitmapList(bitmaps);
-        activity.collageView.invalidate();
+        activity.replaceCellBitmap(index, bitmap);
     }
 }

@@ -35,13 +35,7 @@ public final class ReplacePhotoTarget extends CustomTarget<Bitmap> {
         if (index < 0 || index >= bitmaps.size()) {
             return;
         }
-        bitmaps.set(index, bitmap);
-        // The cells are rebuilt from fresh copies of the template's masks, as a template refresh
-        // does: the view's own list already holds the cut-down masks, which would put every slot
-        // at the corner.
-        activity.collageView.setMaskBitmaps(new java.util.ArrayList<>(activity.maskBitmaps));
-        activity.collageView.setmBitmapList(bitmaps);
-        activity.collageView.invalidate();
+        activity.replaceCellBitmap(index, bitmap);
     }
 
     @Override

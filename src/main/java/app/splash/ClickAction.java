@@ -153,11 +153,6 @@ public final class ClickAction implements ConsentInformation.OnConsentInfoUpdate
         if (bitmap == null || bitmaps == null || this.position < 0 || this.position >= bitmaps.size()) {
             return;
         }
-        bitmaps.set(this.position, bitmap);
-        // The cells are rebuilt from fresh copies of the template's masks, as a template refresh
-        // does: the view's own list already holds the cut-down masks.
-        activity.collageView.setMaskBitmaps(new java.util.ArrayList<>(activity.maskBitmaps));
-        activity.collageView.setmBitmapList(bitmaps);
-        activity.collageView.invalidate();
+        activity.replaceCellBitmap(this.position, bitmap);
     }
 }

@@ -39,13 +39,13 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
         // stickers and text.
         int ordinal = EnumOrdinals.ordinal(i);
         if (ordinal == 0) {
-            this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_photos), R.drawable.ic_color_gallery, 12));
+            this.items.add(new TemplateItem(context2.getString(R.string.permission_photos), R.drawable.ic_color_gallery, 12));
             this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_layout), R.drawable.ic_frames, 11));
-            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_border), R.drawable.ic_blur, 8));
-            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_background), R.drawable.ic_background_photo, 9));
-            this.items.add(new TemplateItem(context2.getString(R.string.collage_tpl_ratio), R.drawable.ic_ratio, 10));
+            this.items.add(new TemplateItem(context2.getString(R.string.border), R.drawable.ic_blur, 8));
+            this.items.add(new TemplateItem(context2.getString(R.string.background), R.drawable.ic_background_photo, 9));
+            this.items.add(new TemplateItem(context2.getString(R.string.dlg_ratio), R.drawable.ic_ratio, 10));
             this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_stickers), R.drawable.ic_tool_sticker, 6));
-            this.items.add(new TemplateItem(context2.getString(R.string.tpl_tool_text), R.drawable.ic_tool_text, 2));
+            this.items.add(new TemplateItem(context2.getString(R.string.tool_text), R.drawable.ic_tool_text, 2));
         } else if (ordinal == 1) {
             this.items.add(new TemplateItem(context2.getString(R.string.file), R.drawable.ic_color_gallery, 11));
             this.items.add(new TemplateItem(context2.getString(R.string.blur_edge), R.drawable.ic_blur_img, 10));

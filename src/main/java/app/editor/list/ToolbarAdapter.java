@@ -54,8 +54,8 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                 // Result 2 gives three items: stickers, text and photos (a_2 case 18).
                 if (variant == 2) {
                     ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_stickers), R.drawable.ic_tool_sticker, 6));
-                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_text), R.drawable.ic_tool_text, 2));
-                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tpl_tool_photos), R.drawable.ic_color_gallery, 13));
+                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.tool_text), R.drawable.ic_tool_text, 2));
+                    ((List) this.items).add(new ToolbarItem(context.getString(R.string.permission_photos), R.drawable.ic_color_gallery, 13));
                     return;
                 }
                 // Any result other than 0, 1 or 2 returns here with the list empty.
@@ -96,17 +96,17 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
                 if (variant != 2) {
                     // Result 3 gives the ten-item set, including both kinds of flip.
                     if (variant == 3) {
-                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_swap), R.drawable.ic_swapcalleg, 21));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_replace), R.drawable.ic_swap, 20));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.swap), R.drawable.ic_swapcalleg, 21));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.replace), R.drawable.ic_swap, 20));
                         ((List) this.items).add(new ListItem(context.getString(R.string.filter), R.drawable.ic_filter, 3));
                         ((List) this.items).add(new ListItem(context.getString(R.string.crop), R.drawable.ic_crop, 5));
                         // This entry is added through ItemLists.add, while the entries around it
                         // build ListItem directly.
-                        ItemLists.add(context.getString(R.string.tpl_cell_rotate_left), R.drawable.ic_right, 15, (List) this.items);
-                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_rotate_right), R.drawable.ic_left, 14));
+                        ItemLists.add(context.getString(R.string.dlg_rotate_left), R.drawable.ic_right, 15, (List) this.items);
+                        ((List) this.items).add(new ListItem(context.getString(R.string.rotate_right), R.drawable.ic_left, 14));
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_zoom_in), R.drawable.ic_zoom, 18));
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_zoom_out), R.drawable.ic_zoom, 19));
-                        ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_mirror), R.drawable.ic_flip_h, 16));
+                        ((List) this.items).add(new ListItem(context.getString(R.string.mirror), R.drawable.ic_flip_h, 16));
                         ((List) this.items).add(new ListItem(context.getString(R.string.tpl_cell_flip), R.drawable.ic_flip_v, 17));
                     }
                 } else {
@@ -175,17 +175,17 @@ public final class ToolbarAdapter extends RecyclerView.Adapter {
             // Any result other than 0 or 1 returns here with no items.
             return;
         }
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_replace), R.drawable.ic_swap, 20));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.collage_tpl_reset), R.drawable.ic_delete_photo, 27));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_swap), R.drawable.ic_swapcalleg, 21));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.replace), R.drawable.ic_swap, 20));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.dlg_reset), R.drawable.ic_delete_photo, 27));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.swap), R.drawable.ic_swapcalleg, 21));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.filter), R.drawable.ic_filter, 3));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.collage_tpl_frame), R.drawable.ic_ratio, 4));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.frame), R.drawable.ic_ratio, 4));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.crop), R.drawable.ic_crop, 5));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_rotate_left), R.drawable.ic_right, 15));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_rotate_right), R.drawable.ic_left, 14));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.dlg_rotate_left), R.drawable.ic_right, 15));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.rotate_right), R.drawable.ic_left, 14));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_zoom_in), R.drawable.ic_zoom, 18));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_zoom_out), R.drawable.ic_zoom, 19));
-        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_mirror), R.drawable.ic_flip_h, 16));
+        ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.mirror), R.drawable.ic_flip_h, 16));
         ((List) this.items).add(new ToolItem(collageActivity.getString(R.string.tpl_cell_flip), R.drawable.ic_flip_v, 17));
     }
 

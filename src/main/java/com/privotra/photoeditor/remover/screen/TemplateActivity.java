@@ -605,6 +605,18 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
+     * Puts bitmap in the cell at index and rebuilds the cells from fresh copies of the template's
+     * masks, as a template refresh does: the view's own list already holds the cut-down masks,
+     * which would put every slot at the corner.
+     */
+    public final void replaceCellBitmap(int index, Bitmap bitmap) {
+        bitmapList.set(index, bitmap);
+        collageView.setMaskBitmaps(new ArrayList<>(maskBitmaps));
+        collageView.setmBitmapList(bitmapList);
+        collageView.invalidate();
+    }
+
+    /**
      * Non-background loads ask for 600 x 600. Background loads use plain RequestOptions.
      */
     public final void loadBitmap(String imgPath, BitmapCallback callback, boolean isBackground) {

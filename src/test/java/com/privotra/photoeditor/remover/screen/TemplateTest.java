@@ -79,8 +79,8 @@ public class TemplateTest {
         Thread.sleep(410);
     }
 
-    /** The template opened as the gallery opens it, filled from the picker with red and blue. */
-    private TemplateActivity filledTemplate() throws Exception {
+    /** The template opened as the frame-art gallery opens it when a template is chosen. */
+    private static TemplateActivity openedFromGallery() throws Exception {
         String base = System.getProperty(ResourceHostOverride.PROPERTY) + "/PhotoEditor/Frame/birthday/";
         FrameTemplateItem frame = new FrameTemplateItem(base + "thumb/1.jpg",
                 Arrays.asList(base + "frame/1/p1.png", base + "frame/1/p2.png"), Arrays.asList(base + "frame/1/pframe.png"));
@@ -89,8 +89,16 @@ public class TemplateTest {
         TemplateFrameArtAllActivity gallery = Robolectric.buildActivity(TemplateFrameArtAllActivity.class).setup().get();
         new TemplateSelectionCallback(gallery, category, 0, 0).onCloseAds();
         Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), open.getComponent().getClassName());
         TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
+        // Shown once the masks, the frame and the bundled background have all loaded.
         idleUntil(() -> template.collageView != null && template.collageView.shapeState != null);
+        return template;
+    }
+
+    /** The template opened as the gallery opens it, filled from the picker with red and blue. */
+    private TemplateActivity filledTemplate() throws Exception {
+        TemplateActivity template = openedFromGallery();
         RecyclerView tools = template.maskRecycler;
         idleUntil(() -> tools.findViewHolderForAdapterPosition(2) != null);
         waitOutRapidClick();
@@ -183,20 +191,7 @@ public class TemplateTest {
 
     @Test
     public void templateFillsItsMaskSlotsWithThePickedPhotosSwapsThemAndSavesToPreview() throws Exception {
-        String base = System.getProperty(ResourceHostOverride.PROPERTY) + "/PhotoEditor/Frame/birthday/";
-        FrameTemplateItem frame = new FrameTemplateItem(base + "thumb/1.jpg",
-                Arrays.asList(base + "frame/1/p1.png", base + "frame/1/p2.png"), Arrays.asList(base + "frame/1/pframe.png"));
-        FrameArtCateTemplateItem category = new FrameArtCateTemplateItem("thumb", "frame", "p", "birthday", "Birthday",
-                "Birthday", Arrays.asList(frame));
-        // What the frame-art gallery does when a template is chosen.
-        TemplateFrameArtAllActivity gallery = Robolectric.buildActivity(TemplateFrameArtAllActivity.class).setup().get();
-        new TemplateSelectionCallback(gallery, category, 0, 0).onCloseAds();
-        Intent open = shadowOf(gallery).getNextStartedActivity();
-        assertEquals(TemplateActivity.class.getName(), open.getComponent().getClassName());
-
-        TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
-        // Shown once the masks, the frame and the bundled background have all loaded.
-        idleUntil(() -> template.collageView != null && template.collageView.shapeState != null);
+        TemplateActivity template = openedFromGallery();
         CollageView view = template.collageView;
         assertNotNull("the template is shown", view);
         assertEquals(2, view.maskBitmaps.size());
