@@ -100,11 +100,11 @@ public class ArtisticEffectsTest {
         }
     }
 
-    /** Drip row on two backgrounds of the catalogue: the drip picture over the cut-out goes back. */
+    /** Drip row on two backgrounds of the catalogue: the drip picture over the cut-out goes back, at the photo's aspect. */
     @Test
     @Config(shadows = DecodingMediaStoreShadow.class)
     public void dripSavesTheDripPictureOnTwoBackgrounds() throws Exception {
-        EditorPhotoActivity editor = openOnServer();
+        EditorPhotoActivity editor = openOnServer(600, 400);
         EditorTools.tapTool(editor, 22);
         DripBackgroundDialog drip = EditorTools.shown(editor, DripBackgroundDialog.class);
         assertTrue("the subject is cut out; toast: " + EditorJobSupport.lastToast(),
@@ -120,16 +120,17 @@ public class ArtisticEffectsTest {
                             && drip.thumbDripView.getDrawable() != null && drip.thumbDripView.getDrawable() != shown));
         }
         assertCaptured(editor, drip, drip.dripFrame, R.id.runTaskButton, drip.sideDripView, drip.mainDripView, drip.thumbDripView);
+        assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
 
     /**
      * Art row on two art styles: the photo's cut-out is shown at once (the tool segments the picture
-     * it was opened on) and the art picture over it goes back.
+     * it was opened on) and the art picture over it goes back, at the photo's aspect.
      */
     @Test
     @Config(shadows = DecodingMediaStoreShadow.class)
     public void artShowsTheCutOutAndSavesTheArtPictureOnTwoStyles() throws Exception {
-        EditorPhotoActivity editor = openOnServer();
+        EditorPhotoActivity editor = openOnServer(600, 400);
         ArtDialogFragment.editedBitmap = null;
         EditorTools.tapTool(editor, 25);
         ArtDialogFragment art = EditorTools.shown(editor, ArtDialogFragment.class);
@@ -143,6 +144,7 @@ public class ArtisticEffectsTest {
             assertNotNull("art style " + style + " is behind the subject", art.backBitmap);
         }
         assertCaptured(editor, art, art.dripLayout, R.id.runTaskButton, art.maskDrip, art.frontDrip, art.backDrip);
+        assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
 
     /** Pixlab row on two templates of the catalogue: the template picture with the photo goes back. */
@@ -233,6 +235,11 @@ public class ArtisticEffectsTest {
 
     /** The editor on the 400x400 subject photo, the catalogue server on, as the picker opens it. */
     private static EditorPhotoActivity openOnServer() throws Exception {
+        return openOnServer(400, 400);
+    }
+
+    /** The same on a subject photo of that size. */
+    private static EditorPhotoActivity openOnServer(int width, int height) throws Exception {
         EditorJobSupport.startResourceServer();
         // The effects tool needs OpenGL ES 2, which every phone reports (see EditorTools.openEditor).
         ConfigurationInfo gles2 = new ConfigurationInfo();
@@ -244,7 +251,7 @@ public class ArtisticEffectsTest {
             }
         };
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(reportGles2);
-        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT", null);
+        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT", null, width, height);
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(reportGles2);
         assertTrue(EditorJobSupport.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null));
         return editor;
@@ -269,6 +276,11 @@ public class ArtisticEffectsTest {
                 EditorJobSupport.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != before));
         assertEquals(width, editor.photoEditor.getCurrentBitmap().getWidth());
         assertEquals(height, editor.photoEditor.getCurrentBitmap().getHeight());
+    }
+
+    /** The picture has the 600x400 photo's aspect: no empty bands beside the photo. */
+    private static void assertPhotoAspect(Bitmap picture) {
+        assertEquals("the picture has the photo's aspect", picture.getWidth() / 1.5, picture.getHeight(), 1.0);
     }
 
     private static boolean inside(View layer, View captured) {

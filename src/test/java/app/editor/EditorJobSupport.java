@@ -49,12 +49,12 @@ public final class EditorJobSupport {
         }
     }
 
-    /** A 400x400 photo: a red 200x200 subject on a white backdrop. */
-    public static Bitmap subjectPhoto() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+    /** A photo of that size: a red subject over its middle half on a white backdrop (400x400: 200x200 red). */
+    public static Bitmap subjectPhoto(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        for (int y = 100; y < 300; y++) {
-            for (int x = 100; x < 300; x++) {
+        for (int y = height / 4; y < height * 3 / 4; y++) {
+            for (int x = width / 4; x < width * 3 / 4; x++) {
                 bitmap.setPixel(x, y, Color.RED);
             }
         }
@@ -63,21 +63,31 @@ public final class EditorJobSupport {
 
     /** The test photo written as a PNG file, as the picker hands over a gallery path. */
     public static String photoFile() throws Exception {
+        return photoFile(400, 400);
+    }
+
+    /** The subject photo of that size as a PNG file. */
+    public static String photoFile(int width, int height) throws Exception {
         File file = File.createTempFile("photo", ".png");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            subjectPhoto().compress(Bitmap.CompressFormat.PNG, 100, out);
+            subjectPhoto(width, height).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
     }
 
     /** The editor as the picker starts it: SELECTED_PHOTOS and MAIN_ACTIVITY (plus any extras given). */
     public static EditorPhotoActivity openEditor(String mode, Intent extras) throws Exception {
+        return openEditor(mode, extras, 400, 400);
+    }
+
+    /** The same on a subject photo of that size. */
+    public static EditorPhotoActivity openEditor(String mode, Intent extras, int width, int height) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }
-        intent.putExtra("SELECTED_PHOTOS", photoFile());
+        intent.putExtra("SELECTED_PHOTOS", photoFile(width, height));
         intent.putExtra("MAIN_ACTIVITY", mode);
         return Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
     }

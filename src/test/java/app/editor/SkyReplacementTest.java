@@ -29,7 +29,7 @@ public class SkyReplacementTest {
 
     @Test
     public void chosenSkyIsLoadedAndTheResultGoesBackToTheEditor() throws Exception {
-        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT_SKY_BG", null);
+        EditorPhotoActivity editor = EditorJobSupport.openEditor("GO_EDIT_SKY_BG", null, 600, 400);
         assertTrue("the sky dialog opens; toast: " + EditorJobSupport.lastToast(), EditorJobSupport.idleUntil(
                 () -> EditorJobSupport.shown(editor, ResourceDialogFragment.class) != null));
         ResourceDialogFragment dialog = EditorJobSupport.shown(editor, ResourceDialogFragment.class);
@@ -50,6 +50,8 @@ public class SkyReplacementTest {
         EditorJobSupport.tap(dialog.getView().findViewById(com.privotra.photoeditor.remover.R.id.frameButton));
         assertTrue("done hands the picture back and closes", EditorJobSupport.idleUntil(
                 () -> EditorJobSupport.shown(editor, ResourceDialogFragment.class) == null));
-        assertNotSame(before, editor.photoEditor.getCurrentBitmap());
+        Bitmap result = editor.photoEditor.getCurrentBitmap();
+        assertNotSame(before, result);
+        assertEquals("the picture has the photo's aspect, no empty bands", result.getWidth() / 1.5, result.getHeight(), 1.0);
     }
 }
