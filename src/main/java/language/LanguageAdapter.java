@@ -2,6 +2,8 @@ package language;
 
 import app.language.LocaleEntry;
 
+import com.privotra.photoeditor.remover.screen.DirectLanguageActivity;
+
 import android.content.Context;
 import android.util.SparseBooleanArray;
 import android.util.TypedValue;
@@ -18,7 +20,8 @@ import java.util.Locale;
 
 /**
  * Rows of the language screen. The row of the selected locale is checked until the user taps
- * one; after that (selectionEnabled) the tapped rows in checkedPositions are.
+ * one; after that (selectionEnabled) only the row last tapped, the one the screen keeps in its
+ * languageList, is (checkedPositions toggles with each tap, so it can hold several rows or none).
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHolder> {
     /** Handles taps on rows; while null, taps do nothing. */
@@ -57,7 +60,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         holder.nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(item.flagResId, 0, 0, 0);
         boolean checked;
         if (selectionEnabled) {
-            checked = checkedPositions.get(position, false);
+            checked = ((DirectLanguageActivity) context).languageList.contains(position);
         } else {
             checked = selectedLocale != null && item.locale.getLanguage().equals(selectedLocale.getLanguage());
         }

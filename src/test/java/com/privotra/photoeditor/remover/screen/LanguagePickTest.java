@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,29 @@ public class LanguagePickTest {
         RecyclerView list = screen.findViewById(R.id.languageRecycler);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The positions of the rows shown ticked. */
+    private static String tickedRows(DirectLanguageActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.languageRecycler);
+        StringBuilder ticked = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((CheckedTextView) list.getChildAt(i)).isChecked()) {
+                ticked.append(list.getChildAdapterPosition(list.getChildAt(i))).append(' ');
+            }
+        }
+        return ticked.toString().trim();
+    }
+
+    @Test
+    public void onlyTheLanguageLastTappedIsTicked() throws Exception {
+        DirectLanguageActivity language = open(DirectLanguageActivity.class);
+        tapLanguage(language, 2); // French
+        tapLanguage(language, 3); // German
+        assertEquals("3", tickedRows(language));
+        tapLanguage(language, 3);
+        assertEquals("3", tickedRows(language));
+        assertEquals("de", LocaleUtils.getSavedLocale(app()).getLanguage());
     }
 
     @Test
