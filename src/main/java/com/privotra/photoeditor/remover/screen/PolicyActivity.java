@@ -15,6 +15,8 @@ public class PolicyActivity extends app.photoeditor.callbacks.BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The action bar's title, in the app's language (a manifest label follows the phone's).
+        setTitle(R.string.settings_policy);
         NativeLoader nativeLoader = NativeLoader.INSTANCE;
         ViewGroup shimmerAdContainer = (ViewGroup) findViewById(R.id.layout_ad_container);
         nativeLoader.showNativeAds(shimmerAdContainer, R.layout.ad_bar_banner, R.layout.ad_admob_native_small, NativeLoader.STYLE.BANNER);
