@@ -95,15 +95,25 @@ def image(rel):
     put(rel, solid(counter[0]))
 
 
-def frame_zip(rel, index):
+def window_png(size=128):
+    """A magic frame's window: opaque in the middle, where the cut-out subject shows, transparent on
+    the border (frame_png's hole); CreativeFrameView draws layer 1 over the subject where this is
+    transparent."""
+    border = size // 8
+    return png(size, size, lambda x, y: (0, 0, 0, 0)
+               if x < border or y < border or x >= size - border or y >= size - border else (255, 255, 255, 255))
+
+
+def frame_zip(rel, index, kind="pip"):
     """A frame zip: flat, as FrameDownloader extracts it into extracts/Folder/<folder>/<position>/.
     The frame screens key each layer by the number in its file name and sort by it: layer 1 is the
-    back (a full picture), layer 2 the front (a border with a transparent middle)."""
+    back (a full picture), layer 2 the front (a border with a transparent middle); for a magic frame
+    layer 2 is the window where the subject shows (opaque middle, transparent border)."""
     path = os.path.join(ROOT, *rel.split("/"))
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
         z.writestr("1.png", solid(index, 128))
-        z.writestr("2.png", frame_png(index))
+        z.writestr("2.png", window_png() if kind == "magic" else frame_png(index))
 
 
 def write_json(name, value):
@@ -120,7 +130,7 @@ def magic(name, root, cats):
         image(root + "/" + f + "/cover.jpg")
         for i in range(1, t + 1):
             image(root + "/" + f + "/thumb/" + str(i) + ".jpg")
-            frame_zip(root + "/" + f + "/data/" + str(i) + ".zip", i)
+            frame_zip(root + "/" + f + "/data/" + str(i) + ".zip", i, kind)
 
 
 def main():

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.privotra.photoeditor.remover.R;
+import com.privotra.photoeditor.remover.module.magic.CreativeFrameView;
 import com.privotra.photoeditor.remover.screen.DecodingMediaStoreShadow;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
+
+import app.sticker.StickerItem;
 
 import java.io.File;
 
@@ -84,11 +88,28 @@ public class MagicFrameTest {
         assertFramedAtCanvasSize(tool, editor.photoEditor.getCurrentBitmap());
     }
 
-    /** The saved picture is the square test frame fitted into the canvas, not the bare frame art. */
+    /**
+     * The saved picture is the square test frame fitted into the canvas, not the bare frame art,
+     * with the red subject inside the frame and the frame art around it. Robolectric's legacy
+     * graphics draws no pixels and its native graphics has no Linux Arm build, so the colours are
+     * read from the layers exportBitmap composes: the frame art (layer 1) covers the subject where
+     * the frame's layer 2 is transparent; the subject's blend copy is drawn over the whole frame.
+     */
     private static void assertFramedAtCanvasSize(FrameMagicFragment tool, Bitmap result) {
         int side = Math.min(tool.overlayLayout.getWidth(), tool.overlayLayout.getHeight());
         assertTrue("the canvas has a size", side > 128);
         assertEquals(side, result.getWidth());
         assertEquals(side, result.getHeight());
+        CreativeFrameView view = tool.frameView;
+        StickerItem subject = view.stickers.get(0);
+        Bitmap art = view.allLayers.get(0).bitmap;
+        Bitmap window = view.allLayers.get(1).bitmap;
+        int x = (int) (subject.dstPoints[8] * window.getWidth() / side);
+        int y = (int) (subject.dstPoints[9] * window.getHeight() / side);
+        int shown = Color.alpha(window.getPixel(x, y)) == 0 ? art.getPixel(x, y)
+                : subject.bitmap.getPixel(subject.bitmap.getWidth() / 2, subject.bitmap.getHeight() / 2);
+        assertEquals("the subject's colour at its centre", Color.RED, shown);
+        assertEquals("the frame art around it", 0, Color.alpha(window.getPixel(0, 0)));
+        assertEquals("the blend copy lies on the subject", side, view.applyClipMask(subject.bitmap, subject.matrix).getWidth());
     }
 }

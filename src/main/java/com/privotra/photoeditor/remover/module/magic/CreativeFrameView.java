@@ -176,16 +176,18 @@ public final class CreativeFrameView extends View {
 
     /**
      * Runs per sticker on every onDraw after the first, allocating up to two full-size bitmaps per
-     * call. Without clipBitmap the matrix is ignored and the result is an unmasked copy of src at
-     * its own size.
+     * call. Without clipBitmap (nothing sets it) src is drawn through m onto a transparent bitmap
+     * of baseBitmap's size, so the copy, drawn at 0,0 by the callers, lies on the subject.
      */
     public final Bitmap applyClipMask(Bitmap src, final Matrix m) {
         Paint paint = new Paint();
+        Bitmap clip = clipBitmap != null ? clipBitmap : baseBitmap == null ? null
+                : Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         // Nếu có mask, áp mask vào ảnh src
-        if (clipBitmap != null) {
+        if (clip != null) {
             Paint maskPaint = new Paint();
-            Bitmap masked = clipBitmap.copy(clipBitmap.getConfig(), true);
+            Bitmap masked = clip.copy(clip.getConfig(), true);
             Canvas maskCanvas = new Canvas(masked);
             maskCanvas.drawBitmap(src, m, maskPaint); // vẽ ảnh gốc với matrix
             src = masked;
