@@ -437,8 +437,9 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Broadcas
 
     /**
      * 16: a tool of the filter dialog (owner) was tapped; value is the tool list, in the order of
-     * the dialog's adjusters. The tool's filter is applied and its slider panel shown in place of
-     * the tool bar until the panel is closed.
+     * the dialog's adjusters. The tool's filter is applied and its slider panel, named by the tool's
+     * label, shown in place of the tool bar until its Done button brings the list back
+     * (EventDispatcher2.onFilterSelected).
      */
     @Override
     public void onClick(View view, int position) {
@@ -448,7 +449,8 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Broadcas
         }
         final app.adjust.FilterAdjuster adjuster = (app.adjust.FilterAdjuster) dialog.adjusters.get(position);
         dialog.applyFilter(adjuster);
-        dialog.adjustPanel = new app.adjust.AdjustPanel(adjuster, () -> dialog.applyFilter(adjuster));
+        dialog.adjustPanel = new app.adjust.AdjustPanel(adjuster, ((menu.LabelItem) ((java.util.List) value).get(position)).label,
+                () -> dialog.applyFilter(adjuster), () -> dialog.eventDispatcher.onFilterSelected(adjuster));
         dialog.getChildFragmentManager().beginTransaction()
                 .replace(com.privotra.photoeditor.remover.R.id.fragmentContainer, dialog.adjustPanel)
                 .commit();

@@ -2,6 +2,7 @@ package app.editor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.privotra.photoeditor.remover.R;
@@ -18,6 +22,7 @@ import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 import effects.BlendMode;
 import effects.EffectItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,6 +71,32 @@ public class FiltersAndAdjustmentsTest {
         EditorPhotoActivity small = EditorTools.openEditor();
         EditorTools.tapTool(small, 28);
         assertNull(EditorTools.shown(small, PreviewDialogFragment2.class));
+    }
+
+    /** Filter row: tapping Contrast swaps the list for its named slider panel, whose Done brings the list back. */
+    @Test
+    public void adjustmentPanelDoneBringsTheListBack() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT", 160, 120);
+        EditorTools.tapTool(editor, 17);
+        FilterDialog filter = EditorTools.shown(editor, FilterDialog.class);
+        EditorTools.runUntil(() -> filter.toolRecycler.findViewHolderForAdapterPosition(1) != null);
+        View row = filter.toolRecycler.findViewHolderForAdapterPosition(1).itemView;
+        float x = row.getX() + row.getWidth() / 2f;
+        float y = row.getY() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        filter.toolRecycler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        filter.toolRecycler.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        EditorTools.idle();
+        assertEquals("the list makes way for the panel", View.GONE, filter.controlLayout.getVisibility());
+        ArrayList<View> found = new ArrayList<>();
+        filter.adjustPanel.requireView().findViewsWithText(found, editor.getString(R.string.adjust_contrast), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the panel names the adjustment", 1, found.size());
+        found.clear();
+        filter.adjustPanel.requireView().findViewsWithText(found, editor.getString(R.string.done), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        EditorTools.idle();
+        assertEquals("the list is back", View.VISIBLE, filter.controlLayout.getVisibility());
+        assertFalse("the panel is gone", filter.adjustPanel.isAdded());
     }
 
     /**
