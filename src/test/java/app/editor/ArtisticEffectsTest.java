@@ -147,11 +147,11 @@ public class ArtisticEffectsTest {
         assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
 
-    /** Pixlab row on two templates of the catalogue: the template picture with the photo goes back. */
+    /** Pixlab row on two templates of the catalogue: the template picture with the photo goes back, at the photo's aspect. */
     @Test
     @Config(shadows = DecodingMediaStoreShadow.class)
     public void pixlabSavesTheTemplatePictureOnTwoTemplates() throws Exception {
-        EditorPhotoActivity editor = openOnServer();
+        EditorPhotoActivity editor = openOnServer(600, 400);
         EditorTools.tapTool(editor, 26);
         TemplateDialogFragment pixlab = EditorTools.shown(editor, TemplateDialogFragment.class);
         assertTrue("the templates are listed; toast: " + EditorJobSupport.lastToast(),
@@ -163,6 +163,7 @@ public class ArtisticEffectsTest {
                     EditorJobSupport.idleUntil(() -> pixlab.templateAdapter.selectedPosition == template));
         }
         assertCaptured(editor, pixlab, pixlab.contentLayout, R.id.imageButton22, pixlab.tertiaryDrip, pixlab.secondaryDrip, pixlab.primaryDrip);
+        assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
 
     /** Wings row (22 is wings, 23 spiral) on two items each: the art around the cut-out goes back. */
