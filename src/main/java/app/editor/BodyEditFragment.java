@@ -213,9 +213,9 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             // sourceBitmap.
             bitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-            // This is posted rather than run inline, so it runs only after onCreateView has
-            // returned the view.
-            handler.post(new TaskDispatcher(this, 11, root));
+            // This is posted to the view rather than run inline, so it runs only once the view is
+            // laid out: the tools size and place their handles from the photo view's size.
+            root.post(new TaskDispatcher(this, 11, root));
         }
 
         return root;

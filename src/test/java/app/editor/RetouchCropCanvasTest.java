@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,5 +103,52 @@ public class RetouchCropCanvasTest {
         assertEquals(64, after.getWidth());
         assertEquals(48, after.getHeight());
         assertEquals(EditorTools.BLUE, after.getPixel(60, 24));
+    }
+
+    /** Circle row (34): the bar reshapes the photo under the circle, which starts in the photo's middle. */
+    @Test
+    public void bodyCircleBarChangesThePictureInItsMiddle() throws Exception {
+        int[] rows = bodyToolChangedRows(34);
+        assertTrue("rows changed above and below the middle: " + rows[0] + ", " + rows[1], rows[0] > 0 && Math.abs(rows[0] - rows[1]) <= 2);
+    }
+
+    /** Free rectangle row (36): the bar warps the photo in the rectangle, which starts in the photo's middle. */
+    @Test
+    public void bodyRectangleBarChangesThePictureInItsMiddle() throws Exception {
+        int[] rows = bodyToolChangedRows(36);
+        assertTrue("rows changed above and below the middle: " + rows[0] + ", " + rows[1], rows[0] > 0 && Math.abs(rows[0] - rows[1]) <= 2);
+    }
+
+    /** Opens the body tool on a 300x300 photo, drags its bar right, applies; the rows changed above and below the middle. */
+    private static int[] bodyToolChangedRows(int tool) throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT", 300, 300);
+        // The red/blue edge 20 px right of the middle, where the tool's circle or rectangle starts.
+        editor.onBitmapReady(Bitmap.createBitmap(EditorTools.halves(340, 300), 0, 0, 300, 300));
+        EditorTools.idle();
+        Bitmap before = editor.photoEditor.getCurrentBitmap();
+        EditorTools.tapTool(editor, tool);
+        BodyEditFragment body = EditorTools.shown(editor, BodyEditFragment.class);
+        assertEquals(tool, body.mode);
+        View bar = body.requireView().findViewById(R.id.txtViewEffCancel);
+        long now = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 4; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = bar.getWidth() * (0.5f + step * 0.1f);
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, action, x, bar.getHeight() / 2f, 0));
+        }
+        Thread.sleep(450);
+        body.requireView().findViewById(R.id.imgView0).performClick();
+        EditorTools.runUntil(() -> editor.photoEditor.getCurrentBitmap() != before);
+        Bitmap after = editor.photoEditor.getCurrentBitmap();
+        int[] rows = new int[2];
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                if (after.getPixel(x, y) != before.getPixel(x, y)) {
+                    rows[y < 150 ? 0 : 1]++;
+                    break;
+                }
+            }
+        }
+        return rows;
     }
 }
