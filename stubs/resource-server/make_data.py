@@ -37,11 +37,12 @@ def png(width, height, pixel):
             + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
 
 
-def solid(index, size=64):
+def solid(index, size=64, height=None):
     r, g, b = PALETTE[index % len(PALETTE)]
-    # a lighter square in the middle, so a placeholder is recognisable as an image
-    return png(size, size, lambda x, y: (min(255, r + 60), min(255, g + 60), min(255, b + 60), 255)
-               if size // 4 <= x < 3 * size // 4 and size // 4 <= y < 3 * size // 4 else (r, g, b, 255))
+    height = height or size
+    # a lighter rectangle in the middle, so a placeholder is recognisable as an image
+    return png(size, height, lambda x, y: (min(255, r + 60), min(255, g + 60), min(255, b + 60), 255)
+               if size // 4 <= x < 3 * size // 4 and height // 4 <= y < 3 * height // 4 else (r, g, b, 255))
 
 
 def frame_png(index, size=128):
@@ -95,24 +96,26 @@ def image(rel):
     put(rel, solid(counter[0]))
 
 
-def window_png(size=128):
+def window_png(width=96, height=128):
     """A magic frame's window: opaque in the middle, where the cut-out subject shows, transparent on
-    the border (frame_png's hole); CreativeFrameView draws layer 1 over the subject where this is
-    transparent."""
-    border = size // 8
-    return png(size, size, lambda x, y: (0, 0, 0, 0)
-               if x < border or y < border or x >= size - border or y >= size - border else (255, 255, 255, 255))
+    the border (an eighth of each side); CreativeFrameView draws layer 1 over the subject where this
+    is transparent."""
+    bx, by = width // 8, height // 8
+    return png(width, height, lambda x, y: (0, 0, 0, 0)
+               if x < bx or y < by or x >= width - bx or y >= height - by else (255, 255, 255, 255))
 
 
 def frame_zip(rel, index, kind="pip"):
     """A frame zip: flat, as FrameDownloader extracts it into extracts/Folder/<folder>/<position>/.
     The frame screens key each layer by the number in its file name and sort by it: layer 1 is the
     back (a full picture), layer 2 the front (a border with a transparent middle); for a magic frame
-    layer 2 is the window where the subject shows (opaque middle, transparent border)."""
+    layer 2 is the window where the subject shows (opaque middle, transparent border), both 3:4
+    portrait like a phone's canvas area: CreativeFrameView fits the frame into that area but starts
+    the subject at the area's centre, so it sits in the window when the frame nearly fills the area."""
     path = os.path.join(ROOT, *rel.split("/"))
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as z:
-        z.writestr("1.png", solid(index, 128))
+        z.writestr("1.png", solid(index, 96, 128) if kind == "magic" else solid(index, 128))
         z.writestr("2.png", window_png() if kind == "magic" else frame_png(index))
 
 

@@ -18,7 +18,7 @@ public final class FrameBitmapObserver extends DisposableObserver {
   public final CreativeFrameView view;
 
   public FrameBitmapObserver(
-      CreativeFrameView view, int height, int width, CompositeDisposable disposable) {
+      CreativeFrameView view, int width, int height, CompositeDisposable disposable) {
     this.view = view;
     this.height = height;
     this.width = width;

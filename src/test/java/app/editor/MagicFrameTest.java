@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  * first frame zip of template_frame_magic.json, unpacks it and saves the framed picture.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DecodingMediaStoreShadow.class)
+@Config(qualifiers = "w360dp-h740dp", shadows = DecodingMediaStoreShadow.class) // a phone: the canvas is near 3:4, as the test frames
 public class MagicFrameTest {
 
     @BeforeClass
@@ -63,7 +63,7 @@ public class MagicFrameTest {
     /**
      * The magic-frame row of the editor on two frames of the catalogue: the cut-out subject stands
      * in the chosen frame, and save hands back the frame fitted to the canvas, not the bare frame
-     * art (128x128 on the test server).
+     * art (96x128 on the test server).
      */
     @Test
     public void editorRowPutsTheSubjectInTheChosenFrameAndSavesItAtTheCanvasSize() throws Exception {
@@ -89,27 +89,29 @@ public class MagicFrameTest {
     }
 
     /**
-     * The saved picture is the square test frame fitted into the canvas, not the bare frame art,
-     * with the red subject inside the frame and the frame art around it. Robolectric's legacy
-     * graphics draws no pixels and its native graphics has no Linux Arm build, so the colours are
-     * read from the layers exportBitmap composes: the frame art (layer 1) covers the subject where
-     * the frame's layer 2 is transparent; the subject's blend copy is drawn over the whole frame.
+     * The saved picture is the 3:4 test frame fitted into the canvas, not the bare frame art, with
+     * the red subject in the middle of the frame's window and the frame art around it. Robolectric's
+     * legacy graphics draws no pixels and its native graphics has no Linux Arm build, so the
+     * colours are read from the layers exportBitmap composes: the frame art (layer 1) covers the subject where the frame's layer 2 (the window,
+     * drawn on screen at the frame's size) is transparent; the blend copy is drawn over the frame.
      */
     private static void assertFramedAtCanvasSize(FrameMagicFragment tool, Bitmap result) {
-        int side = Math.min(tool.overlayLayout.getWidth(), tool.overlayLayout.getHeight());
-        assertTrue("the canvas has a size", side > 128);
-        assertEquals(side, result.getWidth());
-        assertEquals(side, result.getHeight());
         CreativeFrameView view = tool.frameView;
+        assertTrue("the canvas has a size", view.getWidth() > 128);
+        assertEquals(tool.overlayLayout.getWidth(), result.getWidth());
+        assertEquals(view.getHeight(), result.getHeight());
+        assertEquals("the window on screen", view.getHeight(), view.backgroundBitmap.getHeight());
         StickerItem subject = view.stickers.get(0);
         Bitmap art = view.allLayers.get(0).bitmap;
         Bitmap window = view.allLayers.get(1).bitmap;
-        int x = (int) (subject.dstPoints[8] * window.getWidth() / side);
-        int y = (int) (subject.dstPoints[9] * window.getHeight() / side);
+        assertEquals("the subject in the middle of the frame", result.getWidth() / 2f, subject.dstPoints[8], result.getWidth() / 10f);
+        assertEquals("the subject in the middle of the frame", result.getHeight() / 2f, subject.dstPoints[9], result.getHeight() / 10f);
+        int x = (int) (subject.dstPoints[8] * window.getWidth() / result.getWidth());
+        int y = (int) (subject.dstPoints[9] * window.getHeight() / result.getHeight());
         int shown = Color.alpha(window.getPixel(x, y)) == 0 ? art.getPixel(x, y)
                 : subject.bitmap.getPixel(subject.bitmap.getWidth() / 2, subject.bitmap.getHeight() / 2);
         assertEquals("the subject's colour at its centre", Color.RED, shown);
         assertEquals("the frame art around it", 0, Color.alpha(window.getPixel(0, 0)));
-        assertEquals("the blend copy lies on the subject", side, view.applyClipMask(subject.bitmap, subject.matrix).getWidth());
+        assertEquals("the blend copy lies on the subject", result.getWidth(), view.applyClipMask(subject.bitmap, subject.matrix).getWidth());
     }
 }
