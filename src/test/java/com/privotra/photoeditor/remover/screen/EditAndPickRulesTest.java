@@ -64,16 +64,6 @@ public class EditAndPickRulesTest {
         instance.set(null, null);
     }
 
-    /** The editor as the picker opens it for a plain edit. */
-    private void openEditorOnAPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", EditPhotoTest.writePhoto(folder, 60, 40));
-        editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
-        EditPhotoTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
-    }
-
     /** Waits out the 400 ms click guard, clicks, runs what the click posted. */
     private void click(View view) throws InterruptedException {
         Thread.sleep(410);
@@ -90,7 +80,7 @@ public class EditAndPickRulesTest {
 
     @Test
     public void undoAndRedoDoNothingPastTheEndsOfTheHistory() throws Exception {
-        openEditorOnAPhoto();
+        editor = EditPhotoTest.openEditorOnAPhoto(folder);
         Bitmap original = editor.photoEditor.getCurrentBitmap();
         Bitmap next = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         editor.onBitmapReady(next); // a new picture comes in: history [original, next] at 1
@@ -115,7 +105,7 @@ public class EditAndPickRulesTest {
 
     @Test
     public void saveIntoAFolderThatCannotBeMadeShowsTheFailureAndStays() throws Exception {
-        openEditorOnAPhoto();
+        editor = EditPhotoTest.openEditorOnAPhoto(folder);
         // A plain file where the output folder should be: the folder can't be created.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

@@ -70,6 +70,17 @@ public class EditPhotoTest {
         return file.getAbsolutePath();
     }
 
+    /** The editor as the picker opens it for a plain edit, on a 60x40 photo, once it has loaded it. */
+    static EditorPhotoActivity openEditorOnAPhoto(TemporaryFolder folder) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
+        intent.putExtra("SELECTED_PHOTOS", writePhoto(folder, 60, 40));
+        EditorPhotoActivity editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
+        idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
+        return editor;
+    }
+
     /** Runs the main looper, giving background loaders time, until the condition holds. */
     static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
         for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {

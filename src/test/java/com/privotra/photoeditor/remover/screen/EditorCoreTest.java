@@ -40,7 +40,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Job 9: the editor's own tools on a loaded photo: brush, text, history, save. */
@@ -58,13 +57,7 @@ public class EditorCoreTest {
         java.lang.reflect.Field instance = AdHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
-                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
-        // As the picker sends it for a plain edit.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorPhotoActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", EditPhotoTest.writePhoto(folder, 60, 40));
-        editor = Robolectric.buildActivity(EditorPhotoActivity.class, intent).setup().get();
-        EditPhotoTest.idleUntil(() -> editor.photoEditor.getCurrentBitmap() != null);
+        editor = EditPhotoTest.openEditorOnAPhoto(folder);
         assertNotNull(editor.photoEditor.getCurrentBitmap());
     }
 
