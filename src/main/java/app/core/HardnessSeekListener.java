@@ -230,6 +230,9 @@ public final class HardnessSeekListener implements ObjectConstructor, GetDataLis
         activity.runOnUiThread(() -> {
             activity.undoButton.setEnabled(enabled);
             activity.undoButton.setAlpha(enabled ? 1f : 0.5f);
+            // The top bar's undo (btn_rm_export) follows the same report.
+            activity.exportButton.setEnabled(enabled);
+            activity.exportButton.setAlpha(enabled ? 1f : 0.5f);
         });
     }
 
@@ -238,6 +241,9 @@ public final class HardnessSeekListener implements ObjectConstructor, GetDataLis
         activity.runOnUiThread(() -> {
             activity.redoButton.setEnabled(enabled);
             activity.redoButton.setAlpha(enabled ? 1f : 0.5f);
+            // The top bar's redo (btn_rm_share) follows the same report.
+            activity.shareButton.setEnabled(enabled);
+            activity.shareButton.setAlpha(enabled ? 1f : 0.5f);
         });
     }
 

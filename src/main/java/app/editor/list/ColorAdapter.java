@@ -32,8 +32,12 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         // otherwise. The value must fit the reading the flag picks.
         if (optionItem2.selected) {
             colorViewHolder.colorView.setBackgroundColor(optionItem2.titleResId);
+            colorViewHolder.labelView.setVisibility(8);
         } else {
             colorViewHolder.colorView.setBackgroundResource(optionItem2.titleResId);
+            // A drawable entry is an action, named by its subtitle: "Blur" or "Color" (the picker).
+            colorViewHolder.labelView.setText("Blur".equals(optionItem2.subtitle) ? R.string.blur : R.string.dlg_text_colour);
+            colorViewHolder.labelView.setVisibility(0);
         }
         if (this.selectedPosition == i) {
             // 0 is View.VISIBLE and 8 is View.GONE.

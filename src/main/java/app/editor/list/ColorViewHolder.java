@@ -3,6 +3,7 @@ package app.editor.list;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.privotra.photoeditor.remover.R;
 public final class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final View colorView;
     public final ImageView checkView;
+    public final TextView labelView;
     public final ColorAdapter adapter;
 
     public ColorViewHolder(ColorAdapter colorAdapter, View view) {
@@ -22,6 +24,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
         this.adapter = colorAdapter;
         this.colorView = view.findViewById(R.id.colorView);
         this.checkView = (ImageView) view.findViewById(R.id.check);
+        this.labelView = (TextView) view.findViewById(R.id.colorLabel);
         RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.colorItemRoot);
         view.setOnClickListener(this);
     }

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.yq;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.privotra.photoeditor.remover.R;
 
 import java.util.ArrayList;
 
@@ -231,6 +232,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View lockView = thumbHolder.lockView;
                     ShapeableImageView image = thumbHolder.image;
                     // With autoSelect the first entry is a fixed placeholder item.
+                    // The leading entry opens the photo picker; its word says so.
+                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         // The placeholder gets its own click handler and never shows the lock.
@@ -281,6 +284,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = modelGridViewHolder.cellLayout;
                     ShapeableImageView image = modelGridViewHolder.thumbnailView;
                     View lockView = modelGridViewHolder.badgeLayout;
+                    // The leading entry opens the photo picker; its word says so.
+                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(modelGridViewHolder, 7));
@@ -309,6 +314,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = shapeItemHolder.frameLayout;
                     ShapeableImageView image = shapeItemHolder.shapeImage;
                     View lockView = shapeItemHolder.sideBar;
+                    // The leading entry opens the photo picker; its word says so.
+                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(shapeItemHolder, 8));
@@ -348,6 +355,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = imageItemHolder.container;
                     ShapeableImageView image = imageItemHolder.image;
                     View lockView = imageItemHolder.lockView;
+                    // The leading entry opens the photo picker; its word says so.
+                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(2131231402).placeholder(2131231402)).into(image);
                         // Image items use ImageItemClick with 0 for the placeholder and 1 for real

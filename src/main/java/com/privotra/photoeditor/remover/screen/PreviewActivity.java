@@ -227,8 +227,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         boolean hideAds = extras.getBoolean(ExtraKeys.KEY_HIDE_ADS, false);
         this.isHideAds = hideAds;
         if (hideAds) {
-            // 4 is View.INVISIBLE, so the favorite button keeps its layout space.
+            // 4 is View.INVISIBLE, so the favorite button and its word keep their layout space.
             imageView2.setVisibility(4);
+            findViewById(R.id.tvFavorite).setVisibility(4);
         }
         RequestManager requestManager = Glide.with(getApplicationContext());
         File file = this.imageFile;

@@ -1,6 +1,7 @@
 package com.privotra.photoeditor.remover.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,15 @@ public class AiCutoutTest {
         pauseBetweenClicks();
         remover.redoButton.performClick();
         assertEquals(0, view.historyIndex);
+        // The top bar's pair follows the same history: a finger can tap only an enabled button.
+        assertTrue("top undo is enabled after a step", remover.exportButton.isEnabled());
+        assertFalse("nothing to redo", remover.shareButton.isEnabled());
+        pauseBetweenClicks();
+        remover.exportButton.performClick();
+        assertTrue(EditorJobSupport.idleUntil(() -> view.historyIndex == -1 && remover.shareButton.isEnabled()));
+        pauseBetweenClicks();
+        remover.shareButton.performClick();
+        assertTrue(EditorJobSupport.idleUntil(() -> view.historyIndex == 0));
 
         pauseBetweenClicks();
         BackgroundEditorDialog.pickedBitmap = null;

@@ -184,6 +184,7 @@ public class PreviewShareTest {
         PreviewActivity preview = open(fromAlbum);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.INVISIBLE, preview.findViewById(R.id.ivFavorite).getVisibility());
+        assertEquals("its word goes with it", View.INVISIBLE, preview.findViewById(R.id.tvFavorite).getVisibility());
         // Its back button returns to the album.
         preview.findViewById(R.id.btnHome).performClick();
         assertTrue(preview.isFinishing());
