@@ -1,6 +1,7 @@
 package app.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
@@ -147,7 +149,10 @@ public class ArtisticEffectsTest {
         assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
 
-    /** Pixlab row on two templates of the catalogue: the template picture with the photo goes back, at the photo's aspect. */
+    /**
+     * Pixlab row on two templates of the catalogue and a colour: the template, tinted with the colour,
+     * shows around the photo (not hidden under it) in the picture that goes back, at the photo's aspect.
+     */
     @Test
     @Config(shadows = DecodingMediaStoreShadow.class)
     public void pixlabSavesTheTemplatePictureOnTwoTemplates() throws Exception {
@@ -158,10 +163,19 @@ public class ArtisticEffectsTest {
                 EditorJobSupport.idleUntil(() -> pixlab.templateAdapter != null && pixlab.tertiaryDrip.getDrawable() != null));
         for (int template : new int[] {1, 2}) {
             Thread.sleep(410);
+            Object shown = pixlab.secondaryDrip.getDrawable();
             EditorJobSupport.clickItem(pixlab.templateList, template);
             assertTrue("template " + template + " is loaded; toast: " + EditorJobSupport.lastToast(),
-                    EditorJobSupport.idleUntil(() -> pixlab.templateAdapter.selectedPosition == template));
+                    EditorJobSupport.idleUntil(() -> pixlab.templateAdapter.selectedPosition == template
+                            && pixlab.secondaryDrip.getDrawable() != null && pixlab.secondaryDrip.getDrawable() != shown));
         }
+        EditorJobSupport.clickItem(pixlab.requireView().findViewById(R.id.drip_color_list), 4);
+        assertNotNull("the colour tints the template", pixlab.secondaryDrip.getColorFilter());
+        Rect photo = new Rect();
+        Rect template = new Rect();
+        pixlab.tertiaryDrip.getHitRect(photo);
+        pixlab.dripLayout.getHitRect(template);
+        assertFalse("the template shows around the photo " + photo + " in " + template, photo.contains(template));
         assertCaptured(editor, pixlab, pixlab.contentLayout, R.id.imageButton22, pixlab.tertiaryDrip, pixlab.secondaryDrip, pixlab.primaryDrip);
         assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
     }
