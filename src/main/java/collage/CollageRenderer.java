@@ -207,8 +207,9 @@ public final class CollageRenderer extends View {
         return new PointF(x, y);
     }
 
-    /** Drops the selection, swap mode, zoom and pan before the layouts are rebuilt. */
+    /** Drops the selection, swap mode, zoom and pan, and the layout shown, before the layouts are rebuilt. */
     public void reset() {
+        template = null;
         selectedIndex = -1;
         swapMode = false;
         dragIndex = -1;
@@ -301,9 +302,16 @@ public final class CollageRenderer extends View {
         invalidate();
     }
 
-    /** Moves every corner of every cell padding pixels towards the cell's middle. */
+    /**
+     * Moves every corner of every cell padding pixels towards the cell's middle, after shrinking
+     * the layout about its middle for the outer border (see updateBorder).
+     */
     public void setPathPadding(float padding) {
         pathPadding = padding;
+        float layoutWidth = ratioWidth * screenWidth;
+        float layoutHeight = ratioHeight * screenWidth;
+        float scale = currentBorder <= 0 || layoutWidth <= 0 || layoutHeight <= 0 ? 1.0f
+                : Math.max(0.1f, 1.0f - 2.0f * currentBorder / Math.min(layoutWidth, layoutHeight));
         for (Object o : stickerSets) {
             for (StickerItem item : ((StickerSet) o).items) {
                 if (item == null || item.vertices == null) {
@@ -314,6 +322,12 @@ public final class CollageRenderer extends View {
                     original = item.vertices;
                     originalVertices.put(item, original);
                 }
+                PointF[] bordered = new PointF[original.length];
+                for (int i = 0; i < original.length; i++) {
+                    bordered[i] = new PointF(layoutWidth / 2.0f - item.originX + (original[i].x + item.originX - layoutWidth / 2.0f) * scale,
+                            layoutHeight / 2.0f - item.originY + (original[i].y + item.originY - layoutHeight / 2.0f) * scale);
+                }
+                original = bordered;
                 float cx = 0.0f;
                 float cy = 0.0f;
                 for (PointF p : original) {
@@ -335,6 +349,7 @@ public final class CollageRenderer extends View {
                 item.outlinePath.offset(item.originX, item.originY);
                 item.erasePath = new Path(item.outlinePath);
                 item.outlinePath.computeBounds(item.contentRect, true);
+                item.updateMaskMatrix();
                 if (item.touchRegion != null) {
                     item.touchRegion.setPath(item.outlinePath, new Region((int) item.contentRect.left,
                             (int) item.contentRect.top, (int) item.contentRect.right, (int) item.contentRect.bottom));
@@ -344,10 +359,13 @@ public final class CollageRenderer extends View {
         invalidate();
     }
 
-    /** Sets the outer border: the layout shrinks by border pixels on each side. */
+    /**
+     * Sets the outer border: the layout shrinks by border pixels on each side. The cells
+     * themselves move (setPathPadding), so the saved picture, which draws them, has it too.
+     */
     public void updateBorder(int border, int previousBorder) {
         currentBorder = border;
-        invalidate();
+        setPathPadding(pathPadding);
     }
 
     public void setSwapMode(boolean swapMode) {
@@ -522,15 +540,11 @@ public final class CollageRenderer extends View {
         return set.items[selectedIndex];
     }
 
-    /** The matrix from layout coordinates to the view: shape matrix, border, zoom and pan. */
+    /** The matrix from layout coordinates to the view: shape matrix, zoom and pan. */
     private Matrix layoutMatrix() {
         Matrix matrix = new Matrix(shapeMatrix);
         int width = getWidth();
         int height = getHeight();
-        if (currentBorder > 0 && width > 0 && height > 0) {
-            float scale = Math.max(0.1f, 1.0f - 2.0f * currentBorder / Math.min(width, height));
-            matrix.postScale(scale, scale, width / 2.0f, height / 2.0f);
-        }
         matrix.postScale(zoom, zoom, width / 2.0f, height / 2.0f);
         matrix.preTranslate(-offsetX, -offsetY);
         return matrix;
@@ -588,6 +602,12 @@ public final class CollageRenderer extends View {
             set.selectedIndex = selectedIndex;
         }
         invalidate();
+    }
+
+    /** The collage area: the chosen ratio as fractions of the screen width (getRatio), centred in top_layout. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension((int) (ratioWidth * screenWidth), (int) (ratioHeight * screenWidth));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.privotra.photoeditor.remover.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,27 @@ public class CollageTest {
         assertNotNull("the collage is written as a picture", saved);
         assertEquals(4.0f / 5.0f, saved.getWidth() / (float) saved.getHeight(), 0.02f);
         assertTrue(collage.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp") // 1:2 is narrower than the canvas area
+    public void afterRatioAndBorderTheSavedCollageIsTheScreensSetWithTheBorderAtTheWholeSize() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
+        intent.putExtra("is_scrap_book", false);
+        intent.putExtra("SELECTED_PHOTOS", photos(Color.RED, Color.GREEN, Color.BLUE));
+        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
+        CollageRenderer view = collage.collageView;
+        click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.stickerRecycler), 4);
+        click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.rvLayouts), 4); // 1:2
+        ((SeekBar) collage.findViewById(R.id.sbBorder)).setProgress(12);
+        StickerSet exported = (StickerSet) view.getShapeLayoutList().get(view.getCurrentCollageIndex());
+        assertSame("the screen shows the rebuilt set, which is saved", exported, view.template);
+        collage.findViewById(R.id.backBtn).performClick();
+        idleUntil(() -> shadowOf(collage).getNextStartedActivity() != null);
+        // What the export (BitmapWorker 19) draws: that set's cells in topLayout's width times the ratio.
+        assertEquals("the saved cells leave the border", 12.0f, exported.items[0].vertices[0].x, 0.01f);
+        assertEquals("the whole collage on screen is saved", view.getWidth(), (int) (collage.topLayout.getWidth() * view.ratioWidth));
     }
 
     private CollageActivity open(String selectedPhotos) {
