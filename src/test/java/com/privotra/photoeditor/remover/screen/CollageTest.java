@@ -70,10 +70,7 @@ public class CollageTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone whose canvas area is taller than 4:5
     public void collageShowsOneCellPerPhotoChangesLayoutRatioBorderAndSavesToPreview() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
-        intent.putExtra("is_scrap_book", false);
-        intent.putExtra("SELECTED_PHOTOS", photos(Color.RED, Color.GREEN, Color.BLUE));
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        CollageActivity collage = open(false, photos(Color.RED, Color.GREEN, Color.BLUE));
         idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
         CollageRenderer view = collage.collageView;
         assertNotNull("the collage canvas is built", view);
@@ -118,10 +115,7 @@ public class CollageTest {
     @Test
     @Config(qualifiers = "w360dp-h740dp") // 1:2 is narrower than the canvas area
     public void afterRatioAndBorderTheSavedCollageIsTheScreensSetWithTheBorderAtTheWholeSize() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
-        intent.putExtra("is_scrap_book", false);
-        intent.putExtra("SELECTED_PHOTOS", photos(Color.RED, Color.GREEN, Color.BLUE));
-        CollageActivity collage = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        CollageActivity collage = open(false, photos(Color.RED, Color.GREEN, Color.BLUE));
         idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
         CollageRenderer view = collage.collageView;
         click((androidx.recyclerview.widget.RecyclerView) collage.findViewById(R.id.stickerRecycler), 4);
@@ -136,16 +130,16 @@ public class CollageTest {
         assertEquals("the whole collage on screen is saved", view.getWidth(), (int) (collage.topLayout.getWidth() * view.ratioWidth));
     }
 
-    private CollageActivity open(String selectedPhotos) {
+    private CollageActivity open(boolean scrapBook, String selectedPhotos) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class);
-        intent.putExtra("is_scrap_book", true);
+        intent.putExtra("is_scrap_book", scrapBook);
         intent.putExtra("SELECTED_PHOTOS", selectedPhotos);
         return Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
     }
 
     @Test
     public void aSinglePhotoGetsEveryOneCellLayoutOnItsBlurredCopy() throws Exception {
-        CollageActivity collage = open(photos(Color.GREEN));
+        CollageActivity collage = open(true, photos(Color.GREEN));
         idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
         CollageRenderer view = collage.collageView;
         assertEquals(app.puzzle.ShapeSet2.RESOURCE_IDS[0].length, view.getShapeLayoutList().size());
