@@ -114,12 +114,7 @@ public class ArtisticEffectsTest {
         EditorJobSupport.tap(drip.confirmButton);
         assertEquals(View.VISIBLE, drip.bottomBar.getVisibility());
         for (int background : new int[] {1, 3}) {
-            Thread.sleep(410);
-            Object shown = drip.thumbDripView.getDrawable();
-            EditorJobSupport.clickItem(drip.folderRecycler, background);
-            assertTrue("background " + background + " is loaded; toast: " + EditorJobSupport.lastToast(),
-                    EditorJobSupport.idleUntil(() -> drip.itemAdapter.selectedPosition == background
-                            && drip.thumbDripView.getDrawable() != null && drip.thumbDripView.getDrawable() != shown));
+            pickAndWaitForItsPicture(drip.folderRecycler, background, () -> drip.itemAdapter.selectedPosition, drip.thumbDripView);
         }
         assertCaptured(editor, drip, drip.dripFrame, R.id.runTaskButton, drip.sideDripView, drip.mainDripView, drip.thumbDripView);
         assertPhotoAspect(editor.photoEditor.getCurrentBitmap());
@@ -162,12 +157,7 @@ public class ArtisticEffectsTest {
         assertTrue("the templates are listed; toast: " + EditorJobSupport.lastToast(),
                 EditorJobSupport.idleUntil(() -> pixlab.templateAdapter != null && pixlab.tertiaryDrip.getDrawable() != null));
         for (int template : new int[] {1, 2}) {
-            Thread.sleep(410);
-            Object shown = pixlab.secondaryDrip.getDrawable();
-            EditorJobSupport.clickItem(pixlab.templateList, template);
-            assertTrue("template " + template + " is loaded; toast: " + EditorJobSupport.lastToast(),
-                    EditorJobSupport.idleUntil(() -> pixlab.templateAdapter.selectedPosition == template
-                            && pixlab.secondaryDrip.getDrawable() != null && pixlab.secondaryDrip.getDrawable() != shown));
+            pickAndWaitForItsPicture(pixlab.templateList, template, () -> pixlab.templateAdapter.selectedPosition, pixlab.secondaryDrip);
         }
         EditorJobSupport.clickItem(pixlab.requireView().findViewById(R.id.drip_color_list), 4);
         assertNotNull("the colour tints the template", pixlab.secondaryDrip.getColorFilter());
@@ -294,6 +284,17 @@ public class ArtisticEffectsTest {
     }
 
     /** The picture has the 600x400 photo's aspect: no empty bands beside the photo. */
+    /** Taps entry position of list and waits until the adapter has selected it and picture shows its new drawable. */
+    private static void pickAndWaitForItsPicture(androidx.recyclerview.widget.RecyclerView list, int position,
+            java.util.function.IntSupplier selected, android.widget.ImageView picture) throws Exception {
+        Thread.sleep(410);
+        Object shown = picture.getDrawable();
+        EditorJobSupport.clickItem(list, position);
+        assertTrue("entry " + position + " is loaded; toast: " + EditorJobSupport.lastToast(),
+                EditorJobSupport.idleUntil(() -> selected.getAsInt() == position
+                        && picture.getDrawable() != null && picture.getDrawable() != shown));
+    }
+
     private static void assertPhotoAspect(Bitmap picture) {
         assertEquals("the picture has the photo's aspect", picture.getWidth() / 1.5, picture.getHeight(), 1.0);
     }
