@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.resource.ResourceHostOverride;
 
@@ -147,6 +150,19 @@ final class OnboardingTestSupport {
             throw new AssertionError("row " + position + " is not shown");
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A finger's tap through the window at (x, y) inside view (the view's middle when x is NaN). */
+    static void tapInWindow(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float atX = at[0] + (Float.isNaN(x) ? view.getWidth() / 2f : x);
+        float atY = at[1] + (Float.isNaN(x) ? view.getHeight() / 2f : y);
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, atX, atY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, atX, atY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What the screen started, for result or not, once the looper has run (interstitials included). */

@@ -147,8 +147,11 @@ public class PreviewShareTest {
         assertEquals(TemplateFrameMagicActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(2, gallery.getIntExtra("DATA_FRAME_MAGIC", -1));
 
-        // Home (the favourite button) restarts at the splash, which then skips its wait.
-        Intent home = press(preview, R.id.ivFavorite);
+        // Home (the favourite button) restarts at the splash, which then skips its wait; a tap on
+        // its word does it too.
+        preview.lastClickTime = 0;
+        OnboardingTestSupport.tapInWindow(preview.findViewById(R.id.tvFavorite), Float.NaN, Float.NaN);
+        Intent home = shadowOf(preview).getNextStartedActivity();
         assertEquals(DirectSplashActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
         assertTrue(DirectSplashActivity.isFirstLaunch);
