@@ -8,6 +8,7 @@ Plain stdlib (zlib/zipfile); run from anywhere: python3 stubs/resource-server/ma
 "{{server}}" in the JSON is replaced by the running server with its own base URL.
 """
 import json
+import math
 import os
 import shutil
 import struct
@@ -79,6 +80,67 @@ def template_png(index, slots, mask=0):
 
     return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
             + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
+
+
+def collage_art(index, spans):
+    """A collage template's art on the template editor's canvas (900 x 1600, as template_png):
+    spans(y) lists the (x0, x1, slot) runs of photo slots 1, 2... on row y. Gives the preview, which
+    the editor draws over the photos (coloured, transparent in the slots), the masks (mask k opaque
+    white in slot k only) and each slot's box [x0, y0, x1, y1], the layer's point."""
+    w, h = 900, 1600
+    rows, boxes = [], {}
+    for y in range(h):
+        row = bytearray(w)
+        for x0, x1, k in spans(y):
+            row[x0:x1] = bytes((k,)) * (x1 - x0)
+            b = boxes.get(k, [x0, y, x1, y])
+            boxes[k] = [min(b[0], x0), b[1], max(b[2], x1), y + 1]
+        rows.append(bytes(row))
+
+    def picture(rgba):  # rgba(slot) gives the (r, g, b, a) of that slot's pixels, slot 0 outside
+        tables = [bytes(rgba(v)[c] for v in range(256)) for c in range(4)]
+        raw = bytearray()
+        for row in rows:
+            pixels = bytearray(4 * w)
+            for c in range(4):
+                pixels[c::4] = row.translate(tables[c])
+            raw += b"\x00" + pixels
+
+        def chunk(kind, body):
+            return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
+
+        return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
+                + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
+
+    colour = PALETTE[index % len(PALETTE)] + (255,)
+    preview = picture(lambda v: colour if v == 0 else (0, 0, 0, 0))
+    masks = [picture(lambda v, k=k: (255, 255, 255, 255) if v == k else (0, 0, 0, 0)) for k in sorted(boxes)]
+    return preview, masks, [boxes[k] for k in sorted(boxes)]
+
+
+def heart_spans(y, cx=450, d=175, r=200, cy=580, tip=1230, gap=15):
+    """A heart split down the middle into two slots: two round lobes (centres cx -+ d, cy) whose
+    outer sides run on straight down to the tip."""
+    # the outer lobe's point where the line from the tip touches it
+    turn = math.acos(-r / math.hypot(d, tip - cy)) - math.atan2(tip - cy, d)
+    px, py = d + r * math.cos(turn), cy + r * math.sin(turn)
+    if y < cy:
+        if y <= cy - r:
+            return []
+        half = (r * r - (y - cy) ** 2) ** 0.5
+        runs = [(cx - d - half, cx - d + half), (cx + d - half, cx + d + half)]
+    elif y < tip:
+        edge = d + (r * r - (y - cy) ** 2) ** 0.5 if y < py else px * (tip - y) / (tip - py)
+        runs = [(cx - edge, cx + edge)]
+    else:
+        return []
+    out = []
+    for x0, x1 in ((int(x0), int(x1)) for x0, x1 in runs):
+        if x0 < cx - gap:
+            out.append((x0, min(x1, cx - gap), 1))
+        if x1 > cx + gap:
+            out.append((max(x0, cx + gap), x1, 2))
+    return out
 
 
 def put(rel, body):
@@ -164,21 +226,34 @@ def main():
                 counter[0] += 1  # the images after these keep their colours
                 put("Frame/" + f + "/frame/" + str(n) + "/p" + str(k) + ".png", template_png(n, int(counts[n - 1]), k))
 
-    # template_collage.json: linkStart + rootFolder/ + category folder/ + item folder/ + file
-    collages = [(1, "simple", [(1, "two"), (2, "three")]), (2, "heart", [(3, "heart")])]
-    point = {"startPoint": {"x": 0, "y": 0}, "endPoint": {"x": 100, "y": 100}}
+    # template_collage.json: linkStart + rootFolder/ + category folder/ + item folder/ + file. As the
+    # frame templates' pframe.png and p<k>.png: the preview is the art the editor draws over the
+    # photos, each layer's mask a picture of the whole canvas, opaque in that layer's slot; the
+    # point is that slot's box on the canvas.
+    def stacked(y):  # two slots, one above the other
+        return [(100, 800, 1 + (y >= 850))] if 100 <= y < 750 or 850 <= y < 1500 else []
+
+    def top_and_pair(y):  # one wide slot over two side by side
+        return [(100, 800, 1)] if 100 <= y < 800 else [(100, 425, 2), (475, 800, 3)] if 900 <= y < 1500 else []
+
+    collages = [(1, "simple", [(1, "two", stacked), (2, "three", top_and_pair)]), (2, "heart", [(3, "heart", heart_spans)])]
+    art = {f: collage_art(iid, spans) for cid, cf, items in collages for iid, f, spans in items}
     write_json("template_collage.json", {"linkStart": START, "rootFolder": "Collage", "listData": [
         {"id": cid, "folderName": cf, "nameVi": cf.title(), "nameEn": cf.title(), "total": len(items),
          "data": [{"id": iid, "category": cf, "previewImage": "preview.png", "thumbnailImage": "thumb.png",
-                   "folderName": f, "listLayer": [{"type": "image", "imageMask": "mask1.png", "point": point},
-                                                  {"type": "image", "imageMask": "mask2.png", "point": point}]}
-                  for iid, f in items]} for cid, cf, items in collages]})
+                   "folderName": f, "listLayer": [
+                       {"type": "image", "imageMask": "mask" + str(k) + ".png",
+                        "point": {"startPoint": {"x": x0, "y": y0}, "endPoint": {"x": x1, "y": y1}}}
+                       for k, (x0, y0, x1, y1) in enumerate(art[f][2], 1)]}
+                  for iid, f, spans in items]} for cid, cf, items in collages]})
     for cid, cf, items in collages:
-        for iid, f in items:
-            for name in ("preview.png", "thumb.png"):
-                image("Collage/" + cf + "/" + f + "/" + name)
-            for name in ("mask1.png", "mask2.png"):
-                put("Collage/" + cf + "/" + f + "/" + name, mask_png())
+        for iid, f, spans in items:
+            preview, masks, _ = art[f]
+            put("Collage/" + cf + "/" + f + "/preview.png", preview)
+            counter[0] += 1  # the images after it keep their colours
+            image("Collage/" + cf + "/" + f + "/thumb.png")
+            for k, mask in enumerate(masks, 1):
+                put("Collage/" + cf + "/" + f + "/mask" + str(k) + ".png", mask)
 
     # photo_filter.json: start_link + root_folder/ + name_folder/ (+ thumb_folder/) + i.type_preview
     filters = [("Warm", "warm", 2), ("Cool", "cool", 2), ("Mono", "mono", 2)]

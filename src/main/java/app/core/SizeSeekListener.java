@@ -190,7 +190,11 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
 
     /**
      * Each collage category becomes a template category; each collage of it a template whose
-     * thumbnail, layer masks and preview come from its folder under the response's root.
+     * thumbnail, layer masks and preview come from its folder under the response's root. The
+     * template editor reads them as a frame template's files: each layer's mask is a picture of the
+     * whole template, opaque in that layer's slot, from which the editor measures the slot (the
+     * layer's point repeats that box), and the preview is the template's art, drawn over the photos
+     * and transparent in the slots.
      */
     @Override
     public void onSuccess(PhotoCollageResponse response) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import editor.ReplacePhotoTarget;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTemplateItem;
 import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -87,7 +89,13 @@ public class TemplateTest {
         FrameArtCateTemplateItem category = new FrameArtCateTemplateItem("thumb", "frame", "p", "birthday", "Birthday",
                 "Birthday", Arrays.asList(frame));
         TemplateFrameArtAllActivity gallery = Robolectric.buildActivity(TemplateFrameArtAllActivity.class).setup().get();
-        new TemplateSelectionCallback(gallery, category, 0, 0).onCloseAds();
+        return opened(gallery, category, 0);
+    }
+
+    /** Template position of the category, opened as the gallery opens it when it is chosen. */
+    private static TemplateActivity opened(TemplateFrameArtAllActivity gallery, FrameArtCateTemplateItem category,
+                                           int position) throws Exception {
+        new TemplateSelectionCallback(gallery, category, position, 0).onCloseAds();
         Intent open = shadowOf(gallery).getNextStartedActivity();
         assertEquals(TemplateActivity.class.getName(), open.getComponent().getClassName());
         TemplateActivity template = Robolectric.buildActivity(TemplateActivity.class, open).setup().visible().get();
@@ -98,7 +106,11 @@ public class TemplateTest {
 
     /** The template opened as the gallery opens it, filled from the picker with red and blue. */
     private TemplateActivity filledTemplate() throws Exception {
-        TemplateActivity template = openedFromGallery();
+        return filled(openedFromGallery());
+    }
+
+    /** The template filled from the picker with red and blue. */
+    private TemplateActivity filled(TemplateActivity template) throws Exception {
         RecyclerView tools = template.maskRecycler;
         idleUntil(() -> tools.findViewHolderForAdapterPosition(2) != null);
         waitOutRapidClick();
@@ -145,6 +157,34 @@ public class TemplateTest {
         Bitmap saved = BitmapFactory.decodeFile(next[0].getStringExtra(ExtraKeys.KEY_IMAGE_PATH));
         Bitmap art = (Bitmap) view.frameBitmaps.get(0);
         assertEquals(art.getWidth() / (float) art.getHeight(), saved.getWidth() / (float) saved.getHeight(), 0.01f);
+    }
+
+    @Test
+    public void aCollageTemplateShowsEachPhotoInItsOwnSlot() throws Exception {
+        // The gallery without FRAME_STYLE lists the served collage catalogue as templates.
+        TemplateFrameArtAllActivity gallery = Robolectric.buildActivity(TemplateFrameArtAllActivity.class).setup().get();
+        SharedPreferences cache = gallery.getSharedPreferences("my_resource_shared_prefernces", 0);
+        idleUntil(() -> cache.getString("key_Template_Collage", null) != null);
+        FrameArtCateTemplateItem simple = new Gson().fromJson(cache.getString("key_Template_Collage", null),
+                FrameArtCateTemplateItem[].class)[0];
+        TemplateActivity template = filled(opened(gallery, simple, 0));
+        CollageView view = template.collageView;
+        ShapeCell[] cells = (ShapeCell[]) view.shapeState.cells;
+        Bitmap art = (Bitmap) view.frameBitmaps.get(0);
+        int[] colours = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            // What is drawn at the slot's centre: the slot's photo, kept there by its mask, under
+            // the template's art, which is stretched over the collage area.
+            float x = cells[i].bounds.centerX();
+            float y = cells[i].bounds.centerY();
+            assertEquals(colours[i], cells[i].bitmap.getPixel(0, 0));
+            assertTrue(cells[i].mappedRect.contains(x, y));
+            assertEquals(255, Color.alpha(cells[i].mask.getPixel(cells[i].mask.getWidth() / 2, cells[i].mask.getHeight() / 2)));
+            assertFalse("no other slot there", cells[1 - i].bounds.contains(x, y));
+            float artScale = art.getWidth() / (view.width * view.ratioX);
+            assertEquals("the art leaves the slot open", 0, Color.alpha(art.getPixel(
+                    (int) ((x - view.offsetX) * artScale), (int) ((y - view.offsetY) * artScale))));
+        }
     }
 
     @Test
