@@ -15,8 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,17 +123,8 @@ public class TemplateTest {
 
     /** A tap on the screen at the middle of the slot's cell, through the window as a finger. */
     private static void tapCell(TemplateActivity template, int index) throws Exception {
-        CollageView view = template.collageView;
-        RectF bounds = ((ShapeCell[]) view.shapeState.cells)[index].bounds;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + bounds.centerX();
-        float y = at[1] + bounds.centerY();
-        long now = SystemClock.uptimeMillis();
-        View window = template.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        RectF bounds = ((ShapeCell[]) template.collageView.shapeState.cells)[index].bounds;
+        OnboardingTestSupport.tapInWindow(template.collageView, bounds.centerX(), bounds.centerY());
     }
 
     @Test
