@@ -304,14 +304,19 @@ public final class CollageRenderer extends View {
 
     /**
      * Moves every corner of every cell padding pixels towards the cell's middle, after shrinking
-     * the layout about its middle for the outer border (see updateBorder).
+     * the layout about its middle by the outer border on each side (see updateBorder). A photo
+     * whose cell changed is fitted to the cell again.
      */
     public void setPathPadding(float padding) {
         pathPadding = padding;
         float layoutWidth = ratioWidth * screenWidth;
         float layoutHeight = ratioHeight * screenWidth;
-        float scale = currentBorder <= 0 || layoutWidth <= 0 || layoutHeight <= 0 ? 1.0f
-                : Math.max(0.1f, 1.0f - 2.0f * currentBorder / Math.min(layoutWidth, layoutHeight));
+        float scaleX = currentBorder <= 0 || layoutWidth <= 0 ? 1.0f : Math.max(0.1f, 1.0f - 2.0f * currentBorder / layoutWidth);
+        float scaleY = currentBorder <= 0 || layoutHeight <= 0 ? 1.0f : Math.max(0.1f, 1.0f - 2.0f * currentBorder / layoutHeight);
+        Matrix border = new Matrix();
+        border.setScale(scaleX, scaleY, layoutWidth / 2.0f, layoutHeight / 2.0f);
+        Matrix unborder = new Matrix();
+        border.invert(unborder);
         for (Object o : stickerSets) {
             for (StickerItem item : ((StickerSet) o).items) {
                 if (item == null || item.vertices == null) {
@@ -324,8 +329,8 @@ public final class CollageRenderer extends View {
                 }
                 PointF[] bordered = new PointF[original.length];
                 for (int i = 0; i < original.length; i++) {
-                    bordered[i] = new PointF(layoutWidth / 2.0f - item.originX + (original[i].x + item.originX - layoutWidth / 2.0f) * scale,
-                            layoutHeight / 2.0f - item.originY + (original[i].y + item.originY - layoutHeight / 2.0f) * scale);
+                    bordered[i] = new PointF(layoutWidth / 2.0f - item.originX + (original[i].x + item.originX - layoutWidth / 2.0f) * scaleX,
+                            layoutHeight / 2.0f - item.originY + (original[i].y + item.originY - layoutHeight / 2.0f) * scaleY);
                 }
                 original = bordered;
                 float cx = 0.0f;
@@ -348,8 +353,19 @@ public final class CollageRenderer extends View {
                 item.buildOutlinePath();
                 item.outlinePath.offset(item.originX, item.originY);
                 item.erasePath = new Path(item.outlinePath);
+                RectF before = new RectF(item.contentRect);
                 item.outlinePath.computeBounds(item.contentRect, true);
-                item.updateMaskMatrix();
+                if (!item.contentRect.equals(before)) {
+                    item.fitToBounds();
+                    if (item.maskBitmap != null) {
+                        // The mask keeps its fit in the cell without the border and shrinks with the layout.
+                        RectF cell = new RectF(item.contentRect);
+                        unborder.mapRect(cell);
+                        item.maskMatrix.setRectToRect(new RectF(0.0f, 0.0f, item.maskBitmap.getWidth(), item.maskBitmap.getHeight()),
+                                cell, Matrix.ScaleToFit.CENTER);
+                        item.maskMatrix.postConcat(border);
+                    }
+                }
                 if (item.touchRegion != null) {
                     item.touchRegion.setPath(item.outlinePath, new Region((int) item.contentRect.left,
                             (int) item.contentRect.top, (int) item.contentRect.right, (int) item.contentRect.bottom));
