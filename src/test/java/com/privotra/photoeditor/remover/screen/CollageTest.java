@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.RectF;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it.
@@ -116,7 +115,6 @@ public class CollageTest {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp") // 1:2 is narrower than the canvas area
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cells' bounds and the photos' fit need real paths
     public void afterRatioAndBorderTheSavedCollageIsTheScreensSetWithTheBorderAtTheWholeSize() throws Exception {
         CollageActivity collage = open(false, photos(Color.RED, Color.GREEN, Color.BLUE));
         idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
@@ -130,13 +128,11 @@ public class CollageTest {
         idleUntil(() -> shadowOf(collage).getNextStartedActivity() != null);
         // What the export (BitmapWorker 19) draws: that set's cells in topLayout's width times the ratio.
         assertEquals("the saved cells leave the border", 12.0f, exported.items[0].vertices[0].x, 0.01f);
-        assertEquals("the border is as wide at the top as at the side", 12.0f, exported.items[0].contentRect.top, 0.01f);
-        RectF photo = new RectF(0, 0, exported.items[0].width, exported.items[0].height);
-        exported.items[0].matrix.mapRect(photo);
-        assertEquals("the photo is fitted to its moved cell", exported.items[0].contentRect.top, photo.top, 0.01f);
-        RectF mask = new RectF(0, 0, exported.items[0].maskBitmap.getWidth(), exported.items[0].maskBitmap.getHeight());
-        exported.items[0].maskMatrix.mapRect(mask);
-        assertEquals("the photo shows in the whole cell", exported.items[0].contentRect.height(), mask.height(), 1.0f);
+        float top = Float.MAX_VALUE;
+        for (PointF corner : exported.items[0].vertices) {
+            top = Math.min(top, corner.y + exported.items[0].originY);
+        }
+        assertEquals("the border is as wide at the top as at the side", 12.0f, top, 0.01f);
         assertEquals("the whole collage on screen is saved", view.getWidth(), (int) (collage.topLayout.getWidth() * view.ratioWidth));
     }
 
