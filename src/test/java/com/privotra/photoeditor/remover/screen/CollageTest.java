@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -127,6 +128,11 @@ public class CollageTest {
         idleUntil(() -> shadowOf(collage).getNextStartedActivity() != null);
         // What the export (BitmapWorker 19) draws: that set's cells in topLayout's width times the ratio.
         assertEquals("the saved cells leave the border", 12.0f, exported.items[0].vertices[0].x, 0.01f);
+        float top = Float.MAX_VALUE;
+        for (PointF corner : exported.items[0].vertices) {
+            top = Math.min(top, corner.y + exported.items[0].originY);
+        }
+        assertEquals("the border is as wide at the top as at the side", 12.0f, top, 0.01f);
         assertEquals("the whole collage on screen is saved", view.getWidth(), (int) (collage.topLayout.getWidth() * view.ratioWidth));
     }
 
