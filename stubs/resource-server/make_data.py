@@ -59,6 +59,20 @@ def mask_png(size=128):
                if (x + 0.5 - c) ** 2 + (y + 0.5 - c) ** 2 <= rad * rad else (0, 0, 0, 0))
 
 
+def shape_png(shape, index, size=256):
+    """A pixlab template (and its thumbnail, the same picture): one plain shape ("disc", "diamond" or
+    "cross") reaching the square's edges, on a transparent ground, so the colour ground shows
+    around it; TemplateDialogFragment tints the shape with the picked colour."""
+    r, g, b = PALETTE[index % len(PALETTE)]
+    c = size / 2.0
+
+    def inside(x, y):
+        dx, dy = abs(x + 0.5 - c), abs(y + 0.5 - c)
+        return (dx * dx + dy * dy <= c * c if shape == "disc" else dx + dy <= c if shape == "diamond"
+                else min(dx, dy) <= size / 6.0)
+    return png(size, size, lambda x, y: (r, g, b, 255) if inside(x, y) else (0, 0, 0, 0))
+
+
 def template_png(index, slots, mask=0):
     """Template-editor art on the canvas it fits (9:16, masks measured in 900 units wide): the
     frame (mask 0) is coloured with a transparent hole per photo slot; mask k is opaque white in
@@ -243,9 +257,10 @@ def main():
     write_json("photo_pixlab.json", {"start_link": START, "root_folder": "Pixlab", "type_photo": "png",
                                      "pixlab": {"name_vi": "Pixlab", "name_en": "Pixlab", "thumb_folder": "thumb",
                                                 "name_folder": "image", "total_file": 3}})
-    for i in (1, 2, 3):
-        image("Pixlab/thumb/" + str(i) + ".png")
-        image("Pixlab/image/" + str(i) + ".png")
+    for i, shape in ((1, "disc"), (2, "diamond"), (3, "cross")):
+        counter[0] += 2  # the images after these keep their colours
+        put("Pixlab/thumb/" + str(i) + ".png", shape_png(shape, i))
+        put("Pixlab/image/" + str(i) + ".png", shape_png(shape, i))
 
     # photo_sticker.json: start_url + root_folder/ + folder/ + icon, and folder/ + prefix_ + i.png
     stickers = [("emoji", "Emoji", 3), ("heart", "Heart", 2)]

@@ -145,8 +145,9 @@ public class ArtisticEffectsTest {
     }
 
     /**
-     * Pixlab row on two templates of the catalogue and a colour: the template, tinted with the colour,
-     * shows around the photo (not hidden under it) in the picture that goes back, at the photo's aspect.
+     * Pixlab row on two templates of the catalogue, a colour and a third template: the template, tinted
+     * with the colour, shows around the photo (not hidden under it) in the picture that goes back, at
+     * the photo's aspect.
      */
     @Test
     @Config(shadows = DecodingMediaStoreShadow.class)
@@ -161,6 +162,14 @@ public class ArtisticEffectsTest {
         }
         EditorJobSupport.clickItem(pixlab.requireView().findViewById(R.id.drip_color_list), 4);
         assertNotNull("the colour tints the template", pixlab.secondaryDrip.getColorFilter());
+        // A template picked after the colour is another shape on a transparent ground (so the
+        // coloured ground shows around it), and its thumbnail is its picture.
+        pickAndWaitForItsPicture(pixlab.templateList, 0, () -> pixlab.templateAdapter.selectedPosition, pixlab.secondaryDrip);
+        Bitmap shape = served(((app.model.TemplateItem) pixlab.items.get(0)).imageUrl);
+        assertEquals("the template's ground is transparent", 0, android.graphics.Color.alpha(shape.getPixel(0, 0)));
+        assertFalse("it has another shape than the last template",
+                shape.extractAlpha().sameAs(served(((app.model.TemplateItem) pixlab.items.get(2)).imageUrl).extractAlpha()));
+        assertTrue("its thumbnail is its picture", shape.sameAs(served(((app.model.TemplateItem) pixlab.items.get(0)).thumbUrl)));
         Rect photo = new Rect();
         Rect template = new Rect();
         pixlab.tertiaryDrip.getHitRect(photo);
@@ -293,6 +302,13 @@ public class ArtisticEffectsTest {
         assertTrue("entry " + position + " is loaded; toast: " + EditorJobSupport.lastToast(),
                 EditorJobSupport.idleUntil(() -> selected.getAsInt() == position
                         && picture.getDrawable() != null && picture.getDrawable() != shown));
+    }
+
+    /** The picture the test server serves at url. */
+    private static Bitmap served(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        }
     }
 
     private static void assertPhotoAspect(Bitmap picture) {
