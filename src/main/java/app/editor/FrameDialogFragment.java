@@ -201,6 +201,8 @@ public class FrameDialogFragment extends BaseDialogFragment {
 
       int itemSpan = ScreenInfo.width / this.columnCount;
       itemAdapter = new ItemAdapter(this.activity, itemSpan, new EventDispatcher2(this, 13), 2);
+      // The leading entry's picked photo becomes the frame (onActivityResult).
+      itemAdapter.leadingWord = com.privotra.photoeditor.remover.R.string.list_photo_as_frame;
       this.itemAdapter.setItems(template);
       // -1 means no item starts selected.
       this.itemAdapter.selectPosition(-1);

@@ -139,6 +139,8 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
         // wide.
         int itemSize = ScreenInfo.screenWidth / columnCount;
         adapter = new ItemAdapter(activity, itemSize, new EventDispatcher2(this, 14), 3);
+        // The leading entry renders the picture with no effect (EventDispatcher2.onItemClicked).
+        adapter.leadingWord = com.privotra.photoeditor.remover.R.string.list_no_effect;
         adapter.setItems(imageTools);
         adapter.selectPosition(0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 16: filters and adjustments. Their rendering is OpenGL (GPUImage, the native CGE engine),
@@ -105,15 +109,7 @@ public class FiltersAndAdjustmentsTest {
      */
     @Test
     public void overlayCatalogueGivesEachFileItsBlendMode() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("my_resource_shared_prefernces", Context.MODE_PRIVATE)
-                .edit().putString("key_Overlay", "{\"start_link\":\"http://127.0.0.1/\",\"root_folder\":\"r\","
-                        + "\"list_folder\":[{\"name_en\":\"Light\",\"name_folder\":\"light\",\"thumb_folder\":\"t\","
-                        + "\"mode\":\"MULTIPLY,COLORDODGE\",\"total_file\":3,\"default_alpha\":70,\"type_preview\":\"jpg\"}]}")
-                .commit();
-        EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT_EFFECT");
-        EditorTools.runUntil(() -> EditorTools.shown(editor, OverlayEffectDialog.class) != null);
-        OverlayEffectDialog overlay = EditorTools.shown(editor, OverlayEffectDialog.class);
-        assertNotNull("the overlay screen opens", overlay);
+        OverlayEffectDialog overlay = openOverlay();
         List<?> items = (List<?>) overlay.blendModeAdapter.items;
         Object[] modes = new Object[items.size()];
         for (int i = 0; i < modes.length; i++) {
@@ -122,5 +118,39 @@ public class FiltersAndAdjustmentsTest {
         assertArrayEquals(new Object[] {BlendMode.SCREEN, BlendMode.MULTIPLY, BlendMode.DODGE, BlendMode.SCREEN}, modes);
         assertEquals(70, ((EffectItem) items.get(1)).info.progress);
         assertEquals("http://127.0.0.1/r/Overlay/light/2.jpg", ((EffectItem) items.get(2)).info.path);
+    }
+
+    /** Overlay's leading entry opens the photo picker, and the picked photo is laid over the picture. */
+    @Test
+    public void overlayLeadingEntryLaysThePickedPhotoOverThePicture() throws Exception {
+        OverlayEffectDialog overlay = openOverlay();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        EditorJobSupport.clickItem(overlay.blendModeList, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(overlay.requireActivity()).getNextStartedActivityForResult();
+        assertNotNull("the leading entry opens the picker", pick);
+        Intent result = new Intent(pick.intent).putExtra("SELECTED_PHOTOS", EditorJobSupport.photoFile());
+        shadowOf(overlay.requireActivity()).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        try {
+            EditorJobSupport.idleUntil(() -> overlay.blendedBitmap != null);
+        } catch (RuntimeException openGl) {
+            // the blend then renders through OpenGL (GPUImage), which can't run here
+        }
+        assertNotNull("the photo is the layer over the picture; toast: " + EditorJobSupport.lastToast(), overlay.blendedBitmap);
+    }
+
+    /** The overlay screen, opened by the GO_EDIT_EFFECT launch, on a cached catalogue folder of three files. */
+    private static OverlayEffectDialog openOverlay() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my_resource_shared_prefernces", Context.MODE_PRIVATE)
+                .edit().putString("key_Overlay", "{\"start_link\":\"http://127.0.0.1/\",\"root_folder\":\"r\","
+                        + "\"list_folder\":[{\"name_en\":\"Light\",\"name_folder\":\"light\",\"thumb_folder\":\"t\","
+                        + "\"mode\":\"MULTIPLY,COLORDODGE\",\"total_file\":3,\"default_alpha\":70,\"type_preview\":\"jpg\"}]}")
+                .commit();
+        // a photo of 100 px or more, which the screen sizes its picture to
+        EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT_EFFECT", 200, 150);
+        EditorTools.runUntil(() -> EditorTools.shown(editor, OverlayEffectDialog.class) != null);
+        OverlayEffectDialog overlay = EditorTools.shown(editor, OverlayEffectDialog.class);
+        assertNotNull("the overlay screen opens", overlay);
+        return overlay;
     }
 }

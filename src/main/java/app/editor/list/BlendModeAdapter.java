@@ -3,12 +3,14 @@ package app.editor.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.yq;
+import com.privotra.photoeditor.remover.R;
 
 import java.util.ArrayList;
 
@@ -19,7 +21,8 @@ import effects.EffectItem;
 /**
  * List of overlay effects (EffectItem) as square thumbnails of itemSize: the selected one shows
  * its selection overlay, locked ones their lock bar, and a tap goes to ClickAction kind 4, which
- * tells listener about a new choice or toggles the settings of the chosen one. The body shaping
+ * tells listener about a new choice or toggles the settings of the chosen one. The entry at 0 (the
+ * overlay screen's blank item) is the user's own photo as the overlay, with its word. The body shaping
  * tool builds it over its own, empty, tool list and sets listener itself.
  */
 public final class BlendModeAdapter extends RecyclerView.Adapter {
@@ -72,6 +75,16 @@ public final class BlendModeAdapter extends RecyclerView.Adapter {
         EffectItem item = (EffectItem) ((ArrayList) items).get(position);
         holder.overlayView.setVisibility(position == selected ? View.VISIBLE : View.GONE);
         holder.sideBar.setVisibility(item.locked ? View.VISIBLE : View.GONE);
+        TextView word = holder.itemView.findViewById(R.id.ownPhotoLabel);
+        word.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        word.setText(R.string.list_photo_as_overlay);
+        if (position == 0) {
+            // The overlay screen's blank entry opens the photo picker (ActionDispatcher.onItemClick);
+            // OverlayEffectDialog.onActivityResult lays the picked photo over the picture.
+            ((RequestBuilder) Glide.with(activity).load(2131231032).placeholder(2131231032)).into(holder.imageView);
+            holder.frameLayout.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(holder, 9));
+            return;
+        }
         ((RequestBuilder) Glide.with(activity).asBitmap().placeholder(2131231456)).load(item.info.thumbPath).into(holder.imageView);
         holder.frameLayout.setOnClickListener(new ClickAction(holder, item, position, 4));
     }

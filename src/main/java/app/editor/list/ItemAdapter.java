@@ -3,6 +3,7 @@ package app.editor.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
      * When true, binding turns position 0 into a fixed placeholder entry.
      */
     public boolean autoSelect = true;
+    /**
+     * The word on the leading entry, for what its click does: by default it opens the photo picker.
+     */
+    public int leadingWord = R.string.list_own_photo;
     public final int viewType;
 
     public ItemAdapter(BaseActivity baseActivity, int size, ColorListener colorListener, int viewType) {
@@ -232,8 +237,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View lockView = thumbHolder.lockView;
                     ShapeableImageView image = thumbHolder.image;
                     // With autoSelect the first entry is a fixed placeholder item.
-                    // The leading entry opens the photo picker; its word says so.
-                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
+                    // The leading entry and the no-background entry at 1 say what they are.
+                    showWord(container, autoSelect && absoluteAdapterPosition == 0 || absoluteAdapterPosition == 1,
+                            absoluteAdapterPosition == 1 ? R.string.list_no_background : adapter.leadingWord);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         // The placeholder gets its own click handler and never shows the lock.
@@ -284,8 +290,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = modelGridViewHolder.cellLayout;
                     ShapeableImageView image = modelGridViewHolder.thumbnailView;
                     View lockView = modelGridViewHolder.badgeLayout;
-                    // The leading entry opens the photo picker; its word says so.
-                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
+                    // The leading entry's word says what its click does.
+                    showWord(container, autoSelect && absoluteAdapterPosition == 0, adapter.leadingWord);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(modelGridViewHolder, 7));
@@ -314,8 +320,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = shapeItemHolder.frameLayout;
                     ShapeableImageView image = shapeItemHolder.shapeImage;
                     View lockView = shapeItemHolder.sideBar;
-                    // The leading entry opens the photo picker; its word says so.
-                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
+                    // The leading entry's word says what its click does.
+                    showWord(container, autoSelect && absoluteAdapterPosition == 0, adapter.leadingWord);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(integer).placeholder(2131231032)).into(image);
                         container.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(shapeItemHolder, 8));
@@ -355,8 +361,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     View container = imageItemHolder.container;
                     ShapeableImageView image = imageItemHolder.image;
                     View lockView = imageItemHolder.lockView;
-                    // The leading entry opens the photo picker; its word says so.
-                    container.findViewById(R.id.ownPhotoLabel).setVisibility(autoSelect && absoluteAdapterPosition == 0 ? 0 : 8);
+                    // The leading entry's word says what its click does.
+                    showWord(container, autoSelect && absoluteAdapterPosition == 0, adapter.leadingWord);
                     if (autoSelect && absoluteAdapterPosition == 0) {
                         ((RequestBuilder) Glide.with(adapter.context).load(2131231402).placeholder(2131231402)).into(image);
                         // Image items use ImageItemClick with 0 for the placeholder and 1 for real
@@ -375,6 +381,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     return;
                 }
         }
+    }
+
+    /** Shows word on the entry's label, or hides the label. */
+    private static void showWord(View container, boolean shown, int word) {
+        TextView label = container.findViewById(R.id.ownPhotoLabel);
+        label.setVisibility(shown ? View.VISIBLE : View.GONE);
+        label.setText(word);
     }
 
     @Override
