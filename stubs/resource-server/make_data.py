@@ -74,14 +74,34 @@ def shape_png(shape, index, size=256):
     return png(size, size, lambda x, y: (r, g, b, 255) if inside(x, y) else (0, 0, 0, 0))
 
 
+def template_holes(slots, h=1600, m=100):
+    """The rows (top, bottom) of a frame template's stacked slots, with a margin of m."""
+    tall = (h - m * (slots + 1)) // max(1, slots)
+    return [(m + k * (tall + m), m + k * (tall + m) + tall) for k in range(slots)]
+
+
+def square_thumb(pixel):
+    """A square thumbnail (the galleries crop to squares) holding a 90 x 160 picture whose
+    pixel(x, y) gives its colours, on a transparent ground."""
+    return png(160, 160, lambda x, y: pixel(x - 35, y) if 35 <= x < 125 else (0, 0, 0, 0))
+
+
+def template_thumb(index, slots):
+    """A frame template's thumbnail: its frame (template_png) at a tenth of the size, the photo
+    slots light grey, so that each thumbnail looks like its template."""
+    colour = PALETTE[index % len(PALETTE)] + (255,)
+    holes = template_holes(slots)
+    return square_thumb(lambda x, y: (230, 230, 230, 255) if 100 <= x * 10 < 800
+                        and any(top <= y * 10 < bottom for top, bottom in holes) else colour)
+
+
 def template_png(index, slots, mask=0):
     """Template-editor art on the canvas it fits (9:16, masks measured in 900 units wide): the
     frame (mask 0) is coloured with a transparent hole per photo slot; mask k is opaque white in
     slot k only. The slots are stacked rectangles with a 100 px margin."""
     w, h, m = 900, 1600, 100
     r, g, b = PALETTE[index % len(PALETTE)]
-    tall = (h - m * (slots + 1)) // max(1, slots)
-    holes = [(m + k * (tall + m), m + k * (tall + m) + tall) for k in range(slots)]
+    holes = template_holes(slots)
     outside, inside = (bytes((r, g, b, 255)), bytes(4)) if mask == 0 else (bytes(4), bytes((255, 255, 255, 255)))
     rows = []
     for y in range(h):
@@ -100,7 +120,7 @@ def collage_art(index, spans):
     """A collage template's art on the template editor's canvas (900 x 1600, as template_png):
     spans(y) lists the (x0, x1, slot) runs of photo slots 1, 2... on row y. Gives the preview, which
     the editor draws over the photos (coloured, transparent in the slots), the masks (mask k opaque
-    white in slot k only) and each slot's box [x0, y0, x1, y1], the layer's point."""
+    white in slot k only), each slot's box [x0, y0, x1, y1], the layer's point, and the thumbnail."""
     w, h = 900, 1600
     rows, boxes = [], {}
     for y in range(h):
@@ -129,7 +149,9 @@ def collage_art(index, spans):
     colour = PALETTE[index % len(PALETTE)] + (255,)
     preview = picture(lambda v: colour if v == 0 else (0, 0, 0, 0))
     masks = [picture(lambda v, k=k: (255, 255, 255, 255) if v == k else (0, 0, 0, 0)) for k in sorted(boxes)]
-    return preview, masks, [boxes[k] for k in sorted(boxes)]
+    # the thumbnail: the art at a tenth of the size, its slots light grey
+    thumb = square_thumb(lambda x, y: colour if rows[y * 10][x * 10] == 0 else (230, 230, 230, 255))
+    return preview, masks, [boxes[k] for k in sorted(boxes)], thumb
 
 
 def heart_spans(y, cx=450, d=175, r=200, cy=580, tip=1230, gap=15):
@@ -234,7 +256,8 @@ def main():
     for i, f, t, d in frames:
         counts = d.split(",")
         for n in range(1, t + 1):
-            image("Frame/" + f + "/thumb/" + str(n) + ".jpg")
+            counter[0] += 1  # the images after it keep their colours
+            put("Frame/" + f + "/thumb/" + str(n) + ".jpg", template_thumb(n, int(counts[n - 1])))
             put("Frame/" + f + "/frame/" + str(n) + "/pframe.png", template_png(n, int(counts[n - 1])))
             for k in range(1, int(counts[n - 1]) + 1):
                 counter[0] += 1  # the images after these keep their colours
@@ -262,10 +285,10 @@ def main():
                   for iid, f, spans in items]} for cid, cf, items in collages]})
     for cid, cf, items in collages:
         for iid, f, spans in items:
-            preview, masks, _ = art[f]
+            preview, masks, _, thumb = art[f]
             put("Collage/" + cf + "/" + f + "/preview.png", preview)
-            counter[0] += 1  # the images after it keep their colours
-            image("Collage/" + cf + "/" + f + "/thumb.png")
+            counter[0] += 2  # the images after these keep their colours
+            put("Collage/" + cf + "/" + f + "/thumb.png", thumb)
             for k, mask in enumerate(masks, 1):
                 put("Collage/" + cf + "/" + f + "/mask" + str(k) + ".png", mask)
 
