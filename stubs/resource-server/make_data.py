@@ -30,7 +30,11 @@ def png(width, height, pixel):
         raw.append(0)
         for x in range(width):
             raw.extend(pixel(x, y))
+    return encode_png(width, height, raw)
 
+
+def encode_png(width, height, raw):
+    """A PNG (RGBA, 8 bit) of the given rows, each a filter byte 0 and its pixels."""
     def chunk(kind, body):
         return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
 
@@ -107,13 +111,7 @@ def template_png(index, slots, mask=0):
     for y in range(h):
         hit = [k for k, (top, bottom) in enumerate(holes) if top <= y < bottom and (mask == 0 or k == mask - 1)]
         rows.append(outside * m + (inside if hit else outside) * (w - 2 * m) + outside * m if hit else outside * w)
-    raw = b"".join(b"\x00" + row for row in rows)
-
-    def chunk(kind, body):
-        return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
-
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
-            + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
+    return encode_png(w, h, b"".join(b"\x00" + row for row in rows))
 
 
 def collage_art(index, spans):
@@ -139,12 +137,7 @@ def collage_art(index, spans):
             for c in range(4):
                 pixels[c::4] = row.translate(tables[c])
             raw += b"\x00" + pixels
-
-        def chunk(kind, body):
-            return struct.pack(">I", len(body)) + kind + body + struct.pack(">I", zlib.crc32(kind + body) & 0xFFFFFFFF)
-
-        return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
-                + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
+        return encode_png(w, h, raw)
 
     colour = PALETTE[index % len(PALETTE)] + (255,)
     preview = picture(lambda v: colour if v == 0 else (0, 0, 0, 0))

@@ -3,7 +3,6 @@ package app.editor.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,9 +74,7 @@ public final class BlendModeAdapter extends RecyclerView.Adapter {
         EffectItem item = (EffectItem) ((ArrayList) items).get(position);
         holder.overlayView.setVisibility(position == selected ? View.VISIBLE : View.GONE);
         holder.sideBar.setVisibility(item.locked ? View.VISIBLE : View.GONE);
-        TextView word = holder.itemView.findViewById(R.id.ownPhotoLabel);
-        word.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        word.setText(R.string.list_photo_as_overlay);
+        ItemAdapter.showWord(holder.itemView, position == 0, R.string.list_photo_as_overlay);
         if (position == 0) {
             // The overlay screen's blank entry opens the photo picker (ActionDispatcher.onItemClick);
             // OverlayEffectDialog.onActivityResult lays the picked photo over the picture.

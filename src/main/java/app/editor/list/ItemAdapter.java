@@ -384,7 +384,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     /** Shows word on the entry's label, or hides the label. */
-    private static void showWord(View container, boolean shown, int word) {
+    static void showWord(View container, boolean shown, int word) {
         TextView label = container.findViewById(R.id.ownPhotoLabel);
         label.setVisibility(shown ? View.VISIBLE : View.GONE);
         label.setText(word);

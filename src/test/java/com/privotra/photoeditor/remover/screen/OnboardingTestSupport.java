@@ -152,12 +152,17 @@ final class OnboardingTestSupport {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** A finger's tap through the window at (x, y) inside view (the view's middle when x is NaN). */
+    /** A finger's tap through the window at the middle of view. */
+    static void tapInWindow(View view) {
+        tapInWindow(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger's tap through the window at (x, y) inside view. */
     static void tapInWindow(View view, float x, float y) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float atX = at[0] + (Float.isNaN(x) ? view.getWidth() / 2f : x);
-        float atY = at[1] + (Float.isNaN(x) ? view.getHeight() / 2f : y);
+        float atX = at[0] + x;
+        float atY = at[1] + y;
         long now = SystemClock.uptimeMillis();
         View window = view.getRootView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, atX, atY, 0));

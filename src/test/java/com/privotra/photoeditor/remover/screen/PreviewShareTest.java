@@ -150,7 +150,7 @@ public class PreviewShareTest {
         // Home (the favourite button) restarts at the splash, which then skips its wait; a tap on
         // its word does it too.
         preview.lastClickTime = 0;
-        OnboardingTestSupport.tapInWindow(preview.findViewById(R.id.tvFavorite), Float.NaN, Float.NaN);
+        OnboardingTestSupport.tapInWindow(preview.findViewById(R.id.tvFavorite));
         Intent home = shadowOf(preview).getNextStartedActivity();
         assertEquals(DirectSplashActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
