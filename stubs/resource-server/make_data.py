@@ -242,7 +242,7 @@ def main():
 
     # template_frame.json: folderUrl = linkStart + rootFolder + folderName + "/"; thumb t/i.jpg,
     # layers f/i/<pre>k.png (k = 1..count from the comma list "data"), frame f/i/<pre>frame.png
-    frames = [(1, "birthday", 2, "2,1"), (2, "summer", 2, "1,0")]
+    frames = [(1, "birthday", 2, "2,1"), (2, "summer", 2, "1,1")]
     write_json("template_frame.json", {"linkStart": START, "rootFolder": "Frame/", "listData": [
         {"id": i, "idInapp": "", "folderName": f, "type": 0, "nameVi": f.title(), "nameEn": f.title(),
          "thumb": "thumb", "frame": "frame", "pre": "p", "total": t, "data": d} for i, f, t, d in frames]})
@@ -255,6 +255,7 @@ def main():
             for k in range(1, int(counts[n - 1]) + 1):
                 counter[0] += 1  # the images after these keep their colours
                 put("Frame/" + f + "/frame/" + str(n) + "/p" + str(k) + ".png", template_png(n, int(counts[n - 1]), k))
+    counter[0] -= 1  # summer 2's slot came later: the images after it keep their colours
 
     # template_collage.json: linkStart + rootFolder/ + category folder/ + item folder/ + file. As the
     # frame templates' pframe.png and p<k>.png: the preview is the art the editor draws over the

@@ -283,10 +283,10 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 if (str != null && ((ColorItem) ((BackgroundEditorDialog) target).itemAdapter.items.get(position)).enabled) {
                     BackgroundEditorDialog backgroundEditorDialog = (BackgroundEditorDialog) target;
                     if (position != backgroundEditorDialog.itemAdapter.selected) {
-                        // Position 1 (the transparent entry) re-enables the panel and clears the
-                        // selection in both the color adapter and the item adapter.
+                        // Position 1 switches to color mode and clears the selection in both the
+                        // color adapter and the item adapter.
                         if (position == 1) {
-                            backgroundEditorDialog.setPanelEnabled(true);
+                            backgroundEditorDialog.setColorMode(true);
                             ColorAdapter colorAdapter = ((BackgroundEditorDialog) target).colorAdapter;
                             if (colorAdapter != null) {
                                 int previous = colorAdapter.selectedPosition;

@@ -480,11 +480,23 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     }
 
     /**
+     * Color mode is "no background", as the dialog starts: the checker with no picture over it on
+     * screen, and panelEnabled set, so that BitmapWorker clears the checker before the capture and
+     * the picture handed back has a transparent surround.
+     */
+    public final void setColorMode(final boolean colorMode) {
+        this.setPanelEnabled(colorMode);
+        this.backgroundView.setImageBackgroundResource(2131100538);
+        this.backgroundView.setBgBackgroundDrawable(ContextCompat.getDrawable(this.activity, 2131231040));
+    }
+
+    /**
      * Brings the sticker panel in line with the selection after the backdrop was touched: with
-     * no sticker selected any more the panel is disabled, which hides its option panels.
+     * no sticker selected any more its option panels hide. panelEnabled, the background mode,
+     * stays as it is.
      */
     public final void updateStickerControls() {
-        this.setPanelEnabled(this.backgroundView.getCurrentSticker() != null);
+        this.layoutCanvas.post(new com.applovin.impl.F1_2(5, this, this.backgroundView.getCurrentSticker() != null));
     }
 
     public final void loadBackgrounds() {

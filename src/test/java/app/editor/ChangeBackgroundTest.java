@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 
 import com.privotra.photoeditor.remover.screen.DecodingMediaStoreShadow;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
@@ -48,6 +51,13 @@ public class ChangeBackgroundTest {
         return dialog;
     }
 
+    /** Apply: the dialog hands the picture back to the editor and closes. */
+    static void apply(EditorPhotoActivity editor, BackgroundEditorDialog dialog) throws Exception {
+        EditorJobSupport.tap(dialog.getView().findViewById(2131362354));
+        assertTrue("save hands the picture back and closes", EditorJobSupport.idleUntil(
+                () -> EditorJobSupport.shown(editor, BackgroundEditorDialog.class) == null));
+    }
+
     @Test
     public void subjectIsCutOutAndSavedBackToTheEditor() throws Exception {
         EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
@@ -56,9 +66,7 @@ public class ChangeBackgroundTest {
         assertEquals(6, dialog.itemAdapter.getItemCount());
         Bitmap before = editor[0].photoEditor.getCurrentBitmap();
 
-        EditorJobSupport.tap(dialog.getView().findViewById(2131362354));
-        assertTrue("save hands the picture back and closes", EditorJobSupport.idleUntil(
-                () -> EditorJobSupport.shown(editor[0], BackgroundEditorDialog.class) == null));
+        apply(editor[0], dialog);
         Bitmap after = editor[0].photoEditor.getCurrentBitmap();
         assertNotSame(before, after);
         assertEquals(dialog.layoutCanvas.getWidth(), after.getWidth());
@@ -83,6 +91,37 @@ public class ChangeBackgroundTest {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the colour picker shows", picker != null && picker.isShowing());
         assertNotNull(picker.findViewById(com.privotra.photoeditor.remover.R.id.pickerView));
+    }
+
+    /** The backdrop the save draws: the picked colour as its background, nothing opaque over it. */
+    @Test
+    public void aPlainColourIsBehindTheSubjectInThePictureHandedBack() throws Exception {
+        EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
+        BackgroundEditorDialog dialog = openBackgroundTool(editor);
+        EditorJobSupport.tap(dialog.tabBackgrounds);
+        EditorJobSupport.clickItem(dialog.listBackgrounds, 6);
+        android.widget.ImageView backdrop = dialog.backgroundView.backgroundImageView;
+        assertEquals(0xff795548, ((ColorDrawable) backdrop.getBackground()).getColor());
+        assertEquals(0, Color.alpha(((ColorDrawable) backdrop.getDrawable()).getColor()));
+
+        apply(editor[0], dialog);
+        assertEquals("the save keeps the colour", 0xff795548, ((ColorDrawable) backdrop.getBackground()).getColor());
+    }
+
+    /** "No background" after a preset: the checker on screen, and the save clears it for a transparent surround. */
+    @Test
+    public void noBackgroundAfterAPresetShowsTheCheckerAndHandsBackNoBackdrop() throws Exception {
+        EditorPhotoActivity[] editor = new EditorPhotoActivity[1];
+        BackgroundEditorDialog dialog = openBackgroundTool(editor);
+        android.widget.ImageView backdrop = dialog.backgroundView.backgroundImageView;
+        EditorJobSupport.clickItem(dialog.listCategories, 2);
+        assertTrue("the preset shows", EditorJobSupport.idleUntil(() -> backdrop.getDrawable() instanceof BitmapDrawable));
+
+        EditorJobSupport.clickItem(dialog.listCategories, 1);
+        assertEquals(0, Color.alpha(((ColorDrawable) backdrop.getDrawable()).getColor()));
+        assertEquals(2131231040, shadowOf(backdrop.getBackground()).getCreatedFromResId());
+        apply(editor[0], dialog);
+        assertEquals("the checker is cleared before the capture", 0, ((ColorDrawable) backdrop.getBackground()).getColor());
     }
 
     @Test
