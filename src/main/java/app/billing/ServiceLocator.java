@@ -10,7 +10,7 @@ public final class ServiceLocator {
      * One shared locator for the whole process.
      */
     public final static ServiceLocator instance = new ServiceLocator();
-    public TypedAdapter cache;
+    public volatile TypedAdapter cache;
     public Reporter reporter;
     public String name;
     public int size;
