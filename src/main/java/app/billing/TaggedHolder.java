@@ -182,7 +182,7 @@ public final class TaggedHolder implements OnApplyWindowInsetsListener, Broadcas
     }
 
 
-    public static TaggedHolder instance;
+    public static volatile TaggedHolder instance;
 
     /**
      * The two lists run in parallel: positions must hold at least as many entries as colors, or
