@@ -179,12 +179,20 @@ public final class DispatchRunnable implements Runnable {
                     // Loading shows before segmentation starts. On the async path the success and
                     // failure listeners take over from here.
                     artDialogFragment.setLoadingState(true);
+                    MLImageSegmentationAnalyzer createdSegmentor = null;
                     try {
-                        MLImageSegmentationAnalyzer segmentor = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create());
+                        final MLImageSegmentationAnalyzer segmentor = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create());
+                        createdSegmentor = segmentor;
                         if (bitmap != null) {
                             com.huawei.hmf.tasks.Task asyncAnalyseFrame = segmentor.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
                             asyncAnalyseFrame.addOnSuccessListener(new segmentation.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
                             asyncAnalyseFrame.addOnFailureListener(new app.splash.ClickAction(artDialogFragment, 19));
+                            asyncAnalyseFrame.addOnFailureListener(new c5.d_2() {
+                                @Override
+                                public void onFailure(Exception failure) {
+                                    stopSegmentor(segmentor);
+                                }
+                            });
                             return;
                         }
                         // A null bitmap gets an error toast and closes the dialog. An exception
@@ -194,6 +202,7 @@ public final class DispatchRunnable implements Runnable {
                         artDialogFragment.dismissDialog();
                         return;
                     } catch (Exception e) {
+                        stopSegmentor(createdSegmentor);
                         artDialogFragment.setLoadingState(false);
                         artDialogFragment.dismissDialog();
                         return;
@@ -295,6 +304,17 @@ public final class DispatchRunnable implements Runnable {
                 GLES20.glActiveTexture(33987);
                 Objects.requireNonNull(this.onEvent);
                 throw null;
+        }
+    }
+
+    private static void stopSegmentor(MLImageSegmentationAnalyzer segmentor) {
+        if (segmentor == null) {
+            return;
+        }
+        try {
+            segmentor.stop();
+        } catch (Exception e) {
+            Log.e("DispatchRunnable", "Failed to stop segmentation analyzer", e);
         }
     }
 }

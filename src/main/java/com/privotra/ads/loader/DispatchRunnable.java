@@ -438,6 +438,7 @@ public final class DispatchRunnable implements Runnable {
                         Task task3 = analyzer5.asyncAnalyseFrame(frame5);
                         task3.addOnSuccessListener(new SegmentationFailureCallback(splashEditDialog, 17, analyzer5));
                         task3.addOnFailureListener(new EventDispatcher2(splashEditDialog, 17));
+                        task3.addOnFailureListener(failure -> stopAnalyzer(analyzer5));
                     } catch (Exception e6) {
                         splashEditDialog.notifyDismiss(false);
                     }
