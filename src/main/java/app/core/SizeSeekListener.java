@@ -80,6 +80,9 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
     public final Object owner;
     public final int id;
 
+    /** 12: the image as it was when the enlarged area was taken. */
+    private Bitmap untouched;
+
     public SizeSeekListener(Object owner, int id) {
         this.owner = owner;
         this.id = id;
@@ -324,6 +327,7 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
         f.mainWidth = x0;
         f.mainHeight = y0;
         f.bitmap3 = Bitmap.createBitmap(f.bitmap, x0, y0, x1 - x0, y1 - y0);
+        this.untouched = Bitmap.createBitmap(f.bitmap);
     }
 
     @Override
@@ -332,11 +336,17 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
         if (!f.hasPendingBitmap || f.bitmap3 == null || f.bitmap3.isRecycled()) {
             return;
         }
-        // 50 doubles the area, -50 halves it; the untouched area is put back first.
+        // 50 doubles the area, -50 halves it; the untouched image is put back first.
         float scale = progress >= 0 ? 1f + progress / 50f : 1f / (1f - progress / 50f);
         int w = f.bitmap3.getWidth();
         int h = f.bitmap3.getHeight();
-        f.canvas.drawBitmap(f.bitmap3, f.mainWidth, f.mainHeight, null);
+        if (this.untouched != null && !this.untouched.isRecycled()) {
+            android.graphics.Paint restore = new android.graphics.Paint();
+            restore.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC));
+            f.canvas.drawBitmap(this.untouched, 0, 0, restore);
+        } else {
+            f.canvas.drawBitmap(f.bitmap3, f.mainWidth, f.mainHeight, null);
+        }
         float cx = f.mainWidth + w / 2f;
         float cy = f.mainHeight + h / 2f;
         android.graphics.RectF dst = new android.graphics.RectF(cx - w * scale / 2f, cy - h * scale / 2f,
