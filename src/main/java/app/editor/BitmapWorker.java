@@ -371,13 +371,21 @@ public final class BitmapWorker extends AbstractLoader {
                 // The shared GL context must be current before CGEImageHandler is created and
                 // used. It is released once the result has been read.
                 SharedContext create = SharedContext.create();
-                create.makeCurrent();
-                CGEImageHandler cGEImageHandler = new CGEImageHandler();
-                cGEImageHandler.initWithBitmap(bitmap);
-                cGEImageHandler.setFilterWithConfig("");
-                cGEImageHandler.processFilters();
-                Bitmap resultBitmap = cGEImageHandler.getResultBitmap();
-                create.release();
+                CGEImageHandler cGEImageHandler = null;
+                Bitmap resultBitmap;
+                try {
+                    create.makeCurrent();
+                    cGEImageHandler = new CGEImageHandler();
+                    cGEImageHandler.initWithBitmap(bitmap);
+                    cGEImageHandler.setFilterWithConfig("");
+                    cGEImageHandler.processFilters();
+                    resultBitmap = cGEImageHandler.getResultBitmap();
+                } finally {
+                    if (cGEImageHandler != null) {
+                        cGEImageHandler.release();
+                    }
+                    create.release();
+                }
                 // The input is recycled here, so callers must not use it after this returns.
                 bitmap.recycle();
                 return resultBitmap;
@@ -1045,7 +1053,7 @@ public final class BitmapWorker extends AbstractLoader {
             case 11:
                 return;
             case 13:
-                ((TemplateDialogFragment) this.target3).setLoading(false);
+                ((TemplateDialogFragment) this.target3).setLoading(true);
                 return;
             case 15:
                 SmoothDialogFragment smoothDialogFragment = (SmoothDialogFragment) this.target3;

@@ -39,4 +39,9 @@ public class CGEImageHandler {
         return bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, true);
     }
 
+    /** Would free the engine's native image; the stand-in lets go of the bitmap. */
+    public void release() {
+        bitmap = null;
+    }
+
 }
