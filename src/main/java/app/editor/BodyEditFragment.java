@@ -315,11 +315,11 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
             Drawable frontDrawable = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.img_circle_border, null);
 
             // The minimum diameter is three border-handle widths, capped by maxSize. The start
-            // size is a quarter of min + max. For a 40 px handle and maxSize 800: minSize 120,
+            // size is a quarter of min + max, but never below min. For a 40 px handle and maxSize 800: minSize 120,
             // cropSize 230. When min equals max, the circle starts at that size.
             int boxSize = (int) Math.min((frontDrawable != null ? frontDrawable.getIntrinsicWidth() : 0) * 3.0F, maxSize);
             minSize = boxSize;
-            cropSize = boxSize != maxSize ? (int) ((boxSize + maxSize) * 0.25F) : boxSize;
+            cropSize = boxSize != maxSize ? Math.max(boxSize, (int) ((boxSize + maxSize) * 0.25F)) : boxSize;
 
             // layout image center
             ivCircle = new ImageView(activity);
