@@ -185,7 +185,7 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
             } catch (Exception | OutOfMemoryError ignored) {
             }
 
-            canvas.drawBitmap(blurredInput, 0.0f, 0.0f, paint);
+            canvas.drawBitmap(blurredInput != null ? blurredInput : inputBitmap, 0.0f, 0.0f, paint);
             resultView.setImageBitmap(outputBitmap);
         } else {
             Toast.makeText(activity, R.string.err_could_not_load_image, Toast.LENGTH_SHORT).show();
