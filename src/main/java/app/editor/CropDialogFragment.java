@@ -94,6 +94,7 @@ public class CropDialogFragment extends BaseDialogFragment implements RatioSelec
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         if (sourceBitmap == null || sourceBitmap.isRecycled()) {
             dismiss();
+            return;
         }
         cropView = view.findViewById(R.id.progressView);
         cropView.setImageBitmap(sourceBitmap);
