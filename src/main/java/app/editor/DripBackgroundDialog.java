@@ -146,8 +146,9 @@ public class DripBackgroundDialog extends BaseDialogFragment implements ItemClic
             root.findViewById(2131362308).setOnClickListener(new RemoverDismissListener(this));
             root.findViewById(2131362348).setOnClickListener(new DebouncedReloadListener(this));
 
-            // Builds "1.png" through "31.png". The list is final and not cleared here, so each run
-            // of E appends another 31 names.
+            // Builds "1.png" through "31.png". The list is final, so it is cleared before the 31
+            // names are added.
+            this.fileNames.clear();
             int i = 1;
             while (i <= 31) {
                 this.fileNames.add(String.valueOf(i) + ".png");
@@ -232,8 +233,8 @@ public class DripBackgroundDialog extends BaseDialogFragment implements ItemClic
     }
 
     /**
-     * Rebuilds the folder tabs and item list from a parsed response. Only folderNames is reset;
-     * drips keeps whatever earlier calls added.
+     * Rebuilds the folder tabs and item list from a parsed response. Both folderNames and drips
+     * are reset.
      */
     public final void applyDripResponse(DripResponse response) {
         ArrayList parent = this.folderNames;
@@ -249,6 +250,7 @@ public class DripBackgroundDialog extends BaseDialogFragment implements ItemClic
                 return;
             } else {
                 ArrayList folders = this.drips;
+                folders.clear();
 
                 // Index 0 of the item list is always a blank placeholder, ahead of every folder's
                 // files.
