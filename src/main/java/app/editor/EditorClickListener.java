@@ -63,7 +63,14 @@ public final class EditorClickListener implements View.OnClickListener {
                             task.c(failureCallback);
                             EventDispatcher2 successCallback = new EventDispatcher2(fragment, 12);
                             task.b(successCallback);
+                            task.b(failure -> {
+                                try {
+                                    mlSegmentationAnalyzer.stop();
+                                } catch (java.io.IOException ignored) {
+                                }
+                            });
                         } else {
+                            mlSegmentationAnalyzer.stop();
                             fragment.setLoading(false);
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(fragment.activity, 2131952320, 0).show();
