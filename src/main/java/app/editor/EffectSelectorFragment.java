@@ -226,6 +226,7 @@ public class EffectSelectorFragment extends BaseDialogFragment {
 
     public final void populateEffects(final EffectDataResponse data) {
         this.tabNames.clear();
+        this.effectItems.clear();
 
         ArrayList<ListFolder> folders = data.getListFolder();
         // A response with no folder list leaves the tabs empty and builds no adapters.
