@@ -220,9 +220,9 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         for (int i = 0; i < categories.size(); i++) {
             FrameMagicCategoryHomeModel category = categories.get(i);
             List<FrameArtModel> items = category.getListFrameItem();
-            // A category with a null or empty frame list ends the whole method, so later
-            // categories and both adapters are not set up.
-            if (items == null || items.isEmpty()) return;
+            // A category with a null or empty frame list is skipped; later categories and both
+            // adapters are still set up.
+            if (items == null || items.isEmpty()) continue;
             for (int j = 0; j < items.size(); j++) {
                 // The last flag is true only for the first frame of each category.
                 allFrames.add(new FrameItem(category.getName(), items.get(j), category.getFolder(), j == 0));
