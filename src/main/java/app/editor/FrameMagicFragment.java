@@ -222,9 +222,8 @@ public class FrameMagicFragment extends BaseDialogFragment {
     }
 
     /**
-     * Flattens categories into frameItems and builds both lists. A category with no frames aborts
-     * the whole setup: no adapter is built, though names and frames already added stay in the
-     * lists.
+     * Flattens categories into frameItems and builds both lists. A category with no frames is
+     * skipped; later categories and both adapters are still set up.
      */
     public final void setupFrames(ArrayList<FrameMagicCategoryHomeModel> items) {
         categoryNames.clear();
@@ -240,7 +239,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 }
                 categoryNames.add(item.getName());
             } else {
-                return;
+                continue;
             }
         }
 
@@ -401,9 +400,9 @@ public class FrameMagicFragment extends BaseDialogFragment {
             }
         }
         if (list.size() > 0) {
-            // right and bottom hold spans (last minus first), which createBitmap uses as width and
-            // height. Example: opaque x from 10 to 60 gives left 10 and a width of 50.
-            list3.add(new Margins(list.get(0), list2.get(0), list.get(list.size() - 1) - list.get(0), list2.get(list2.size() - 1) - list2.get(0)));
+            // right and bottom hold spans (last minus first plus one), which createBitmap uses as
+            // width and height. Example: opaque x from 10 to 60 gives left 10 and a width of 51.
+            list3.add(new Margins(list.get(0), list2.get(0), list.get(list.size() - 1) - list.get(0) + 1, list2.get(list2.size() - 1) - list2.get(0) + 1));
         }
         try {
             // A zero span or out-of-range crop makes createBitmap throw. The exception is
