@@ -101,10 +101,10 @@ public class ShadowDialogFragment extends BaseDialogFragment {
 
         if (this.copiesSeekBar != null) {
             this.copiesSeekBar.setMax(10);
-            // The listener is attached after this, so copies keeps its initial 3 until the bar is
-            // moved, although the label shows 2.
-            this.copiesSeekBar.setProgress(2);
-            this.copiesLabel.setText("2");
+            // The listener is attached after this, so copies keeps its initial value until the bar
+            // is moved, and the label and bar show that same value.
+            this.copiesSeekBar.setProgress(this.copies);
+            this.copiesLabel.setText("" + this.copies);
             this.copiesSeekBar.setOnSeekBarChangeListener(new EffectSeekBarListener(this, 1));
         }
 
