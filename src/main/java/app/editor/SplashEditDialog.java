@@ -108,8 +108,8 @@ public class SplashEditDialog extends BaseDialogFragment
         // onProgressChanged whenever they change the value.
         sizeSeekBar.setOnSeekBarChangeListener(this);
         alphaSeekBar.setOnSeekBarChangeListener(this);
-        sizeSeekBar.setProgress((int) splashView.brushSize);
-        alphaSeekBar.setProgress(splashView.brushAlpha);
+        sizeSeekBar.setProgress((int) Math.round(splashView.brushSize * splashView.scale) - 10);
+        alphaSeekBar.setProgress(splashView.brushAlpha - 15);
         splashView.setColorBitmap(originalBitmap);
         splashView.setGrayBitmap(grayBitmap);
         splashView.setSeekBarSize(sizeSeekBar);
@@ -148,11 +148,18 @@ public class SplashEditDialog extends BaseDialogFragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        brushView = null;
+        sizeSeekBar = null;
+    }
+
+    @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         if (seekBar == alphaSeekBar) {
             brushView.sizeMode = false;
             brushView.setShapeRadiusRatio(splashView.brushSize);
-            ((Paint) brushView.brush.paint).setAlpha(alphaSeekBar.getProgress());
+            ((Paint) brushView.brush.paint).setAlpha(alphaSeekBar.getProgress() + 15);
             brushView.invalidate();
             // The alpha bar runs 0 to 240, so the brush alpha ends up between 15 and 255.
             splashView.brushAlpha = i + 15;
