@@ -175,9 +175,9 @@ public class TextEditorFragment extends BaseDialogFragment implements View.OnCli
         if (alignment == 4) {
             this.alignLeftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231354));
         } else if (alignment == 3) {
-            this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231357));
+            this.alignRightButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231358));
         } else if (alignment == 2) {
-            this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231355));
+            this.alignCenterButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231356));
         }
         // Runs after the earlier padding code, so both sides always end up as
         // toPx(horizontalPadding), even when that is 0.
