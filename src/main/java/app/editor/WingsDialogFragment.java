@@ -198,6 +198,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralSou
     public final void showSpiral(SpiralResponse spiralResponse) {
         ArrayList titleList = this.titles;
         titleList.clear();
+        this.stickerItems.clear();
         ArrayList<ListFolderSpiral> listFolder = spiralResponse.getListFolder();
         // An empty folder list leaves both lists without adapters.
         if (listFolder.size() == 0) {
