@@ -798,7 +798,7 @@ public final class ActionDispatcher
                     String folderUrl = response.getLinkStart() + response.getRootFolder() + data.getFolderName() + "/";
                     ArrayList<FrameTemplateItem> templates = new ArrayList<>();
                     int frameIndex = 1;
-                    while (frameIndex <= data.getTotal().intValue()) {
+                    while (data.getTotal() != null && frameIndex <= data.getTotal().intValue()) {
                         String thumbUrl = yq.r(folderUrl).append(data.getThumb()).append("/").append(frameIndex).append(".jpg").toString();
                         String frameUrl = yq.r(folderUrl).append(data.getFrame()).append("/").append(frameIndex).append("/").toString();
                         ArrayList<String> layers = new ArrayList<>();
