@@ -72,7 +72,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         selections[17] = new LayoutSelection(16, 9, baseActivity.getString(R.string.ratio_banner));
         selections[18] = new LayoutSelection(16, 8, baseActivity.getString(R.string.ratio_3_4));
         selections[19] = new LayoutSelection(16, 5, baseActivity.getString(R.string.ratio_box));
-        selections[20] = new LayoutSelection(10, 16, "A4");
+        selections[20] = new LayoutSelection(10, 16, "A5");
         selections[21] = layoutSelection;
         // Arrays.asList gives a fixed-size list. set works, but add or remove throws
         // UnsupportedOperationException.
