@@ -32,6 +32,9 @@ public final class RoundedItemHolder extends RecyclerView.ViewHolder implements 
         // The absolute position differs from the adapter-local one only when this adapter is
         // nested inside a ConcatAdapter.
         int index = getAbsoluteAdapterPosition();
+        if (index == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleOptionAdapter adapter = this.adapter;
         adapter.selectedPosition = index;
         PositionListener listener = (PositionListener) adapter.listener;
