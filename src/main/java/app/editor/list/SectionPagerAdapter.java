@@ -61,6 +61,11 @@ public final class SectionPagerAdapter extends PagerAdapter {
         return view.equals(obj);
     }
 
+    @Override
+    public final int getItemPosition(Object obj) {
+        return POSITION_NONE;
+    }
+
     public final void setItems(ArrayList arrayList) {
         // The list is replaced before observers are told, so they read the new count.
         this.items = arrayList;
