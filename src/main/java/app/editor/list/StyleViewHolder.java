@@ -33,6 +33,9 @@ public final class StyleViewHolder extends RecyclerView.ViewHolder implements Vi
         // This position indexes both the selection and BitmapScaler.loadFontFileNames(), so the adapter's
         // items must follow that list's order.
         int selectedIndex = getAdapterPosition();
+        if (selectedIndex == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleAdapter parent = this.adapter;
         parent.selectedPosition = selectedIndex;
         OptionListener styleHandler = (OptionListener) parent.listener;
