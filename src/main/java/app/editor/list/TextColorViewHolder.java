@@ -29,6 +29,9 @@ public final class TextColorViewHolder extends RecyclerView.ViewHolder implement
 
     public void onClick(View view) {
         final int position = getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final StyleOptionAdapter par = this.adapter;
         // The selection is stored before the item is looked up through it.
         par.selectedPosition = position;
