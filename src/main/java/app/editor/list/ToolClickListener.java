@@ -115,7 +115,9 @@ public final class ToolClickListener implements View.OnClickListener {
                     constraintEditor.connect(activity.contentView.getId(), 4, activity.topGuideline.getId(), 3);
                     constraintEditor.connect(activity.contentView.getId(), 2, activity.bottomPanel.getId(), 2);
                     constraintEditor.applyTo(activity.bottomPanel);
-                    activity.brushManager.drawingView.setDrawMode(1);
+                    if (drawingView != null) {
+                        drawingView.setDrawMode(1);
+                    }
                     activity.refreshView();
                     break;
                 }
