@@ -28,6 +28,9 @@ public final class ToolViewHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onClick(View view) {
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleOptionAdapter styleOptionAdapter = this.adapter;
         // The selection is set before the listener runs, so the listener already sees the new
         // selectedPosition. The full rebind happens after the listener returns.
