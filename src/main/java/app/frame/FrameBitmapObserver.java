@@ -56,6 +56,8 @@ public final class FrameBitmapObserver extends DisposableObserver {
 
   @Override
   public final void onError(Throwable e) {
+    e.printStackTrace();
+    disposable.dispose();
   }
 
   @Override
