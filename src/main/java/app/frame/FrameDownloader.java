@@ -48,8 +48,8 @@ public abstract class FrameDownloader {
       if (!file.exists()) {
         file.mkdirs();
       }
-      // Every download uses this same file name in FileZip, so only the url makes ids differ.
-      String zipName = "downloadFileZip" + ".zip";
+      // Each folder and resource gets its own file name in FileZip.
+      String zipName = "downloadFileZip" + folderName + "_" + resourceId + ".zip";
       DownloadPriority priority = DownloadPriority.MEDIUM;
       ZipDownloadRequest downloader = new ZipDownloadRequest();
       downloader.url = url;
