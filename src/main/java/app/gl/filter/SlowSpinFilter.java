@@ -55,8 +55,10 @@ public final class SlowSpinFilter extends BaseFilter {
     public final void onUpdate(){
         super.onUpdate();
 
-        // startTime starts at 0, so the first call sees the whole wall-clock time and gives one
-        // very large angle before the period restarts.
+        // startTime starts at 0, so the first call starts the period here.
+        if (startTime == 0) {
+            startTime = System.currentTimeMillis();
+        }
         elapsedMillis = System.currentTimeMillis() - startTime;
 
         // The divisor of 500 doubles the rate to 0.4π rad per second, so by 50000 ms the angle
