@@ -30,9 +30,12 @@ public class ImageSaver {
         }
         File file = new File(folder, FOLDER + "_" + System.currentTimeMillis() + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("compress returned false");
+            }
         } catch (IOException e) {
             Log.e("ImageSaver", "cannot write " + file, e);
+            file.delete();
             return null;
         }
         if (context != null) {
