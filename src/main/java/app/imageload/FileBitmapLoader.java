@@ -56,18 +56,19 @@ public final class FileBitmapLoader extends AbstractLoader {
 
             // A second stream is opened for EXIF. If it is null, the decoded bitmap is dropped and
             // the load reports failure.
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            if (inputStream != null) {
-                ExifInterface exif = new ExifInterface(inputStream);
-                // 1 is used when the tag is missing or cannot be parsed.
-                int orientation = exif.getAttributeInt("Orientation", 1);
-                Bitmap rotated = BitmapScaler.applyExifOrientation(loaded, orientation);
-                // The source is recycled only when rotation returned a new bitmap, so the returned
-                // bitmap is never recycled.
-                if (rotated != loaded) {
-                    loaded.recycle();
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                if (inputStream != null) {
+                    ExifInterface exif = new ExifInterface(inputStream);
+                    // 1 is used when the tag is missing or cannot be parsed.
+                    int orientation = exif.getAttributeInt("Orientation", 1);
+                    Bitmap rotated = BitmapScaler.applyExifOrientation(loaded, orientation);
+                    // The source is recycled only when rotation returned a new bitmap, so the returned
+                    // bitmap is never recycled.
+                    if (rotated != loaded) {
+                        loaded.recycle();
+                    }
+                    bitmap = rotated;
                 }
-                bitmap = rotated;
             }
         } catch (Exception ignore) {}
         return bitmap;
