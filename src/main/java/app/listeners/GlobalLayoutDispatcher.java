@@ -289,10 +289,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       // On the null-bitmap path and the exception path, loading is cleared here and the dialog is
       // closed.
       shadowDialogFragment.setLoading(true);
+      MLImageSegmentationAnalyzer analyzer = null;
       try {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
-        MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         if(bitmap == null) {
+          stopAnalyzer(analyzer);
           shadowDialogFragment.setLoading(false);
           // A duration of 0 is the short toast length.
           Toast.makeText(shadowDialogFragment.activity, 2131952320, 0).show();
@@ -303,10 +305,14 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
           Task task = analyzer.asyncAnalyseFrame(frame);
           task.addOnSuccessListener(new FontHelper(shadowDialogFragment, 16, analyzer));
           task.addOnFailureListener(new ClickAction(shadowDialogFragment, 24));
+          stopOnFailure(task, analyzer);
         }
       }
       catch(Exception ignored) {
         // A failure while building the analyzer or submitting the frame closes the dialog.
+        if(analyzer != null) {
+          stopAnalyzer(analyzer);
+        }
         shadowDialogFragment.setLoading(false);
         shadowDialogFragment.dismissDialog();
       }
@@ -339,5 +345,22 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       ((CollageActivity)baseActivity).editorContainer.post(new CollageLayoutTask(((CollageActivity)baseActivity), 1));
     }
   }
+ }
+
+ private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+  try {
+    analyzer.stop();
+  }
+  catch(Exception ignored) {
+  }
+ }
+
+ private static void stopOnFailure(Task task, final MLImageSegmentationAnalyzer analyzer) {
+  task.addOnFailureListener(new c5.d_2() {
+    @Override
+    public void onFailure(Exception e) {
+      stopAnalyzer(analyzer);
+    }
+  });
  }
 }
