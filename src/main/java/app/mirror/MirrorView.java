@@ -266,10 +266,10 @@ public final class MirrorView extends View {
         float bitmapLeft = 0;
         float cellWidth;
         float left;
-        if (cellHeight > h) {
+        if (cellHeight * 2 > h) {
             cellWidth = aspectHeight / aspectWidth * h / 2;
             left = w / 2 - cellWidth;
-            cellHeight = h;
+            cellHeight = h / 2;
         } else {
             cellWidth = w / 2;
             left = 0;
@@ -318,10 +318,10 @@ public final class MirrorView extends View {
         float bitmapLeft = 0;
         float columnWidth;
         float left;
-        if (rowHeight > h) {
-            columnWidth = aspectHeight / aspectWidth * h / 2;
-            left = w / 2 - columnWidth;
-            rowHeight = h;
+        if (rowHeight * 2 > h) {
+            columnWidth = aspectHeight / aspectWidth * h;
+            left = (w - columnWidth) / 2;
+            rowHeight = h / 2;
         } else {
             columnWidth = w;
             left = 0;
