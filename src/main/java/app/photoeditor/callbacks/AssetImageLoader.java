@@ -36,7 +36,14 @@ public final class AssetImageLoader implements CGENativeLibrary.LoadImageCallbac
         }
 
         // decodeStream returns null when the data cannot be decoded.
-        return BitmapFactory.decodeStream(inputStream);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
