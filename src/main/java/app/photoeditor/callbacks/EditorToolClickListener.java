@@ -71,8 +71,9 @@ public final class EditorToolClickListener implements View.OnClickListener {
                 host.rotateButton.setBackgroundResource(R.drawable.bg_btn_blue);
                 host.alignButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.gray_333));
                 host.rotateButton.setColorFilter(androidx.core.content.ContextCompat.getColor(host, R.color.colorPrimary));
-                host.brushManager.drawingView.setDrawMode(2);
                 DrawingView drawing_view = host.brushManager.drawingView;
+                if (drawing_view != null)
+                    drawing_view.setDrawMode(2);
                 if (drawing_view != null)
                     drawing_view.setBrushDrawingMode(true);
                 host.brushSizeBar.setProgress(20);
