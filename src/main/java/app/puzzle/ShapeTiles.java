@@ -33,7 +33,7 @@ public final class ShapeTiles extends ShapeSet2 {
         arrayList.add(new PointF[]{new PointF(wThird, h), new PointF(w, h), new PointF(w, hTwoThirds), new PointF(wHalf, hHalf)});
         float wTwoThirds = 0.6666667f * w;
         arrayList.add(new PointF[]{new PointF(wHalf, hHalf), new PointF(wTwoThirds, 0.0f), new PointF(0.0f, 0.0f), new PointF(0.0f, hThird)});
-        arrayList.add(new PointF[]{new PointF(wTwoThirds, 0.0f), new PointF(w, 0.0f), new PointF(w, 0.66667f * h), new PointF(wHalf, hHalf)});
+        arrayList.add(new PointF[]{new PointF(wTwoThirds, 0.0f), new PointF(w, 0.0f), new PointF(w, hTwoThirds), new PointF(wHalf, hHalf)});
         ShapeGroup shapeGroup = new ShapeGroup(arrayList);
         // Tiles added after this call go into the list it returns. The list handed to shapeGroup
         // is not written to again here.
