@@ -513,10 +513,10 @@ public final class StickerItem {
                         mid.set(corners[6], corners[7]);
 
                         float[] dists = new float[] {
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid)
+                                pointLineDistance(l1, l2, new PointF(corners[0], corners[1])),
+                                pointLineDistance(l1, l2, new PointF(corners[2], corners[3])),
+                                pointLineDistance(l1, l2, new PointF(corners[4], corners[5])),
+                                pointLineDistance(l1, l2, new PointF(corners[6], corners[7]))
                         };
                         float minDist = dists[0];
                         int idx = 0;
@@ -535,10 +535,10 @@ public final class StickerItem {
                         mid.set(corners[6], corners[7]);
 
                         float[] dists = new float[] {
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid),
-                                pointLineDistance(l1, l2, mid)
+                                pointLineDistance(l1, l2, new PointF(corners[0], corners[1])),
+                                pointLineDistance(l1, l2, new PointF(corners[2], corners[3])),
+                                pointLineDistance(l1, l2, new PointF(corners[4], corners[5])),
+                                pointLineDistance(l1, l2, new PointF(corners[6], corners[7]))
                         };
                         float minDist = dists[0];
                         int idx = 0;
