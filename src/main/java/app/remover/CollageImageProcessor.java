@@ -230,13 +230,14 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
             // The dialog shown here is hidden on a null copy or a thrown exception. Otherwise the
             // task callbacks handle the outcome.
             slideActivity.showLoadingDialog();
-            MLImageSegmentationAnalyzer analyze;
+            MLImageSegmentationAnalyzer analyze = null;
 
             try {
                 MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setExact(true).setScene(2).setAnalyzerType(0).create();
                 analyze = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                 if (bp == null) {
                     Toast.makeText((Context) slideActivity, 2131952320, 0).show();
+                    stopAnalyzer(analyze);
                     slideActivity.hideDialog();
 
                 } else {
@@ -247,8 +248,14 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
                     task.addOnSuccessListener(new SegmentSuccessListener(slideActivity, true, onResultAction, analyze, 1));
                     task.addOnFailureListener(new CollageCallbacks(slideActivity, 3));
                     task.addOnCanceledListener(new CollageCallbacks(slideActivity, 4));
+                    final MLImageSegmentationAnalyzer segAnalyzer = analyze;
+                    task.addOnFailureListener(err -> stopAnalyzer(segAnalyzer));
+                    task.addOnCanceledListener(() -> stopAnalyzer(segAnalyzer));
                 }
             } catch (Exception e) {
+                if (analyze != null) {
+                    stopAnalyzer(analyze);
+                }
                 slideActivity.hideDialog();
             }
         }
@@ -258,6 +265,14 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         ArrayList arrayList = mActivity.toolLayouts;
         ViewUtils.showOnly(mActivity.actionLayout, arrayList);
 
+    }
+
+    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+        try {
+            analyzer.stop();
+        } catch (IOException e) {
+            Log.e("CollageImageProcessor", "Error stopping analyzer", e);
+        }
     }
 
     // Hex-encodes the digest of the key, memoized in the cache held in value
