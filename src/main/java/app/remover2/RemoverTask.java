@@ -175,7 +175,7 @@ public final class RemoverTask extends AsyncTask {
                                                 target)) {
                                             queue.add(new Point(pt.x, pt.y - 1));
                                         }
-                                        if (pt.y < view.bitmapHeight && colorMatches(
+                                        if (pt.y < view.bitmapHeight - 1 && colorMatches(
                                                 pixels[RemoverView.pixelIndex(pt.x, pt.y + 1,
                                                         view.bitmapWidth)],
                                                 target)) {
@@ -183,7 +183,10 @@ public final class RemoverTask extends AsyncTask {
                                         }
                                         pt.x--;
                                     }
-                                    if (pt.y > 0 && pt.y < view.bitmapHeight) {
+                                    if (pt.y > 0 && pt.y < view.bitmapHeight && colorMatches(
+                                            pixels[RemoverView.pixelIndex(pt.x, pt.y,
+                                                    view.bitmapWidth)],
+                                            target)) {
                                         pixels[RemoverView.pixelIndex(pt.x, pt.y,
                                                 view.bitmapWidth)] = 0;
                                         maskPoints.add(new Point(pt.x, pt.y));
@@ -201,7 +204,7 @@ public final class RemoverTask extends AsyncTask {
                                                 target)) {
                                             queue.add(new Point(west.x, west.y - 1));
                                         }
-                                        if (west.y < view.bitmapHeight && colorMatches(
+                                        if (west.y < view.bitmapHeight - 1 && colorMatches(
                                                 pixels[RemoverView.pixelIndex(west.x, west.y + 1,
                                                         view.bitmapWidth)],
                                                 target)) {
@@ -209,7 +212,11 @@ public final class RemoverTask extends AsyncTask {
                                         }
                                         west.x++;
                                     }
-                                    if (west.y > 0 && west.y < view.bitmapHeight) {
+                                    if (west.y > 0 && west.y < view.bitmapHeight
+                                            && west.x < view.bitmapWidth && colorMatches(
+                                            pixels[RemoverView.pixelIndex(west.x, west.y,
+                                                    view.bitmapWidth)],
+                                            target)) {
                                         pixels[RemoverView.pixelIndex(west.x, west.y,
                                                 view.bitmapWidth)] = 0;
                                         maskPoints.add(new Point(west.x, west.y));
@@ -241,7 +248,7 @@ public final class RemoverTask extends AsyncTask {
                         // step is added.
                         if (((Integer) view.modes.get(view.historyIndex)).intValue() == view.currentMode &&
                                 view.historyIndex == view.modes.size() - 1) {
-                            view.maskHistory.add(view.historyIndex, new Vector(maskPoints));
+                            view.maskHistory.set(view.historyIndex, new Vector(maskPoints));
                         } else {
                             // Otherwise a new step is inserted after historyIndex in all six
                             // lists, and everything past it is then trimmed.
@@ -296,7 +303,7 @@ public final class RemoverTask extends AsyncTask {
                                                 target)) {
                                             queue.add(new Point(pt.x, pt.y - 1));
                                         }
-                                        if (pt.y < view.bitmapHeight && colorMatches(
+                                        if (pt.y < view.bitmapHeight - 1 && colorMatches(
                                                 pixels[RemoverView.pixelIndex(pt.x, pt.y + 1,
                                                         view.bitmapWidth)],
                                                 target)) {
@@ -304,7 +311,10 @@ public final class RemoverTask extends AsyncTask {
                                         }
                                         pt.x--;
                                     }
-                                    if (pt.y > 0 && pt.y < view.bitmapHeight) {
+                                    if (pt.y > 0 && pt.y < view.bitmapHeight && colorMatches(
+                                            pixels[RemoverView.pixelIndex(pt.x, pt.y,
+                                                    view.bitmapWidth)],
+                                            target)) {
                                         pixels[RemoverView.pixelIndex(pt.x, pt.y,
                                                 view.bitmapWidth)] = 0;
                                         maskPoints.add(new Point(pt.x, pt.y));
@@ -322,7 +332,7 @@ public final class RemoverTask extends AsyncTask {
                                                 target)) {
                                             queue.add(new Point(west.x, west.y - 1));
                                         }
-                                        if (west.y < view.bitmapHeight && colorMatches(
+                                        if (west.y < view.bitmapHeight - 1 && colorMatches(
                                                 pixels[RemoverView.pixelIndex(west.x, west.y + 1,
                                                         view.bitmapWidth)],
                                                 target)) {
@@ -330,7 +340,11 @@ public final class RemoverTask extends AsyncTask {
                                         }
                                         west.x++;
                                     }
-                                    if (west.y > 0 && west.y < view.bitmapHeight) {
+                                    if (west.y > 0 && west.y < view.bitmapHeight
+                                            && west.x < view.bitmapWidth && colorMatches(
+                                            pixels[RemoverView.pixelIndex(west.x, west.y,
+                                                    view.bitmapWidth)],
+                                            target)) {
                                         pixels[RemoverView.pixelIndex(west.x, west.y,
                                                 view.bitmapWidth)] = 0;
                                         maskPoints.add(new Point(west.x, west.y));
