@@ -69,10 +69,11 @@ public final class FilterCallback implements Callback {
                         if (false) {
                             throw (IOException) null;
                         }
-                        // A successful response with a null body calls neither onSuccess nor
-                        // onError, so the listener hears nothing.
+                        // A successful response with a null body reports an empty error.
                         if (response.body() != null) {
                             this.listener.onSuccess((EffectDataResponse) response.body());
+                        } else {
+                            this.listener.onError("");
                         }
                     } catch (JSONException | IOException e2) {
                         this.listener.onError("");
@@ -103,6 +104,8 @@ public final class FilterCallback implements Callback {
                         }
                         if (response.body() != null) {
                             this.listener.onSuccess((EffectDataResponse) response.body());
+                        } else {
+                            this.listener.onError("");
                         }
                     } catch (JSONException | IOException e2) {
                         this.listener.onError("");
