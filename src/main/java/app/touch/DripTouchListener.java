@@ -32,21 +32,25 @@ public final class DripTouchListener implements View.OnTouchListener {
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    this.startSpan = span(event);
-                    this.startAngle = angle(event);
+                    MotionEvent parent = inParent(view, event);
+                    this.startSpan = span(parent);
+                    this.startAngle = angle(parent);
+                    parent.recycle();
                     this.startScale = view.getScaleX();
                     this.startRotation = view.getRotation();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() >= 2) {
+                    MotionEvent parent = inParent(view, event);
                     if (this.startSpan > 0f) {
-                        float scale = this.startScale * span(event) / this.startSpan;
+                        float scale = this.startScale * span(parent) / this.startSpan;
                         scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
-                    view.setRotation(this.startRotation + angle(event) - this.startAngle);
+                    view.setRotation(this.startRotation + angle(parent) - this.startAngle);
+                    parent.recycle();
                 } else if (event.findPointerIndex(this.activePointerId) != -1) {
                     float x = event.getRawX();
                     float y = event.getRawY();
@@ -61,8 +65,10 @@ public final class DripTouchListener implements View.OnTouchListener {
                 int upIndex = event.getActionIndex();
                 int keep = upIndex == 0 ? 1 : 0;
                 this.activePointerId = event.getPointerId(keep);
-                this.lastX = event.getX(keep) + rawOffsetX(event);
-                this.lastY = event.getY(keep) + rawOffsetY(event);
+                MotionEvent parent = inParent(view, event);
+                this.lastX = parent.getX(keep) + event.getRawX() - parent.getX();
+                this.lastY = parent.getY(keep) + event.getRawY() - parent.getY();
+                parent.recycle();
                 this.startSpan = 0f;
                 return true;
             }
@@ -74,6 +80,12 @@ public final class DripTouchListener implements View.OnTouchListener {
             default:
                 return true;
         }
+    }
+
+    private static MotionEvent inParent(View view, MotionEvent event) {
+        MotionEvent copy = MotionEvent.obtain(event);
+        copy.transform(view.getMatrix());
+        return copy;
     }
 
     private static float rawOffsetX(MotionEvent event) {
