@@ -485,6 +485,9 @@ public final class CaseDispatcher
         Priority priority = destination.priority;
         String name = eventRecord.transportName;
         String s = "TRuntime.".concat("SQLiteEventStore");
+        if (android.os.Build.VERSION.SDK_INT < 26 && s.length() > 23) {
+            s = s.substring(0, 23);
+        }
         // Level 3 is Log.DEBUG, so the message is built only when that level is enabled for this
         // tag.
         if (Log.isLoggable(s, 3)) {
