@@ -73,10 +73,15 @@ public final class ZipDownloadListener {
             throw new IOException("cannot create " + target);
         }
         byte[] buffer = new byte[8192];
+        String base = target.getCanonicalPath();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(target, entry.getName());
+                String path = out.getCanonicalPath();
+                if (!path.equals(base) && !path.startsWith(base + File.separator)) {
+                    throw new IOException("entry outside " + target + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
