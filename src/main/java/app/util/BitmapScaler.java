@@ -962,6 +962,7 @@ public abstract class BitmapScaler {
         int lastY = height - 1;
         while (true) {
             if (lastY <= top) {
+                bottom = top;
                 break;
             }
             bitmap.getPixels(row, 0, width, 0, lastY, width, 1);
@@ -1003,7 +1004,7 @@ public abstract class BitmapScaler {
             }
             right--;
         }
-        // right and bottom are the last content column and row (or width/height when none was found).
+        // right and bottom are the last content column and row (or width when no column was found).
         return Bitmap.createBitmap(bitmap, left, top, Math.min(right + 1, width) - left, Math.min(bottom + 1, height) - top);
     }
 
