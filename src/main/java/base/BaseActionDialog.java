@@ -1,5 +1,8 @@
 package base;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 public abstract class BaseActionDialog extends RecyclerView.Adapter {
     public ViewPager pager;
     public int selectedPosition;
+    private final Map<RecyclerView, ViewPager.OnPageChangeListener> pageListeners = new HashMap<>();
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
@@ -20,13 +24,24 @@ public abstract class BaseActionDialog extends RecyclerView.Adapter {
             return;
         }
         selectedPosition = pager.getCurrentItem();
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectedPosition = position;
                 notifyDataSetChanged();
                 recyclerView.smoothScrollToPosition(position);
             }
-        });
+        };
+        pageListeners.put(recyclerView, listener);
+        pager.addOnPageChangeListener(listener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        ViewPager.OnPageChangeListener listener = pageListeners.remove(recyclerView);
+        if (pager != null && listener != null) {
+            pager.removeOnPageChangeListener(listener);
+        }
     }
 }
