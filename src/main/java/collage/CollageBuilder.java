@@ -51,9 +51,9 @@ public final class CollageBuilder {
                     }
                 }
                 // Scans upward for the last non-empty row, and height becomes that row's index.
-                for (int i4 = height - 1; i4 > i3; i4--) {
+                for (int i4 = height - 1; i4 >= i3; i4--) {
                     bitmap.getPixels(iArr2, 0, width, 0, i4, width, 1);
-                    if (!Arrays.equals(iArr, iArr2)) {
+                    if (!Arrays.equals(iArr, iArr2) || i4 == i3) {
                         height = i4;
                         break;
                     }
@@ -92,10 +92,10 @@ public final class CollageBuilder {
                         i8--;
                     }
                 }
-                int i9 = i8 - i7;
-                // The found last row and right column are exclusive ends. Non-empty rows 10 to 50
-                // give y 10 and a crop height of 40.
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap, i7, i3, i9, i5);
+                int i9 = i8 == width ? width - i7 : i8 - i7 + 1;
+                // The found last row and right column are kept in the crop. Non-empty rows 10 to 50
+                // give y 10 and a crop height of 41.
+                Bitmap createBitmap = Bitmap.createBitmap(bitmap, i7, i3, i9, i6);
                 PointF[] pointFArr = new PointF[4];
                 float f2 = i7 * f;
                 float f3 = i3 * f;
