@@ -438,7 +438,6 @@ public final class a_2 implements View.OnClickListener {
                         }
                         languageAdapter2.notifyItemChanged(absoluteAdapterPosition);
                     }
-                    arrayList.add(Integer.valueOf(absoluteAdapterPosition));
                     Locale locale = ((LocaleEntry) list.get(absoluteAdapterPosition)).locale;
                     Intrinsics.checkNotNullExpressionValue(locale, "getLocale(...)");
                     Locale defaultLocale = LocaleUtils.defaultLocale;
