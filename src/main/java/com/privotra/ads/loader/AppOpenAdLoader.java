@@ -215,6 +215,8 @@ public final class AppOpenAdLoader {
                 }
             }
             new d7_2(activity, unitAdsId, request.a, 3, callback).a();
+        } else {
+            isLoadingAd = false;
         }
     }
 
