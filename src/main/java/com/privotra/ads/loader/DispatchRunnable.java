@@ -98,6 +98,13 @@ public final class DispatchRunnable implements Runnable {
      */
     public final Object target;
 
+    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+        try {
+            analyzer.stop();
+        } catch (IOException ignored) {
+        }
+    }
+
     public DispatchRunnable(Object callback, int action) {
         this.action = action;
         this.target = callback;
@@ -157,6 +164,7 @@ public final class DispatchRunnable implements Runnable {
                         Task peopleTask = analyzer.asyncAnalyseFrame(peopleFrame);
                         peopleTask.addOnSuccessListener(new SegmentationFailureCallback(blurDialogFragment, 12, analyzer));
                         peopleTask.addOnFailureListener(new ActionDispatcher(blurDialogFragment, 15));
+                        peopleTask.addOnFailureListener(failure -> stopAnalyzer(analyzer));
                     } catch (Exception e) {
                         blurDialogFragment.notifyResult(false);
                     }
@@ -276,6 +284,8 @@ public final class DispatchRunnable implements Runnable {
                             segmentTask.addOnSuccessListener(new CaseDispatcher(colorMaskDialogFragment, sourceBitmap, segmentationAnalyzer, 14));
                             segmentTask.addOnFailureListener(new ProcessCallback(colorMaskDialogFragment));
                             segmentTask.addOnCanceledListener(new ProcessCallback(colorMaskDialogFragment));
+                            segmentTask.addOnFailureListener(failure -> stopAnalyzer(segmentationAnalyzer));
+                            segmentTask.addOnCanceledListener(() -> stopAnalyzer(segmentationAnalyzer));
                         } else {
                             colorMaskDialogFragment.notifyResult(false);
                             Toast.makeText(colorMaskDialogFragment.activity, R.string.msg_image_selected_error, 0).show();
