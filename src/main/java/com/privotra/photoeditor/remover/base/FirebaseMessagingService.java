@@ -90,10 +90,12 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 String channelName = getString(2131951708);
                 // The channel id is the same string passed to the builder. Re-creating an existing
                 // channel keeps the settings the user changed.
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-                notificationChannel.setLightColor(Color.GREEN);
-                notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-                notificationManager.createNotificationChannel(notificationChannel);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+                    notificationChannel.setLightColor(Color.GREEN);
+                    notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                    notificationManager.createNotificationChannel(notificationChannel);
+                }
                 notificationManager.notify(m, notificationBuilder.build());
             }
         }
