@@ -128,9 +128,10 @@ public final class GlobalApplication extends BaseApplication implements Applicat
     public void onActivityDestroyed(Activity activity) {
         NativeLoader.INSTANCE.removeViewGroupContainAds(activity);
         activityCount--;
-        // Once no activity remains, the ad loaders are released and the process ends. The throw
+        // Once no activity remains and none is being recreated for a configuration change, the
+        // ad loaders are released and the process ends. The throw
         // runs only if System.exit returns.
-        if (activityCount <= 0) {
+        if (activityCount <= 0 && !activity.isChangingConfigurations()) {
             NativeLoader.INSTANCE.destroy();
             InterstitialLoader.INSTANCE.destroy();
             AppOpenAdLoader.INSTANCE.destroy();
