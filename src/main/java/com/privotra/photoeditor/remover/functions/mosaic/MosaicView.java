@@ -186,7 +186,18 @@ public class MosaicView extends View {
                 stroke.path.transform(toSource, mapped);
                 Paint paint = new Paint(stroke.paint);
                 paint.setStrokeWidth(stroke.paint.getStrokeWidth() * factor);
+                Shader shader = paint.getShader();
+                Matrix savedLocal = new Matrix();
+                if (shader != null) {
+                    shader.getLocalMatrix(savedLocal);
+                    Matrix local = new Matrix(savedLocal);
+                    local.postConcat(toSource);
+                    shader.setLocalMatrix(local);
+                }
                 canvas.drawPath(mapped, paint);
+                if (shader != null) {
+                    shader.setLocalMatrix(savedLocal);
+                }
             }
         }
         canvas.restoreToCount(layer);
