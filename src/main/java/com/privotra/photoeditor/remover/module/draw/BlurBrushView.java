@@ -42,7 +42,12 @@ public class BlurBrushView extends View {
         super.onDraw(canvas);
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
+        int alpha = this.paintHolder.paint.getAlpha();
+        if (this.sizeMode) {
+            this.paintHolder.paint.setAlpha(255);
+        }
         canvas.drawCircle(cx, cy, this.radius, this.paintHolder.paint);
+        this.paintHolder.paint.setAlpha(alpha);
         if (this.sizeMode) {
             canvas.drawCircle(cx, cy, this.radius, this.outline);
         }
