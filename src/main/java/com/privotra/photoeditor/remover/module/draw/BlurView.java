@@ -45,14 +45,15 @@ public class BlurView extends BrushRevealView {
     /** The brush preview is hidden while the finger is on the picture. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = super.onTouchEvent(event);
         if (this.brushView != null) {
             int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN && handled) {
                 this.brushView.setVisibility(View.INVISIBLE);
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.brushView.setVisibility(View.VISIBLE);
             }
         }
-        return super.onTouchEvent(event);
+        return handled;
     }
 }
