@@ -25,7 +25,7 @@ public class EditText extends AppCompatEditText {
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Returns false even after handling back, so the key event still continues through normal
         // dispatch.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             // textFragment must already be set here; only its callback may be null.
             TextFragmentCallback callback = textFragment.callback;
