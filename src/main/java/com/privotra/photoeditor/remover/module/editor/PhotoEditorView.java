@@ -273,7 +273,7 @@ public class PhotoEditorView extends RelativeLayout {
             articleHistoryManager.articles.add(index, newArticle);
             Log.d("AAA", "Before: " + articleHistoryManager.articles.size());
             List<SavedArticle> saved = articleHistoryManager.articles;
-            articleHistoryManager.articles = saved.subList(0, index + 1);
+            articleHistoryManager.articles = new ArrayList<>(saved.subList(0, index + 1));
             Log.d("AAA", "After: " + articleHistoryManager.articles.size());
             historyIndex = newIndex;
         } else {
