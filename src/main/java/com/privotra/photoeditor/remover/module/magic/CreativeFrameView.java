@@ -333,6 +333,7 @@ public final class CreativeFrameView extends View {
                     .contains(x, y) && (!isFlipPressed &&
                     !isDeletePressed && !isSavePressed)) {
                     isRotating = true;
+                    isDragging = false;
                     lastTouchY = y;
                     lastTouchX = x;
                     // Offset so the scale factor starts at 1: a touch 150 from the centre with
@@ -379,7 +380,9 @@ public final class CreativeFrameView extends View {
                     // compares against the last drawn size.
                     if (Math.sqrt(Math.pow(distanceToCenter(stickers.get(currentStickerIndex).dstPoints[0], stickers.get(currentStickerIndex).dstPoints[1]) - (distanceToCenter(x, y) - initialDistance), 2)) > 0) {
                         float ss = (distanceToCenter(x, y) - initialDistance) / distanceToCenter(stickers.get(currentStickerIndex).dstPoints[0], stickers.get(currentStickerIndex).dstPoints[1]);
-                        stickers.get(currentStickerIndex).matrix.postScale(ss, ss, stickers.get(currentStickerIndex).dstPoints[8], stickers.get(currentStickerIndex).dstPoints[9]);
+                        if (ss > 0) {
+                            stickers.get(currentStickerIndex).matrix.postScale(ss, ss, stickers.get(currentStickerIndex).dstPoints[8], stickers.get(currentStickerIndex).dstPoints[9]);
+                        }
                     }
 
                     invalidate();
@@ -454,14 +457,15 @@ public final class CreativeFrameView extends View {
 
                 break;
 
-            // Unlike ACTION_UP, this leaves isSavePressed and isDeletePressed set until the next
-            // ACTION_UP.
+            // Like ACTION_UP, this clears the handle flags.
             case MotionEvent.ACTION_CANCEL:
                 lastTouchY = 0;
                 lastTouchX = 0;
                 isRotating = false;
                 isDragging = false;
                 isFlipPressed = false;
+                isDeletePressed = false;
+                isSavePressed = false;
         }
 
         // Always true, so this view consumes every event it receives.
