@@ -40,7 +40,7 @@ public class TouchImageView extends AppCompatImageView {
     /** Size of the image at zoom 1, in view pixels. */
     public float matchViewWidth;
     public float matchViewHeight;
-    public ScaleType fitScaleType = ScaleType.FIT_CENTER;
+    public ScaleType fitScaleType;
 
     public ScaleGestureDetector scaleDetector;
     public GestureDetector gestureDetector;
@@ -52,6 +52,9 @@ public class TouchImageView extends AppCompatImageView {
 
     public TouchImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (fitScaleType == null) {
+            fitScaleType = ScaleType.FIT_CENTER;
+        }
     }
 
     /** Sets up the matrix, the zoom and gesture detectors and the touch handler. */
