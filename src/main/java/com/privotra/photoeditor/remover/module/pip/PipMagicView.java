@@ -116,16 +116,20 @@ public final class PipMagicView extends View {
      * 0, masked image, then the remaining layers with their blend modes.
      */
     public final Bitmap composeLayers() {
-        // A non-default color mode replaces the background field itself with the gray copy that
-        // onDraw builds.
+        // A non-default color mode draws the gray copy that onDraw builds, building it here if it
+        // is not cached yet.
+        Bitmap background = this.bitmapBackground;
         if (!this.colorMode.equals("COLOR_DEFAULT")) {
-            this.bitmapBackground = this.grayBitmap;
+            if (this.grayBitmap == null) {
+                this.grayBitmap = toGray(this.bitmapBackground);
+            }
+            background = this.grayBitmap;
         }
         ArrayList<StickerLayer> layers = this.sourceList;
         Bitmap bitmap = Bitmap.createBitmap(layers.get(0).bitmap.getWidth(), layers.get(0).bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmap);
         int baseHeight = layers.get(0).bitmap.getHeight();
-        Bitmap scaledBackground = scaleBitmap(this.bitmapBackground, baseHeight, baseHeight);
+        Bitmap scaledBackground = scaleBitmap(background, baseHeight, baseHeight);
         int baseWidth = layers.get(0).bitmap.getWidth();
         Matrix matrix = new Matrix();
         // Centers the square background on layer 0. For a 1080x1350 layer the background becomes
@@ -147,6 +151,17 @@ public final class PipMagicView extends View {
             canvas2.drawBitmap(layers.get(i).bitmap, 0.0f, 0.0f, this.blendPaint);
         }
         return bitmap;
+    }
+
+    private static Bitmap toGray(Bitmap original) {
+        Bitmap gray = original.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas c = new Canvas(gray);
+        Paint p = new Paint();
+        ColorMatrix cm = new ColorMatrix();
+        cm.setSaturation(0.0f);
+        p.setColorFilter(new ColorMatrixColorFilter(cm));
+        c.drawBitmap(original, 0.0f, 0.0f, p);
+        return gray;
     }
 
     /**
@@ -200,8 +215,8 @@ public final class PipMagicView extends View {
             return;
         }
 
-        // The gray copy is built once and cached. setBitmapAbove and the two background setters
-        // clear it, so it is rebuilt from the new background.
+        // The gray copy is built once and cached. setBitmapAbove, the two background setters and
+        // setBitmapBackgroundBlur clear it, so it is rebuilt from the new background.
         if (!this.colorMode.equals("COLOR_DEFAULT")) {
             if (this.grayBitmap == null) {
                 Bitmap original = this.bitmapBackground;
@@ -377,6 +392,7 @@ public final class PipMagicView extends View {
         // Blurs from bitmapSource, not the current background, so repeated calls do not stack
         // blur.
         this.bitmapBackground = BitmapBlurUtil.blur(this.bitmapSource, blurRadius);
+        this.grayBitmap = null;
         this.invalidate();
     }
 
@@ -410,9 +426,9 @@ public final class PipMagicView extends View {
             int bgHeight = this.bitmapBackground.getHeight();
             if (bgHeight < this.viewHeight) {
                 int targetH = this.viewHeight;
-                // Width is viewHeight times the height factor. viewHeight 1200 and bgHeight 800
-                // give 1800x1200, offset by (viewWidth - 1800) / 2.
-                int newW = (int) ((float) targetH / bgHeight * targetH);
+                // Width is the bitmap's width times the height factor. viewHeight 1200 and an
+                // 800x800 background give 1200x1200, offset by (viewWidth - 1200) / 2.
+                int newW = (int) ((float) targetH / bgHeight * this.bitmapBackground.getWidth());
                 this.bitmapBackground = scaleBitmap(this.bitmapBackground, targetH, newW);
 
                 int bgWidth = this.bitmapBackground.getWidth();
@@ -444,7 +460,7 @@ public final class PipMagicView extends View {
             int bgHeight = this.bitmapBackground.getHeight();
             if (bgHeight < this.viewHeight) {
                 int targetH = this.viewHeight;
-                int newW = (int) ((float) targetH / bgHeight * targetH);
+                int newW = (int) ((float) targetH / bgHeight * this.bitmapBackground.getWidth());
                 this.bitmapBackground = scaleBitmap(this.bitmapBackground, targetH, newW);
 
                 int bgWidth = this.bitmapBackground.getWidth();
