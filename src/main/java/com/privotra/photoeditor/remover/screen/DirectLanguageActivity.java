@@ -84,8 +84,9 @@ public final class DirectLanguageActivity extends BaseActivity {
         languageRecycler.setAdapter(languageAdapter);
         if (languageAdapter != null) {
             // onItemSelected is static, so this callback, and through it this activity, stays
-            // referenced until another assignment replaces it.
-            LanguageAdapter.clickHandler = new LanguageClickHandler(this, items);
+            // referenced until another assignment replaces it or this activity is destroyed.
+            ownClickHandler = new LanguageClickHandler(this, items);
+            LanguageAdapter.clickHandler = ownClickHandler;
         }
         btnBack.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 24));
         getOnBackPressedDispatcher().addCallback(this, new UndoClickListener(this, 2));
@@ -94,6 +95,17 @@ public final class DirectLanguageActivity extends BaseActivity {
     @Override
     public final int getLayoutId() {
         return 2131558432;
+    }
+
+    private LanguageClickHandler ownClickHandler;
+
+    @Override
+    public void onDestroy() {
+        if (LanguageAdapter.clickHandler == ownClickHandler) {
+            LanguageAdapter.clickHandler = null;
+        }
+        ownClickHandler = null;
+        super.onDestroy();
     }
 
 }
