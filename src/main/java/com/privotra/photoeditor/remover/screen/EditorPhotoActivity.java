@@ -444,6 +444,7 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
             }
         } catch (Exception e) {
             hideDialog();
+            Toast.makeText(this, R.string.process_error, Toast.LENGTH_SHORT).show();
         }
     }
 
