@@ -885,7 +885,7 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
         }
         if (view.getId() == R.id.btn_camera) {
             // enableShowAds(false) runs before the intent is built. If createCameraIntent throws
-            // IOException, nothing opens, no message shows, and ads remain switched off.
+            // IOException, ads are switched back on and a message shows.
             try {
                 AppOpenAdLoader s = AppOpenAdLoader.INSTANCE;
                 s.enableShowAds(
@@ -896,6 +896,8 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
                         intent
                 );
             } catch (IOException ignored) {
+                AppOpenAdLoader.INSTANCE.enableShowAds(true);
+                Logger.showMessage(getApplicationContext(), getString(R.string.can_not_load_photo));
             }
         }
     }
