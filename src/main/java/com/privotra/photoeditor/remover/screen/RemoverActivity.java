@@ -98,7 +98,7 @@ public class RemoverActivity extends BaseActivity
     /**
      * Runs image segmentation asynchronously. Success goes to SegmentationFailureCallback, while
      * failure and cancellation both go to RemoverFailureListener. A null bitmap hides loading and
-     * shows an error toast. A synchronous exception only hides loading, with no toast. hideLoading
+     * shows an error toast. A synchronous exception hides loading and shows an error toast. hideLoading
      * is called on these paths even when showLoading was skipped.
      */
     public final void segmentImage(Bitmap bitmap) {
@@ -121,6 +121,7 @@ public class RemoverActivity extends BaseActivity
             }
         } catch (Exception e) {
             hideDialog();
+            Toast.makeText(getApplicationContext(), R.string.process_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -401,8 +402,8 @@ public class RemoverActivity extends BaseActivity
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // Converted from 18 dp to pixels.
-            drawView.brushSize = BitmapScaler.dpToPx(drawView.getContext(), drawView.brushSize);
             drawView.eraseStrokeWidth = BitmapScaler.dpToPx(drawView.getContext(), drawView.brushSize);
+            drawView.brushSize = BitmapScaler.dpToPx(drawView.getContext(), drawView.brushSize);
             drawView.cursorWidth = BitmapScaler.convertDpToPixelSystem(drawView.getContext(), 50.0F);
             drawView.cursorHeight = BitmapScaler.convertDpToPixelSystem(drawView.getContext(), 50.0F);
             // CLEAR makes each stroke wipe pixels to transparent whatever the paint colour is.
@@ -516,7 +517,7 @@ public class RemoverActivity extends BaseActivity
     @Override
     public final void onDestroy() {
         try {
-            if (!isFinishing()) {
+            if (drawView != null) {
                 if (drawView.progressDialog != null && drawView.progressDialog.isShowing()) {
                     drawView.progressDialog.dismiss();
                 }
