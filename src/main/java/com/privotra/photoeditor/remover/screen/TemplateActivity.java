@@ -449,6 +449,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         totalItemCount = listMask.size() + listFrame.size() ;
 
         if(listMask.size() == 0 || listFrame.size() == 0) {
+            setLoading(false);
+            Logger.showMessage(getApplicationContext(), getString(R.string.error_default));
             return ;
         }
 
