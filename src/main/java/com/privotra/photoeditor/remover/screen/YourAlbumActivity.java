@@ -161,6 +161,11 @@ public class YourAlbumActivity extends BaseActivity {
                     albumAdapter.source = albumItems;
                     albumAdapter.notifyDataSetChanged();
                 }
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+                
+                albumAdapter.source = albumItems;
+                albumAdapter.notifyDataSetChanged();
             }
         }
         {
