@@ -66,6 +66,7 @@ public class DrawingView extends View {
             this.eraserMode = false;
             setVisibility(View.VISIBLE);
             this.drawPaint.setStyle(Paint.Style.STROKE);
+            this.glowPaint.setStyle(Paint.Style.STROKE);
             this.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
         }
     }
