@@ -54,6 +54,7 @@ public final class PhotoResultCallback implements BitmapCallback {
             c5.f_2 task = analyzer.asyncAnalyseFrame(frame);
             task.c(result -> {
                 activity.hideDialog();
+                stopAnalyzer(analyzer);
                 Bitmap person = result instanceof MLImageSegmentation ? ((MLImageSegmentation) result).getForeground() : null;
                 if (person == null) {
                     Toast.makeText(activity, R.string.can_not_load_photo, Toast.LENGTH_SHORT).show();
@@ -63,17 +64,29 @@ public final class PhotoResultCallback implements BitmapCallback {
             });
             task.b(e -> {
                 activity.hideDialog();
+                stopAnalyzer(analyzer);
                 Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
             });
-            task.a(activity::hideDialog);
+            task.a(() -> {
+                activity.hideDialog();
+                stopAnalyzer(analyzer);
+            });
         } catch (Exception e) {
             activity.hideDialog();
+            Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure() {
         Toast.makeText(this.activity, R.string.can_not_load_photo, Toast.LENGTH_SHORT).show();
+    }
+
+    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+        try {
+            analyzer.stop();
+        } catch (Exception ignored) {
+        }
     }
 
     private void addSticker(Bitmap bitmap) {
