@@ -389,6 +389,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                 task.addOnSuccessListener(new SegmentationCallback2(this, imageSegmentationAnalyzer));
                 task.addOnFailureListener(new SegmentationCallback2(this, imageSegmentationAnalyzer));
                 task.addOnCanceledListener(new EditorCallbacks(this));
+                task.addOnCanceledListener(() -> { try { imageSegmentationAnalyzer.stop(); } catch (IOException ex) { } });
             } else {
                 Toast.makeText(this.activity, 2131952320, 0).show();
                 // The analyzer was created before the null check, so it is stopped here. An
@@ -409,6 +410,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             }
         } catch (Exception ex2) {
             this.setLoading(false);
+            Toast.makeText(this.activity, 2131952320, 0).show();
             this.dismissDialog();
         }
     }

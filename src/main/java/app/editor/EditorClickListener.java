@@ -77,6 +77,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         }
                     } catch (Exception exception) {
                         fragment.setLoading(false);
+                        Toast.makeText(fragment.activity, 2131952320, 0).show();
                     }
                 }
             } else {

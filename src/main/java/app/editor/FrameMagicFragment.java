@@ -185,6 +185,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 task.addOnSuccessListener(new BitmapCallback2(this));
                 return;
             }
+            try { analyzer.stop(); } catch (java.io.IOException ignored) { }
             this.setLoading(false);
             Toast.makeText(activity, 2131952320, 0).show();
             this.dismissDialog();

@@ -71,7 +71,9 @@ public final class TabClickListener2 implements View.OnClickListener {
                                 Task<MLImageSegmentation> addSuccessListener = analyzer.asyncAnalyseFrame(mlFrame);
                                 addSuccessListener.addOnSuccessListener(new SegmentationFailureCallback(owner, 14, analyzer));
                                 addSuccessListener.addOnFailureListener(new HardnessSeekListener(owner, 12));
+                                addSuccessListener.addOnFailureListener(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
                             }else {
+                                try { analyzer.stop(); } catch (java.io.IOException ignored) { }
                                 owner.showLoading(false);
                                 Toast.makeText(
                                         owner.activity,
@@ -80,10 +82,10 @@ public final class TabClickListener2 implements View.OnClickListener {
                                         .show();
                             }
                         }catch (Exception e){
-                            // Any exception while setting up the analyzer only hides the loading
-                            // indicator.
+                            // Any exception while setting up the analyzer hides the loading
+                            // indicator and shows a message.
                             owner.showLoading(false);
-
+                            Toast.makeText(owner.activity, 2131952320, Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;

@@ -438,7 +438,10 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 task.c(new SegmentSuccessListener(this, isCutMode, callback, analyzer, 2));
                 task.b(new EditorBitmapCallback(this, 1));
                 task.a(new EditorBitmapCallback(this, 2));
+                task.b(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
+                task.a(() -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
             } else {
+                try { analyzer.stop(); } catch (java.io.IOException ignored) { }
                 Toast.makeText(this, R.string.text_noti_photo_empty, Toast.LENGTH_SHORT).show();
                 hideDialog();
             }
