@@ -424,6 +424,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
         if (list.size() < 1) {
             return;
         }
+        this.itemList.clear();
         this.tabIcons.setVisibility(0);
         this.tabIcons.setBackgroundResource(2131230997);
         this.tabEdit.setBackgroundResource(2131230998);

@@ -157,6 +157,7 @@ public class MosaicDialogFragment extends BaseDialogFragment {
             // The root URL is startUrl + rootFolder + "/", for example "s/" + "r" + "/" gives
             // "s/r/".
             String rootUrl = patternResponse.getStartUrl() + patternResponse.getRootFolder() + "/";
+            this.patternGroups.clear();
             Iterator iterator = patterns.iterator();
             while (iterator.hasNext()) {
                 ListPatterns pattern = (ListPatterns) iterator.next();
@@ -170,8 +171,6 @@ public class MosaicDialogFragment extends BaseDialogFragment {
                 }
 
                 pattern.getNameEn();
-                // Groups are appended and never cleared here, so a second call adds the same
-                // groups again.
                 this.patternGroups.add(new PatternGroup(iconUrl, images));
             }
 

@@ -246,6 +246,7 @@ public class OverlayEffectDialog
         this.folderNames.clear();
         if (effectDataResponse.getListFolder() == null || effectDataResponse.getListFolder().size() < 1) return;
         ArrayList<effects.EffectItem> effectItems = this.defaultItems;
+        effectItems.clear();
         // This blank entry (SCREEN, alpha 50) sits at position 0, so each folder's items appear
         // one position later than their count alone would suggest.
         effects.EffectItem effectItem = new effects.EffectItem("", new effects.EffectItemInfo("", "", "", BlendMode.SCREEN, 50, ""), false);

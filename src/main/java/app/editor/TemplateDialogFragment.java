@@ -141,6 +141,7 @@ public class TemplateDialogFragment extends BaseDialogFragment implements ItemCl
         if (firstLevel == null) {
             return;
         }
+        items.clear();
         for (int i = 1; i <= firstLevel.getTotalFile(); i++) {
             String thumbLink = pixlabData.getStartLink() + pixlabData.getRootFolder() + "/" + firstLevel.getThumbFolder() + "/" + i + "." + pixlabData.getTypePhoto();
             String link = pixlabData.getStartLink() + pixlabData.getRootFolder() + "/" + firstLevel.getNameFolder() + "/" + i + "." + pixlabData.getTypePhoto();
@@ -149,8 +150,6 @@ public class TemplateDialogFragment extends BaseDialogFragment implements ItemCl
             item.thumbUrl = thumbLink;
             item.imageUrl = link;
 
-            // items is never cleared here, so a second call appends a second copy of every
-            // template.
             items.add(item);
         }
         BaseActivity activity = TemplateDialogFragment.this.activity;
