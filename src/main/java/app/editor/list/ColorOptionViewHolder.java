@@ -35,6 +35,9 @@ public final class ColorOptionViewHolder extends RecyclerView.ViewHolder impleme
         // The selection is stored before branching, so the "Color" row stays selected even if the
         // picker is dismissed.
         int absoluteAdapterPosition = getAbsoluteAdapterPosition();
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleOptionAdapter styleOptionAdapter = this.adapter;
         styleOptionAdapter.selectedPosition = absoluteAdapterPosition;
         ColorOptionListener colorOptionListener = (ColorOptionListener) styleOptionAdapter.listener;

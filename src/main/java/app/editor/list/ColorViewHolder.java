@@ -32,6 +32,9 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View view) {
         int absoluteAdapterPosition = getAbsoluteAdapterPosition();
+        if (absoluteAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         ColorAdapter colorAdapter = this.adapter;
         // previousPosition is not changed here, so tapping the same row again selects it again
         // instead of toggling it twice.

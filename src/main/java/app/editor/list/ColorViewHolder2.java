@@ -33,6 +33,9 @@ public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements V
 
     public void onClick(View view) {
         final int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         final StyleOptionAdapter par = this.adapter;
         // The selection is stored first, and the item is then read back through selectedPosition.
         par.selectedPosition = position;

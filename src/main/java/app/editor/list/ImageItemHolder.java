@@ -29,6 +29,9 @@ public final class ImageItemHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public void onClick(View view) {
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleOptionAdapter adapter = this.adapter;
         adapter.selectedPosition = position;
         ((ItemSelectListener) adapter.listener).onItemSelected((SelectionInfo) adapter.items.get(position));

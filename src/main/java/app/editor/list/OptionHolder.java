@@ -27,6 +27,9 @@ public final class OptionHolder extends RecyclerView.ViewHolder implements View.
     @Override
     public void onClick(View view) {
         // The selection is stored first, so the lookup below reads the clicked entry.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         this.adapter.selectedPosition = getAdapterPosition();
         StyleOptionAdapter optionAdapter = this.adapter;
         // The listener is expected to be a BackgroundEditorFragment. Any other type makes these

@@ -31,6 +31,9 @@ public final class ShadowItemHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View view) {
+        if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         StyleAdapter parent = this.adapter;
         // The listener is cast to CollageSnapshotTask and then to TextEditorFragment. When it is
         // null, only the highlight moves.
