@@ -322,6 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         handler.setFilterWithConfig("@blur lerp 0.6");
                         handler.processFilters();
                         resultBmp = handler.getResultBitmap();
+                        handler.release();
                         context.release();
 
                         mosaicDialogFragment.previewBitmap = resultBmp;

@@ -534,9 +534,9 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
         alignButton.setBackgroundResource(2131231006);
         rotateButton.setColorFilter(ContextCompat.getColor(this, R.color.violet));
         alignButton.setColorFilter(ContextCompat.getColor(this, R.color.text_color_light));
-        brushManager.drawingView.setDrawMode(1);
         DrawingView drawingView = brushManager.drawingView;
         if (drawingView != null) {
+            drawingView.setDrawMode(1);
             drawingView.setBrushDrawingMode(true);
         }
         // set default brush size
