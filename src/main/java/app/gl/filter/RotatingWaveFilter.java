@@ -59,8 +59,10 @@ public final class RotatingWaveFilter extends BaseFilter {
     public final void onUpdate(){ // Advances the angle with time; the period restarts after 2 s.
         super.onUpdate();
 
-        // startTime starts at 0, so the first call sees the whole wall-clock time, yields one very
-        // large angle and restarts the period.
+        // startTime starts at 0, so the first call begins the period at the current time.
+        if(startTime == 0){
+            startTime = System.currentTimeMillis();
+        }
         elapsedMillis = System.currentTimeMillis() - startTime;
 
         if(elapsedMillis > 2000){
