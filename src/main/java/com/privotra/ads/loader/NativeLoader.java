@@ -14,9 +14,9 @@ import java.util.Iterator;
 
 /**
  * Native ads shown inside the screens' ad containers. A container first gets the loading
- * (shimmer) layout; when no native ad can be had (premium, ads off, no activity, or the ad
- * source reports no fill, which the ad stand-ins of this build always do) the container is
- * hidden, so the screen shows nothing in its place.
+ * (shimmer) layout; when no native ad can be had (premium, ads off, or the ad source reports no
+ * fill, which the ad stand-ins of this build always do) the container is hidden, so the screen
+ * shows nothing in its place. With no activity the request waits for the next resume.
  */
 public final class NativeLoader {
     public static final NativeLoader INSTANCE = new NativeLoader();
