@@ -84,6 +84,18 @@ public class ArtisticEffectsTest {
         assertEquals(48, after.getHeight());
     }
 
+    /** Opening the colour-splash screen leaves the brush as it was: 40 px, fully opaque, and so does its preview. */
+    @Test
+    public void splashOpensWithTheBrushItHad() throws Exception {
+        EditorPhotoActivity editor = EditorTools.openEditor();
+        EditorTools.tapTool(editor, 8);
+        SplashEditDialog splash = EditorTools.shown(editor, SplashEditDialog.class);
+        assertEquals(40f, splash.splashView.brushSize, 0.01f);
+        assertEquals(255, splash.splashView.brushAlpha);
+        splash.alphaSeekBar.setProgress(120);
+        assertEquals(splash.splashView.brushAlpha, ((android.graphics.Paint) SplashEditDialog.brushView.brush.paint).getAlpha());
+    }
+
     /** Each effect row opens its screen on the photo, and the screen stays up (no layout or setup fault closes it). */
     @Test
     public void effectRowsOpenTheirScreens() throws Exception {

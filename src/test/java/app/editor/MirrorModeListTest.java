@@ -3,7 +3,11 @@ package app.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.RectF;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.mirror.MirrorView;
 
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
@@ -30,5 +34,14 @@ public class MirrorModeListTest {
 
         assertEquals(14, mirror.stickerView.currentMode);
         assertFalse(mirror.stickerView.drawPreview);
+    }
+
+    /** On a view wider than tall, the 2x2 grid and the two stacked rows stay inside it. */
+    @Test
+    public void onAWideViewTheGridAndTheRowsFitInside() throws Exception {
+        MirrorView mirror = new MirrorView(EditorTools.openEditor(), EditorTools.halves(64, 48), 1920, 1080);
+        assertEquals(new RectF(420, 0, 1500, 1080), mirror.quadFull);
+        assertEquals(new RectF(420, 0, 1500, 540), mirror.panelTop);
+        assertEquals(new RectF(420, 540, 1500, 1080), mirror.panelBottom);
     }
 }

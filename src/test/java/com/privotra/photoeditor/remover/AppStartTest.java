@@ -1,6 +1,7 @@
 package com.privotra.photoeditor.remover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import helpers.AdHelper;
 import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHomeModel;
 import com.privotra.photoeditor.remover.screen.DirectLanguageActivity;
 import com.privotra.photoeditor.remover.screen.HomeNewActivity;
+import com.privotra.photoeditor.remover.screen.SettingsActivity;
 
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import resourceserver.ResourceServer;
 
@@ -121,5 +124,13 @@ public class AppStartTest {
         assertEquals(1, home.magicContainer.getChildCount());
         assertEquals(1, home.pipContainer.getChildCount());
         assertTrue(!home.magicItems.isEmpty() && !home.pipItems.isEmpty());
+    }
+
+    /** Turning the device rebuilds the only screen; the process must not end on the way. */
+    @Test
+    public void turningTheOnlyScreenKeepsTheAppRunning() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settings.recreate();
+        assertFalse(settings.get().isFinishing());
     }
 }

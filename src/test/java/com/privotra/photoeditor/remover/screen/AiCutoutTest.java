@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.editor.BackgroundEditorDialog;
 import app.editor.EditorJobSupport;
+import app.remover2.RemoverTask;
 import app.remover2.RemoverView;
+import app.util.BitmapScaler;
 
 import java.time.Duration;
 
@@ -22,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -106,5 +113,36 @@ public class AiCutoutTest {
         assertNotNull("the result goes to the background tool", BackgroundEditorDialog.pickedBitmap);
         assertEquals(RemoverActivity.targetWidth, BackgroundEditorDialog.pickedBitmap.getWidth());
 
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theEraserIsEighteenDpWideOnADenseScreen() {
+        RemoverActivity.sourceBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RemoverActivity.class).putExtra("openFrom", "openFromBG");
+        RemoverActivity remover = Robolectric.buildActivity(RemoverActivity.class, open).setup().get();
+        assertEquals(BitmapScaler.dpToPx(remover, 18), remover.drawView.eraseStrokeWidth);
+    }
+
+    @Test
+    public void theMagicFillClearsTheTappedColourDownToTheBottomRowAndNoOtherColour() {
+        RemoverView view = new RemoverView(RuntimeEnvironment.getApplication(), null);
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        for (int y = 0; y < 8; y++) {
+            picture.setPixel(7, y, Color.BLUE);
+        }
+        view.bitmap = picture;
+        view.bitmapWidth = 8;
+        view.bitmapHeight = 8;
+        view.startPoint = new Point(3, 3);
+        new RemoverTask(view, Color.RED, 1).floodFill();
+        assertEquals("the bottom row of the tapped colour is cleared", 0, picture.getPixel(3, 7));
+        assertEquals("the column of another colour stays", Color.BLUE, picture.getPixel(7, 3));
+
+        // The threshold slider refills the same step from the saved picture.
+        new RemoverTask(view, Color.RED, 0).floodFill();
+        assertEquals(0, view.historyIndex);
+        assertEquals("each history list keeps one entry a step", view.modes.size(), view.maskHistory.size());
     }
 }

@@ -23,6 +23,7 @@ import app.editor.CropDialogFragment;
 import app.keys.ExtraKeys;
 import app.photoeditor.callbacks.TemplateSelectionCallback;
 import app.resource.ResourceHostOverride;
+import collage.CollageBuilder;
 import collage.CollageView;
 import collage.ShapeCell;
 import editor.ReplacePhotoTarget;
@@ -31,7 +32,9 @@ import com.privotra.photoeditor.remover.module.template.frame.FrameArtCateTempla
 import com.privotra.photoeditor.remover.module.template.frame.FrameTemplateItem;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -267,5 +270,25 @@ public class TemplateTest {
         assertNotNull(path);
         assertNotNull("the template is written as a picture", BitmapFactory.decodeFile(path));
         assertTrue(template.isFinishing());
+    }
+
+    @Test
+    public void aSlotMaskIsTrimmedToItsOpaqueRowsAndColumnsInclusive() {
+        Bitmap line = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 10; x++) {
+            line.setPixel(x, 4, Color.BLACK);
+        }
+        Bitmap block = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        for (int y = 2; y <= 5; y++) {
+            for (int x = 3; x <= 6; x++) {
+                block.setPixel(x, y, Color.BLACK);
+            }
+        }
+        List<Bitmap> masks = new ArrayList<>(Arrays.asList(line, block));
+        CollageBuilder.fromBitmaps(900, masks);
+        assertEquals("a one-row mask keeps its row", 1, masks.get(0).getHeight());
+        assertEquals(10, masks.get(0).getWidth());
+        assertEquals("rows 2 to 5", 4, masks.get(1).getHeight());
+        assertEquals("columns 3 to 6", 4, masks.get(1).getWidth());
     }
 }
