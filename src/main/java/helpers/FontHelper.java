@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.privotra.photoeditor.remover.R;
 
 import app.editor.ShadowDialogFragment;
@@ -15,7 +16,7 @@ import java.io.IOException;
  * tool takes the cut-out foreground as the shape its shadow is drawn from. Every path clears the
  * loading state and stops the analyzer; a failed stop() is ignored.
  */
-public final class FontHelper implements c5.e_2 {
+public final class FontHelper implements OnSuccessListener {
     public final Object owner;
     public final int id;
     public final Object analyzer;

@@ -9,6 +9,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.huawei.hmf.tasks.Task;
 import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.screen.TemplateActivity;
 
@@ -51,8 +52,8 @@ public final class PhotoResultCallback implements BitmapCallback {
                     .setExact(true).setScene(2).setAnalyzerType(0).create();
             MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
             MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-            c5.f_2 task = analyzer.asyncAnalyseFrame(frame);
-            task.c(result -> {
+            Task task = analyzer.asyncAnalyseFrame(frame);
+            task.addOnSuccessListener(result -> {
                 activity.hideDialog();
                 stopAnalyzer(analyzer);
                 Bitmap person = result instanceof MLImageSegmentation ? ((MLImageSegmentation) result).getForeground() : null;
@@ -62,12 +63,12 @@ public final class PhotoResultCallback implements BitmapCallback {
                 }
                 addSticker(person);
             });
-            task.b(e -> {
+            task.addOnFailureListener(e -> {
                 activity.hideDialog();
                 stopAnalyzer(analyzer);
                 Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
             });
-            task.a(() -> {
+            task.addOnCanceledListener(() -> {
                 activity.hideDialog();
                 stopAnalyzer(analyzer);
             });

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.privotra.photoeditor.remover.R;
 import app.photoeditor.callbacks.BaseActivity;
 
@@ -21,7 +22,7 @@ import app.util.BitmapScaler;
  * ResultCallback (it adds the cut-out as a sticker). 2: the photo editor's body segmentation,
  * listener is a SegmentationListener.
  */
-public final class SegmentSuccessListener implements c5.e_2 {
+public final class SegmentSuccessListener implements OnSuccessListener {
     public final BaseActivity owner;
     public final boolean cutMode;
     public final Object listener;

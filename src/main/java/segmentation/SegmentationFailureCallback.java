@@ -12,6 +12,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.privotra.ads.AdmobControl;
 import com.privotra.ads.GoogleMobileAdsConsentManager;
 import com.privotra.ads.listener.AdsConsentListener;
@@ -61,7 +63,7 @@ import com.privotra.photoeditor.remover.screen.TemplateActivity;
  */
 public final class SegmentationFailureCallback implements OnCompleteListener, Continuation,
         GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener,
-        ConsentInformation.OnConsentInfoUpdateSuccessListener, c5.e_2, c5.d_2,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, OnSuccessListener, OnFailureListener,
         ImageGLSurfaceView.OnSurfaceCreatedCallback, ItemClickListener {
 
     public final Object owner;

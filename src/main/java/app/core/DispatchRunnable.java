@@ -26,6 +26,7 @@ import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.privotra.views.indicatorseekbar.IndicatorSeekBar;
 
 import java.util.Date;
@@ -187,7 +188,7 @@ public final class DispatchRunnable implements Runnable {
                             com.huawei.hmf.tasks.Task asyncAnalyseFrame = segmentor.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
                             asyncAnalyseFrame.addOnSuccessListener(new segmentation.SegmentationFailureCallback(artDialogFragment, 11, segmentor));
                             asyncAnalyseFrame.addOnFailureListener(new app.splash.ClickAction(artDialogFragment, 19));
-                            asyncAnalyseFrame.addOnFailureListener(new c5.d_2() {
+                            asyncAnalyseFrame.addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(Exception failure) {
                                     stopSegmentor(segmentor);

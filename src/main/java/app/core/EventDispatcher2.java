@@ -49,7 +49,6 @@ import app.editor.PreviewDialogFragment2;
 import app.editor.StickerDialogFragment;
 import app.editor.UserOperationHandler;
 import app.editor.bitmap.BitmapCallback;
-import c5.d_2;
 import app.model.ColorItem;
 import app.color.ColorListener;
 import app.editor.list.ColorAdapter;
@@ -80,7 +79,7 @@ import app.task.TaskRunnable;
  * ClassCastException.
  */
 public final class EventDispatcher2 implements Continuation, OnSuccessListener, OnFailureListener, OnCanceledListener, ColorListener,
-        d_2, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer,
+        com.huawei.hmf.tasks.OnFailureListener, PositionListener, BitmapCallback, ToolListener, androidx.activity.result.ActivityResultCallback, DialogCallback, Q6.b_2, io.reactivex.functions.Predicate, io.reactivex.functions.Consumer,
         app.helper.EditorHelper {
     public int type;
     public final Object target;

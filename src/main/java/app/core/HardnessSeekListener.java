@@ -42,6 +42,7 @@ import app.frame.FrameItem;
 import app.photoeditor.callbacks.VipPurchaseRunnable;
 import effects.EffectItem;
 import billing.e_2;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Merged class (one class behind many small roles; the listener roles switch on an id given at
@@ -71,7 +72,7 @@ import billing.e_2;
  * premium offer is shown.</li>
  * </ul>
  */
-public final class HardnessSeekListener implements ObjectConstructor, GetDataListener, c5.d_2, GetPixlabListener,
+public final class HardnessSeekListener implements ObjectConstructor, GetDataListener, OnFailureListener, GetPixlabListener,
         GetSpiralListener, BillingClientStateListener, ColorListener,
         com.privotra.views.indicatorseekbar.OnSeekChangeListener, app.editor.TextFragmentCallback {
 

@@ -975,10 +975,10 @@ public final class DispatchTask implements Runnable {
             // goes to a.
             default:
                 try {
-                    ((c5.g_2) this.primary).b(((Callable) this.secondary).call());
+                    ((com.huawei.hmf.tasks.TaskCompletionSource) this.primary).setResult(((Callable) this.secondary).call());
                     return;
                 } catch (Exception e8) {
-                    ((c5.g_2) this.primary).a(e8);
+                    ((com.huawei.hmf.tasks.TaskCompletionSource) this.primary).setException(e8);
                     return;
                 }
         }

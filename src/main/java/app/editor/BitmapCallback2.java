@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import app.listeners.FolderNameListener;
-import c5.d_2;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Callbacks for the frame step of FrameMagicFragment.
  */
-public final class BitmapCallback2 implements d_2, FolderNameListener, c5.e_2 {
+public final class BitmapCallback2 implements OnFailureListener, FolderNameListener, OnSuccessListener {
     public final FrameMagicFragment owner;
 
     public BitmapCallback2(FrameMagicFragment owner) {

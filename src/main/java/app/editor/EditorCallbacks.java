@@ -3,11 +3,11 @@ package app.editor;
 import android.graphics.Bitmap;
 
 import app.listeners.FolderNameListener;
-import c5.c_2;
+import com.huawei.hmf.tasks.OnCanceledListener;
 import listeners.ColorSink;
 import app.resource.Constants;
 
-public final class EditorCallbacks implements FolderNameListener, c_2, ColorSink {
+public final class EditorCallbacks implements FolderNameListener, OnCanceledListener, ColorSink {
     public final BackgroundEditorDialog task;
 
     public EditorCallbacks(BackgroundEditorDialog stickerSnapshotTask) {

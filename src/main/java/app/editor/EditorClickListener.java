@@ -8,6 +8,7 @@ import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.huawei.hmf.tasks.Task;
 
 import app.core.EventDispatcher2;
 import segmentation.SegmentationFailureCallback;
@@ -58,12 +59,12 @@ public final class EditorClickListener implements View.OnClickListener {
                                 .getImageSegmentationAnalyzer(settings);
                         if (sourceBitmap != null) {
                             MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
-                            c5.f_2 task = mlSegmentationAnalyzer.asyncAnalyseFrame(frame);
-                            SegmentationFailureCallback failureCallback = new SegmentationFailureCallback(fragment, 13, mlSegmentationAnalyzer);
-                            task.c(failureCallback);
-                            EventDispatcher2 successCallback = new EventDispatcher2(fragment, 12);
-                            task.b(successCallback);
-                            task.b(failure -> {
+                            Task task = mlSegmentationAnalyzer.asyncAnalyseFrame(frame);
+                            SegmentationFailureCallback successCallback = new SegmentationFailureCallback(fragment, 13, mlSegmentationAnalyzer);
+                            task.addOnSuccessListener(successCallback);
+                            EventDispatcher2 failureCallback = new EventDispatcher2(fragment, 12);
+                            task.addOnFailureListener(failureCallback);
+                            task.addOnFailureListener(failure -> {
                                 try {
                                     mlSegmentationAnalyzer.stop();
                                 } catch (java.io.IOException ignored) {

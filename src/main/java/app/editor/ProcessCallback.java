@@ -3,11 +3,13 @@ package app.editor;
 import android.widget.Toast;
 
 import com.privotra.photoeditor.R;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Callback xử lý khi tác vụ bị hủy hoặc lỗi.
  */
-public final class ProcessCallback implements c5.c_2, c5.d_2 {
+public final class ProcessCallback implements OnCanceledListener, OnFailureListener {
 
     public final ColorMaskDialogFragment host;
 

@@ -8,14 +8,14 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import java.io.IOException;
 
-import c5.e_2;
-import c5.d_2;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives segmentation results for WingsDialogFragment and stops the analyzer on every outcome.
  */
-public final class RemoveBackgroundCallback implements d_2, e_2 {
+public final class RemoveBackgroundCallback implements OnFailureListener, OnSuccessListener {
     public final WingsDialogFragment owner;
     public final MLImageSegmentationAnalyzer segmenter;
 

@@ -1,6 +1,8 @@
 package app.editor;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 import java.io.IOException;
 
@@ -8,7 +10,7 @@ import java.io.IOException;
  * Handles cancelled or failed segmentation. It stops the analyzer if one was given, clears loading
  * and closes with an error. An IOException from stop is ignored so the dialog still closes.
  */
-public final class SegmentationCallback implements c5.d_2, c5.c_2 {
+public final class SegmentationCallback implements OnFailureListener, OnCanceledListener {
     public final ResourceDialogFragment owner;
     public final MLImageSegmentationAnalyzer analyzer;
 

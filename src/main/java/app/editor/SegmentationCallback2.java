@@ -14,15 +14,15 @@ import java.io.IOException;
 import app.util.BitmapScaler;
 import app.sticker.StickerDrawable;
 import sticker.StickerView;
-import c5.e_2;
-import c5.d_2;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.privotra.photoeditor.remover.R;
 
 /**
  * Receives segmentation results for BackgroundEditorDialog. On every error path the dialog is
  * dismissed only when it holds no stickers, so earlier stickers are kept.
  */
-public final class SegmentationCallback2 implements d_2, e_2 {
+public final class SegmentationCallback2 implements OnFailureListener, OnSuccessListener {
     public final BackgroundEditorDialog owner;
     public final MLImageSegmentationAnalyzer segmenter;
 

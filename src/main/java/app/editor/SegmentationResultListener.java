@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 import java.io.IOException;
 import com.privotra.photoeditor.remover.R;
@@ -13,7 +15,7 @@ import com.privotra.photoeditor.remover.R;
  * Receives the segmentation result for DripBackgroundDialog. Every path clears the loading state
  * and stops the analyzer, and a failed stop() is ignored.
  */
-public final class SegmentationResultListener implements c5.e_2, c5.d_2 {
+public final class SegmentationResultListener implements OnSuccessListener, OnFailureListener {
     public final DripBackgroundDialog owner;
     public final MLImageSegmentationAnalyzer analyzer;
 

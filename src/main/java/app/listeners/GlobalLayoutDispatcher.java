@@ -42,6 +42,7 @@ import views.MeasuredView;
 import app.util.BitmapScaler;
 import mosaic.MosaicItem;
 import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.OnFailureListener;
 import helpers.FontHelper;
 import app.splash.ClickAction;
 import app.photoeditor.callbacks.BaseActivity;
@@ -356,7 +357,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
  }
 
  private static void stopOnFailure(Task task, final MLImageSegmentationAnalyzer analyzer) {
-  task.addOnFailureListener(new c5.d_2() {
+  task.addOnFailureListener(new OnFailureListener() {
     @Override
     public void onFailure(Exception e) {
       stopAnalyzer(analyzer);

@@ -30,6 +30,7 @@ import com.privotra.photoeditor.remover.screen.TemplateActivity;
 import java.util.List;
 import app.resource.Constants;
 import listeners.ColorSink;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Callbacks of several screens merged into one class; id picks the role and owner is what it
@@ -49,7 +50,7 @@ import listeners.ColorSink;
  * hands its result to one (owner the collage's callback, the int the cell), which puts the picture
  * in that cell.
  */
-public final class ClickAction implements ConsentInformation.OnConsentInfoUpdateFailureListener, c5.d_2, ColorSink,
+public final class ClickAction implements ConsentInformation.OnConsentInfoUpdateFailureListener, OnFailureListener, ColorSink,
         FolderNameListener, ItemClickListener, EditorHelper {
     public final Object owner;
     public final int id;

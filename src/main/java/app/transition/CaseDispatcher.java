@@ -90,7 +90,7 @@ import app.editor.ResourceDialogFragment;
  * that will read them.
  */
 public final class CaseDispatcher
- implements Executable, Tag, TransactionCallback, Continuation, OnSuccessListener, c5.e_2, BitmapCallback, CancellationSignal.OnCancelListener, RecyclerTouchListener.ClickListener {
+ implements Executable, Tag, TransactionCallback, Continuation, OnSuccessListener, com.huawei.hmf.tasks.OnSuccessListener, BitmapCallback, CancellationSignal.OnCancelListener, RecyclerTouchListener.ClickListener {
     public final int caseId;
     public final Object owner;
     public final Object state;

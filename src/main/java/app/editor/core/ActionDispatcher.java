@@ -137,6 +137,7 @@ import com.privotra.photoeditor.remover.module.magic.model.FrameMagicCategoryHom
 import com.privotra.photoeditor.remover.screen.HomeNewActivity;
 import com.privotra.photoeditor.remover.screen.TemplateFrameMagicActivity;
 import com.privotra.photoeditor.remover.screen.TemplateFramePipActivity;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * One class serving many callback roles. kind selects the branch in methods that switch on it, and
@@ -148,7 +149,7 @@ public final class ActionDispatcher
         ObjectFactory, ResultListener, StateObserver, BreadcrumbHandler, SuccessContinuation, ObjectConstructor,
         StickerListener, CancelListener, AnimationCallback, GetFilterListener, ColorListener, CallbackListener,
         GetPatternListener, ChangeListener, ResultCallback, GetFrameListener, Consumer, Action,
-        Runnable, c5.d_2, com.privotra.views.indicatorseekbar.OnSeekChangeListener, GetFrameMagicListener {
+        Runnable, OnFailureListener, com.privotra.views.indicatorseekbar.OnSeekChangeListener, GetFrameMagicListener {
 
     public final int kind;
     public Object target;

@@ -22,8 +22,8 @@ import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 import app.puzzle.ResourceRef;
 import app.ratio.LayoutSelection;
-import c5.c_2;
-import c5.d_2;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.privotra.colorpickerview.flag.ColorFlagView;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * mode 5 are handed to the color picker.
  */
 public final class CollageCallbacks implements PatternColorListener,
-        RatioSelectListener, c_2, d_2,
+        RatioSelectListener, OnCanceledListener, OnFailureListener,
         ColorSink, BitmapCache {
 
     public final int mode;

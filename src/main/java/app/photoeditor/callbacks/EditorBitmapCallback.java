@@ -7,8 +7,10 @@ import com.privotra.photoeditor.remover.R;
 import com.privotra.photoeditor.remover.screen.EditorPhotoActivity;
 
 import app.segmentation.SegmentationListener;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
-public final class EditorBitmapCallback implements c5.d_2, c5.c_2, SegmentationListener {
+public final class EditorBitmapCallback implements OnFailureListener, OnCanceledListener, SegmentationListener {
     public final EditorPhotoActivity editor;
     public final int branch;
 

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
-import c5.c_2;
-import c5.d_2;
+import com.huawei.hmf.tasks.OnCanceledListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Failure and cancel of the same operation both end by hiding the loading indicator.
  */
-public final class RemoverFailureListener implements d_2, c_2 {
+public final class RemoverFailureListener implements OnFailureListener, OnCanceledListener {
     public final RemoverActivity removerActivity;
 
     public RemoverFailureListener(RemoverActivity removerActivity) {

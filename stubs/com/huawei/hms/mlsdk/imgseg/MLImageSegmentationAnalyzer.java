@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.util.SparseArray;
 
 import com.huawei.hmf.tasks.Task;
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
 import java.io.IOException;
@@ -25,12 +26,12 @@ public class MLImageSegmentationAnalyzer {
     }
 
     public Task<MLImageSegmentation> asyncAnalyseFrame(final MLFrame frame) {
-        final c5.g_2<MLImageSegmentation> source = new c5.g_2<>();
+        final TaskCompletionSource<MLImageSegmentation> source = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             try {
-                source.b(analyse(frame));
+                source.setResult(analyse(frame));
             } catch (Exception e) {
-                source.a(e);
+                source.setException(e);
             }
         });
         return source.getTask();

@@ -67,6 +67,7 @@ import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.huawei.hmf.tasks.Task;
 import com.privotra.ads.AdmobControl;
 import com.privotra.ads.loader.BannerLoader;
 import com.privotra.ads.loader.NativeLoader;
@@ -434,12 +435,12 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
 
             if (bitmap != null) {
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
-                c5.f_2 task = analyzer.asyncAnalyseFrame(frame);
-                task.c(new SegmentSuccessListener(this, isCutMode, callback, analyzer, 2));
-                task.b(new EditorBitmapCallback(this, 1));
-                task.a(new EditorBitmapCallback(this, 2));
-                task.b(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
-                task.a(() -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
+                Task task = analyzer.asyncAnalyseFrame(frame);
+                task.addOnSuccessListener(new SegmentSuccessListener(this, isCutMode, callback, analyzer, 2));
+                task.addOnFailureListener(new EditorBitmapCallback(this, 1));
+                task.addOnCanceledListener(new EditorBitmapCallback(this, 2));
+                task.addOnFailureListener(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
+                task.addOnCanceledListener(() -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
             } else {
                 try { analyzer.stop(); } catch (java.io.IOException ignored) { }
                 Toast.makeText(this, R.string.text_noti_photo_empty, Toast.LENGTH_SHORT).show();

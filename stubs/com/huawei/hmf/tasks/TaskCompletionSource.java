@@ -1,29 +1,25 @@
-// Stand-in for Huawei HMF tasks com.huawei.hmf.tasks.TaskCompletionSource (obfuscated c5.g_2):
-// b(result) = setResult, a(exception) = setException, getTask() the task they complete.
+// Stand-in for Huawei HMF tasks com.huawei.hmf.tasks.TaskCompletionSource: setResult and
+// setException complete the task that getTask() gives.
 // Listeners added before or after completion are called once, on the main thread.
-package c5;
+package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.huawei.hmf.tasks.Task;
-
 import java.util.ArrayList;
 
-public class g_2<T> {
+public class TaskCompletionSource<T> {
     private final SourceTask<T> task = new SourceTask<>();
 
     public Task<T> getTask() {
         return task;
     }
 
-    /** setResult. */
-    public void b(T result) {
+    public void setResult(T result) {
         task.complete(result, null, false);
     }
 
-    /** setException. */
-    public void a(Exception exception) {
+    public void setException(Exception exception) {
         task.complete(null, exception, false);
     }
 
@@ -76,12 +72,12 @@ public class g_2<T> {
         private void dispatch(final Object listener) {
             main.post(() -> {
                 if (canceled) {
-                    if (listener instanceof c_2) {
-                        ((c_2) listener).onCanceled();
+                    if (listener instanceof OnCanceledListener) {
+                        ((OnCanceledListener) listener).onCanceled();
                     }
                 } else if (exception != null) {
-                    if (listener instanceof d_2) {
-                        ((d_2) listener).onFailure(exception);
+                    if (listener instanceof OnFailureListener) {
+                        ((OnFailureListener) listener).onFailure(exception);
                     }
                 } else if (listener instanceof SuccessEntry) {
                     ((SuccessEntry) listener).listener.onSuccess(result);
@@ -90,19 +86,19 @@ public class g_2<T> {
         }
 
         @Override
-        public Task<T> c(e_2 listener) {
+        public Task<T> addOnSuccessListener(OnSuccessListener listener) {
             // wrapped, so that an object implementing several listener types is only called as the
             // listener it was added as
             return add(new SuccessEntry(listener));
         }
 
         @Override
-        public Task<T> b(d_2 listener) {
+        public Task<T> addOnFailureListener(OnFailureListener listener) {
             return add(new FailureEntry(listener));
         }
 
         @Override
-        public Task<T> a(c_2 listener) {
+        public Task<T> addOnCanceledListener(OnCanceledListener listener) {
             return add(new CanceledEntry(listener));
         }
 
@@ -143,17 +139,17 @@ public class g_2<T> {
     }
 
     static final class SuccessEntry {
-        final e_2 listener;
+        final OnSuccessListener listener;
 
-        SuccessEntry(e_2 listener) {
+        SuccessEntry(OnSuccessListener listener) {
             this.listener = listener;
         }
     }
 
-    static final class FailureEntry implements d_2 {
-        final d_2 listener;
+    static final class FailureEntry implements OnFailureListener {
+        final OnFailureListener listener;
 
-        FailureEntry(d_2 listener) {
+        FailureEntry(OnFailureListener listener) {
             this.listener = listener;
         }
 
@@ -163,10 +159,10 @@ public class g_2<T> {
         }
     }
 
-    static final class CanceledEntry implements c_2 {
-        final c_2 listener;
+    static final class CanceledEntry implements OnCanceledListener {
+        final OnCanceledListener listener;
 
-        CanceledEntry(c_2 listener) {
+        CanceledEntry(OnCanceledListener listener) {
             this.listener = listener;
         }
 
