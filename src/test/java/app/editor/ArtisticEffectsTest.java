@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 17: artistic effects from the editor's tool rows. Colour mask and eraser render through
+ * Artistic effects from the editor's tool rows. Colour mask and eraser render through
  * GPUImage (OpenGL) and motion shadow needs real canvas clipping, so they can't run here. The
  * creative tools (drip, art, pixlab, wings, spiral, mosaic, effects) run on the test server's
  * catalogues with the 400x400 subject photo: each hands back the picture it captures from the

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 11: change background / add person - the editor opened for GO_EDIT_CHANGE_BG puts the cut-out subject on new backgrounds. */
+/** Change background / add person - the editor opened for GO_EDIT_CHANGE_BG puts the cut-out subject on new backgrounds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class ChangeBackgroundTest {

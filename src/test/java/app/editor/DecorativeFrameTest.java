@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13: decorative frames - the editor opened for GO_EDIT_FRAME lists the server's frames, loads one and saves. */
+/** Decorative frames - the editor opened for GO_EDIT_FRAME lists the server's frames, loads one and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class DecorativeFrameTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 16: filters and adjustments. Their rendering is OpenGL (GPUImage, the native CGE engine),
+ * Filters and adjustments. Their rendering is OpenGL (GPUImage, the native CGE engine),
  * which can't run here; what runs is opening them from the editor, their lists and the hand-back.
  */
 @RunWith(RobolectricTestRunner.class)

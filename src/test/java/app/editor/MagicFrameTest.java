@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14: magic frame - the editor opened for GO_FRAME_MAGIC cuts the subject out, downloads the
+ * Magic frame - the editor opened for GO_FRAME_MAGIC cuts the subject out, downloads the
  * first frame zip of template_frame_magic.json, unpacks it and saves the framed picture.
  */
 @RunWith(RobolectricTestRunner.class)

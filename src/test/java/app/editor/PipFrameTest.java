@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: picture-in-picture frame - the editor opened for GO_PIP downloads a PIP frame and saves the result. */
+/** Picture-in-picture frame - the editor opened for GO_PIP downloads a PIP frame and saves the result. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class PipFrameTest {

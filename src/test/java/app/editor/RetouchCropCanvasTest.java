@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: retouch (smooth), body shape, crop and the blur-frame canvas, opened from the editor's tool rows. */
+/** Retouch (smooth), body shape, crop and the blur-frame canvas, opened from the editor's tool rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RetouchCropCanvasTest {
 

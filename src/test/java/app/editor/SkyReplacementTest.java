@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 12: sky replacement - the editor opened for GO_EDIT_SKY_BG lists the server's skies, loads one and saves. */
+/** Sky replacement - the editor opened for GO_EDIT_SKY_BG lists the server's skies, loads one and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class SkyReplacementTest {

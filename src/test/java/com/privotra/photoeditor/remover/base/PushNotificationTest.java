@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: a Firebase message delivered to the app's messaging service becomes a notification. */
+/** A Firebase message delivered to the app's messaging service becomes a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

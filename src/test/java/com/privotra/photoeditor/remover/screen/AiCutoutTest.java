@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 10: AI cut-out and manual refine. The background tool's "remove" button opens the remover on
+ * AI cut-out and manual refine. The background tool's "remove" button opens the remover on
  * the cut-out subject; an erase stroke, undo and redo walk its history; Done hands the bitmap back.
  * (Robolectric's legacy graphics do not paint canvas strokes and masks, so the returned pixels, and
  * the dialog's sticker made from them, are not checked.)

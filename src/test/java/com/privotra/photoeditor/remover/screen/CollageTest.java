@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 23: the collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it.
+ * The collage / free-style scrapbook screen as the picker's GO_COLLAGE branch opens it.
  * Robolectric's legacy graphics draw no pixels, so the saved picture is checked by its size only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import u6.PhotoItem;
 
-/** Job 6: Home's "Edit" tile, the single-photo picker, and the editor showing the picked photo. */
+/** Home's "Edit" tile, the single-photo picker, and the editor showing the picked photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class EditPhotoTest {

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: the editor's own tools on a loaded photo: brush, text, history, save. */
+/** The editor's own tools on a loaded photo: brush, text, history, save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class EditorCoreTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 21: the frame-art (FRAME_STYLE true) and collage template galleries; a template opens the
+ * The frame-art (FRAME_STYLE true) and collage template galleries; a template opens the
  * template editor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: the home feed, its four tiles and its magic/PIP category sections. */
+/** The home feed, its four tiles and its magic/PIP category sections. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

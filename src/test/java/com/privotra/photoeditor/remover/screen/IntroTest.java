@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the five intro pages, next/skip to home, and the catalogue prefetch behind them. */
+/** The five intro pages, next/skip to home, and the catalogue prefetch behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: picking the app language, on first start (splash) and from Settings. */
+/** Picking the app language, on first start (splash) and from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 19: the magic-frame template gallery, opened from a home category. */
+/** The magic-frame template gallery, opened from a home category. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicTemplateGalleryTest {
 

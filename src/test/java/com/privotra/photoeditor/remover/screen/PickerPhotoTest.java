@@ -50,7 +50,7 @@ import u6.PhotoAlbum;
 import u6.PhotoItem;
 
 /**
- * Job 8: the photo picker lists the MediaStore pictures and hands the chosen ones on, opened with
+ * The photo picker lists the MediaStore pictures and hands the chosen ones on, opened with
  * the extras its callers put (Home, the template editor, the editor's change-background button).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 20: the PIP template gallery, from the list the intro or home cached. */
+/** The PIP template gallery, from the list the intro or home cached. */
 @RunWith(RobolectricTestRunner.class)
 public class PipTemplateGalleryTest {
 

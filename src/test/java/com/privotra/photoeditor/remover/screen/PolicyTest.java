@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the privacy policy page, opened as Settings and VipPurchase open it. */
+/** The privacy policy page, opened as Settings and VipPurchase open it. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
 

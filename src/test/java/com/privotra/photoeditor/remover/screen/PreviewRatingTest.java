@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: Preview's rating question, whose "later" closes it as Settings' one does. */
+/** Preview's rating question, whose "later" closes it as Settings' one does. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewRatingTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 24: Preview of a saved picture, opened with the extras the editor and the album send, and its shares. */
+/** Preview of a saved picture, opened with the extras the editor and the album send, and its shares. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewShareTest {
 

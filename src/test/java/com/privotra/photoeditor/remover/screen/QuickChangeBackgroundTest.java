@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import u6.PhotoItem;
 
-/** Job 7: Home's quick "change background" tile: picker in GO_EDIT_CHANGE_BG, then the editor's background tool. */
+/** Home's quick "change background" tile: picker in GO_EDIT_CHANGE_BG, then the editor's background tool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DecodingMediaStoreShadow.class)
 public class QuickChangeBackgroundTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the rate-the-app screen the splash opens while IS_FIRST_RATE_APP is unset. */
+/** The rate-the-app screen the splash opens while IS_FIRST_RATE_APP is unset. */
 @RunWith(RobolectricTestRunner.class)
 public class RateScreenTest {
 

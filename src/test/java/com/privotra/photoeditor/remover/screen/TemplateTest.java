@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 22: the template editor, opened as the frame-art gallery opens it (TemplateSelectionCallback
+ * The template editor, opened as the frame-art gallery opens it (TemplateSelectionCallback
  * branch 0) with the resource server's two-slot birthday frame.
  */
 @RunWith(RobolectricTestRunner.class)

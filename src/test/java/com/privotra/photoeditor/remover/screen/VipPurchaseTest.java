@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the premium screen against the billing stand-in, which has no service and sells nothing. */
+/** The premium screen against the billing stand-in, which has no service and sells nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: "My creations" lists the saved pictures of Pictures/EditorRemoveBG and opens one in Preview. */
+/** "My creations" lists the saved pictures of Pictures/EditorRemoveBG and opens one in Preview. */
 @RunWith(RobolectricTestRunner.class)
 public class YourAlbumTest {
 
