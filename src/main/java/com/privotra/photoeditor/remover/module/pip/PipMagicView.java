@@ -219,15 +219,7 @@ public final class PipMagicView extends View {
         // setBitmapBackgroundBlur clear it, so it is rebuilt from the new background.
         if (!this.colorMode.equals("COLOR_DEFAULT")) {
             if (this.grayBitmap == null) {
-                Bitmap original = this.bitmapBackground;
-                Bitmap gray = original.copy(Bitmap.Config.ARGB_8888, true);
-                Canvas c = new Canvas(gray);
-                Paint p = new Paint();
-                ColorMatrix cm = new ColorMatrix();
-                cm.setSaturation(0.0f);
-                p.setColorFilter(new ColorMatrixColorFilter(cm));
-                c.drawBitmap(original, 0.0f, 0.0f, p);
-                this.grayBitmap = gray;
+                this.grayBitmap = toGray(this.bitmapBackground);
             }
             if (canvas != null) canvas.drawBitmap(this.grayBitmap, this.backgroundMatrix, null);
         } else {
