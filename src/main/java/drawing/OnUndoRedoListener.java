@@ -1,8 +1,12 @@
 package drawing;
 
-/** Told whether the photo editor's undo and redo buttons can be used now. */
+/**
+ * Told how to tint the photo editor's undo and redo icons: true tints one with the highlight colour.
+ * The editor highlights undo while the history index is before the last entry and redo while it is
+ * past the first.
+ */
 public interface OnUndoRedoListener {
-    void setUndoIconTint(boolean enabled);
+    void setUndoIconTint(boolean highlight);
 
-    void setRedoIconTint(boolean enabled);
+    void setRedoIconTint(boolean highlight);
 }
