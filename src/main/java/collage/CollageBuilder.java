@@ -20,94 +20,94 @@ public final class CollageBuilder {
      * The caller's list is changed in place: each usable mask is replaced by its cropped copy.
      * Null or zero-sized entries are skipped and stay as they are.
      */
-    public static CollageBuilder fromBitmaps(int i, List list) {
+    public static CollageBuilder fromBitmaps(int outputWidth, List masks) {
         CollageBuilder collageBuilder = new CollageBuilder();
-        ArrayList arrayList = new ArrayList();
-        // Pixel coordinates are scaled against a 900 unit reference. For i = 450, f = 0.5 and mask
+        ArrayList cornerList = new ArrayList();
+        // Pixel coordinates are scaled against a 900 unit reference. For outputWidth = 450, scale = 0.5 and mask
         // column 200 becomes 100.
-        float f = i / 900.0f;
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            Bitmap bitmap = (Bitmap) list.get(i2);
+        float scale = outputWidth / 900.0f;
+        for (int index = 0; index < masks.size(); index++) {
+            Bitmap bitmap = (Bitmap) masks.get(index);
             if (bitmap != null && bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
                 // Trim the empty rows and columns around the mask
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
-                int[] iArr = new int[width];
-                int[] iArr2 = new int[width];
+                int[] emptyRow = new int[width];
+                int[] row = new int[width];
                 // A row counts as empty only if every pixel equals 0, which is fully transparent.
-                Arrays.fill(iArr, 0);
-                int i3 = 0;
+                Arrays.fill(emptyRow, 0);
+                int top = 0;
                 while (true) {
-                    if (i3 >= height) {
+                    if (top >= height) {
                         // A mask with no non-empty row falls back to starting at row 0.
-                        i3 = 0;
+                        top = 0;
                         break;
                     }
-                    bitmap.getPixels(iArr2, 0, width, 0, i3, width, 1);
-                    if (!Arrays.equals(iArr, iArr2)) {
+                    bitmap.getPixels(row, 0, width, 0, top, width, 1);
+                    if (!Arrays.equals(emptyRow, row)) {
                         break;
                     } else {
-                        i3++;
+                        top++;
                     }
                 }
                 // Scans upward for the last non-empty row, and height becomes that row's index.
-                for (int i4 = height - 1; i4 >= i3; i4--) {
-                    bitmap.getPixels(iArr2, 0, width, 0, i4, width, 1);
-                    if (!Arrays.equals(iArr, iArr2) || i4 == i3) {
-                        height = i4;
+                for (int y = height - 1; y >= top; y--) {
+                    bitmap.getPixels(row, 0, width, 0, y, width, 1);
+                    if (!Arrays.equals(emptyRow, row) || y == top) {
+                        height = y;
                         break;
                     }
                 }
-                int i5 = height - i3;
-                int i6 = i5 + 1;
-                int[] iArr3 = new int[i6];
-                int[] iArr4 = new int[i6];
-                Arrays.fill(iArr3, 0);
-                int i7 = 0;
+                int rowSpan = height - top;
+                int cropHeight = rowSpan + 1;
+                int[] emptyColumn = new int[cropHeight];
+                int[] column = new int[cropHeight];
+                Arrays.fill(emptyColumn, 0);
+                int left = 0;
                 while (true) {
-                    if (i7 >= width) {
-                        i7 = 0;
+                    if (left >= width) {
+                        left = 0;
                         break;
                     }
                     // The column scans cover only the rows kept above.
-                    bitmap.getPixels(iArr4, 0, 1, i7, i3, 1, i6);
-                    if (!Arrays.equals(iArr3, iArr4)) {
+                    bitmap.getPixels(column, 0, 1, left, top, 1, cropHeight);
+                    if (!Arrays.equals(emptyColumn, column)) {
                         break;
                     } else {
-                        i7++;
+                        left++;
                     }
                 }
-                Arrays.fill(iArr3, 0);
-                int i8 = width - 1;
+                Arrays.fill(emptyColumn, 0);
+                int right = width - 1;
                 while (true) {
-                    if (i8 <= i7) {
+                    if (right <= left) {
                         // If no non-empty column is found on the right, the full width is used.
-                        i8 = width;
+                        right = width;
                         break;
                     }
-                    bitmap.getPixels(iArr4, 0, 1, i8, i3, 1, i6);
-                    if (!Arrays.equals(iArr3, iArr4)) {
+                    bitmap.getPixels(column, 0, 1, right, top, 1, cropHeight);
+                    if (!Arrays.equals(emptyColumn, column)) {
                         break;
                     } else {
-                        i8--;
+                        right--;
                     }
                 }
-                int i9 = i8 == width ? width - i7 : i8 - i7 + 1;
+                int cropWidth = right == width ? width - left : right - left + 1;
                 // The found last row and right column are kept in the crop. Non-empty rows 10 to 50
                 // give y 10 and a crop height of 41.
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap, i7, i3, i9, i6);
-                PointF[] pointFArr = new PointF[4];
-                float f2 = i7 * f;
-                float f3 = i3 * f;
-                float f4 = i8 * f;
-                float f5 = height * f;
+                Bitmap cropped = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
+                PointF[] corners = new PointF[4];
+                float leftX = left * scale;
+                float topY = top * scale;
+                float rightX = right * scale;
+                float bottomY = height * scale;
                 // Corners go top-left, bottom-left, bottom-right, top-right.
-                pointFArr[0] = new PointF(f2, f3);
-                pointFArr[1] = new PointF(f2, f5);
-                pointFArr[2] = new PointF(f4, f5);
-                pointFArr[3] = new PointF(f4, f3);
-                arrayList.add(pointFArr);
-                list.set(i2, createBitmap);
+                corners[0] = new PointF(leftX, topY);
+                corners[1] = new PointF(leftX, bottomY);
+                corners[2] = new PointF(rightX, bottomY);
+                corners[3] = new PointF(rightX, topY);
+                cornerList.add(corners);
+                masks.set(index, cropped);
             }
         }
         FM fm = new FM();
@@ -117,8 +117,8 @@ public final class CollageBuilder {
         fm.a = -1;
         // Corners exist only for kept masks, but every list entry, nulls included, is copied
         // below. The two lists match index for index only when nothing was skipped.
-        fm.e = arrayList;
-        ((ArrayList) fm.d).addAll(list);
+        fm.e = cornerList;
+        ((ArrayList) fm.d).addAll(masks);
         collageBuilder.result = fm;
         return collageBuilder;
     }

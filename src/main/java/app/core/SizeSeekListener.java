@@ -300,72 +300,72 @@ public final class SizeSeekListener implements LoadCallback, GetDripListener, Ge
 
     @Override
     public void onStart() {
-        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
-        f.ivTop.setOnTouchListener(null);
-        f.ivBottom.setOnTouchListener(null);
-        f.ivLeftHandle.setOnTouchListener(null);
-        f.ivRightHandle.setOnTouchListener(null);
-        f.ivBottomCorner.setOnTouchListener(null);
-        if (f.hasPendingBitmap) {
+        app.editor.BodyEditFragment fragment = (app.editor.BodyEditFragment) this.owner;
+        fragment.ivTop.setOnTouchListener(null);
+        fragment.ivBottom.setOnTouchListener(null);
+        fragment.ivLeftHandle.setOnTouchListener(null);
+        fragment.ivRightHandle.setOnTouchListener(null);
+        fragment.ivBottomCorner.setOnTouchListener(null);
+        if (fragment.hasPendingBitmap) {
             return;
         }
         // The crop frame in view coordinates is mapped to the bitmap: translation and padding
         // removed, then divided by the image scale.
-        f.scaleImage.getImageMatrix().getValues(f.matrixValues);
-        float scaleX = f.matrixValues[android.graphics.Matrix.MSCALE_X];
-        float scaleY = f.matrixValues[android.graphics.Matrix.MSCALE_Y];
-        float left = f.clCropRect.getTranslationX() - f.matrixValues[android.graphics.Matrix.MTRANS_X] - f.scaleImage.getPaddingLeft();
-        float top = f.clCropRect.getTranslationY() - f.matrixValues[android.graphics.Matrix.MTRANS_Y] - f.scaleImage.getPaddingTop();
+        fragment.scaleImage.getImageMatrix().getValues(fragment.matrixValues);
+        float scaleX = fragment.matrixValues[android.graphics.Matrix.MSCALE_X];
+        float scaleY = fragment.matrixValues[android.graphics.Matrix.MSCALE_Y];
+        float left = fragment.clCropRect.getTranslationX() - fragment.matrixValues[android.graphics.Matrix.MTRANS_X] - fragment.scaleImage.getPaddingLeft();
+        float top = fragment.clCropRect.getTranslationY() - fragment.matrixValues[android.graphics.Matrix.MTRANS_Y] - fragment.scaleImage.getPaddingTop();
         int x0 = Math.max(0, (int) (left / scaleX));
         int y0 = Math.max(0, (int) (top / scaleY));
-        int x1 = Math.min(f.bitmap.getWidth(), (int) ((left + f.clCropRect.getWidth()) / scaleX));
-        int y1 = Math.min(f.bitmap.getHeight(), (int) ((top + f.clCropRect.getHeight()) / scaleY));
+        int x1 = Math.min(fragment.bitmap.getWidth(), (int) ((left + fragment.clCropRect.getWidth()) / scaleX));
+        int y1 = Math.min(fragment.bitmap.getHeight(), (int) ((top + fragment.clCropRect.getHeight()) / scaleY));
         if (x1 - x0 < 1 || y1 - y0 < 1) {
             return;
         }
-        f.hasPendingBitmap = true;
-        f.mainWidth = x0;
-        f.mainHeight = y0;
-        f.bitmap3 = Bitmap.createBitmap(f.bitmap, x0, y0, x1 - x0, y1 - y0);
-        this.untouched = Bitmap.createBitmap(f.bitmap);
+        fragment.hasPendingBitmap = true;
+        fragment.mainWidth = x0;
+        fragment.mainHeight = y0;
+        fragment.bitmap3 = Bitmap.createBitmap(fragment.bitmap, x0, y0, x1 - x0, y1 - y0);
+        this.untouched = Bitmap.createBitmap(fragment.bitmap);
     }
 
     @Override
     public void onUpdate(long progress) {
-        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
-        if (!f.hasPendingBitmap || f.bitmap3 == null || f.bitmap3.isRecycled()) {
+        app.editor.BodyEditFragment fragment = (app.editor.BodyEditFragment) this.owner;
+        if (!fragment.hasPendingBitmap || fragment.bitmap3 == null || fragment.bitmap3.isRecycled()) {
             return;
         }
         // 50 doubles the area, -50 halves it; the untouched image is put back first.
         float scale = progress >= 0 ? 1f + progress / 50f : 1f / (1f - progress / 50f);
-        int w = f.bitmap3.getWidth();
-        int h = f.bitmap3.getHeight();
+        int w = fragment.bitmap3.getWidth();
+        int h = fragment.bitmap3.getHeight();
         if (this.untouched != null && !this.untouched.isRecycled()) {
             android.graphics.Paint restore = new android.graphics.Paint();
             restore.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC));
-            f.canvas.drawBitmap(this.untouched, 0, 0, restore);
+            fragment.canvas.drawBitmap(this.untouched, 0, 0, restore);
         } else {
-            f.canvas.drawBitmap(f.bitmap3, f.mainWidth, f.mainHeight, null);
+            fragment.canvas.drawBitmap(fragment.bitmap3, fragment.mainWidth, fragment.mainHeight, null);
         }
-        float cx = f.mainWidth + w / 2f;
-        float cy = f.mainHeight + h / 2f;
+        float cx = fragment.mainWidth + w / 2f;
+        float cy = fragment.mainHeight + h / 2f;
         android.graphics.RectF dst = new android.graphics.RectF(cx - w * scale / 2f, cy - h * scale / 2f,
                 cx + w * scale / 2f, cy + h * scale / 2f);
         android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.FILTER_BITMAP_FLAG);
-        f.canvas.drawBitmap(f.bitmap3, null, dst, paint);
-        f.scaleImage.invalidate();
+        fragment.canvas.drawBitmap(fragment.bitmap3, null, dst, paint);
+        fragment.scaleImage.invalidate();
     }
 
     @Override
     public void onEnd() {
-        app.editor.BodyEditFragment f = (app.editor.BodyEditFragment) this.owner;
-        f.ivTop.setOnTouchListener(f);
-        f.ivBottom.setOnTouchListener(f);
-        f.ivLeftHandle.setOnTouchListener(f);
-        f.ivRightHandle.setOnTouchListener(f);
-        f.ivBottomCorner.setOnTouchListener(f);
-        if (!f.hasPendingBitmap) {
-            f.seekBar.setProgress(0.0d);
+        app.editor.BodyEditFragment fragment = (app.editor.BodyEditFragment) this.owner;
+        fragment.ivTop.setOnTouchListener(fragment);
+        fragment.ivBottom.setOnTouchListener(fragment);
+        fragment.ivLeftHandle.setOnTouchListener(fragment);
+        fragment.ivRightHandle.setOnTouchListener(fragment);
+        fragment.ivBottomCorner.setOnTouchListener(fragment);
+        if (!fragment.hasPendingBitmap) {
+            fragment.seekBar.setProgress(0.0d);
         }
     }
 

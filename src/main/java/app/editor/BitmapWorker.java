@@ -46,10 +46,10 @@ public final class BitmapWorker extends AbstractLoader {
     /**
      * Pairs any mode with any host. The typed constructors below fix each pair.
      */
-    public BitmapWorker(Object obj, int mode) {
+    public BitmapWorker(Object host, int mode) {
         super(0, 0);
         this.mode = mode;
-        this.target3 = obj;
+        this.target3 = host;
     }
 
     public BitmapWorker(ArtDialogFragment artDialogFragment) {
@@ -152,7 +152,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((BackgroundEditorDialog) this.target3).layoutCanvas);
                     return bitmap;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     return bitmap;
                 }
             case 4:
@@ -161,7 +161,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((DripBackgroundDialog) this.target3).dripFrame);
                     return bitmap;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     dripBackgroundDialog.dripFrame.setDrawingCacheEnabled(false);
@@ -172,7 +172,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((EffectSelectorFragment) this.target3).toolsLayout);
                     return bitmap;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     effectSelectorFragment.toolsLayout.setDrawingCacheEnabled(false);
@@ -183,7 +183,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((OverlayEffectDialog) this.target3).effectPhotoView);
                     return bitmap;
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     overlayEffectDialog.effectPhotoView.setDrawingCacheEnabled(false);
@@ -194,7 +194,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((FrameDialogFragment) this.target3).headerLayout);
                     return bitmap;
-                } catch (Exception e6) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     frameDialogFragment.headerLayout.setDrawingCacheEnabled(false);
@@ -206,7 +206,7 @@ public final class BitmapWorker extends AbstractLoader {
                         bitmap = ((FrameMagicFragment) this.target3).frameView.exportBitmap();
                     }
                     return bitmap;
-                } catch (Exception e7) {
+                } catch (Exception e) {
                     return bitmap;
                 }
             case 9:
@@ -215,7 +215,7 @@ public final class BitmapWorker extends AbstractLoader {
                         bitmap = ((FrameMagicDialogFragment) this.target3).pipView.composeLayers();
                     }
                     return bitmap;
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     return bitmap;
                 }
             case 10:
@@ -224,7 +224,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((ColorMaskDialogFragment) this.target3).toolbarLayout);
                     return bitmap;
-                } catch (Exception e9) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     colorMaskDialogFragment.toolbarLayout.setDrawingCacheEnabled(false);
@@ -234,7 +234,7 @@ public final class BitmapWorker extends AbstractLoader {
                     // Any failure while mosaicView builds the result gives null.
                     bitmap = ((MosaicDialogFragment) this.target3).mosaicView.createResult(((MosaicDialogFragment) this.target3).originalBitmap, ((MosaicDialogFragment) this.target3).previewBitmap);
                     return bitmap;
-                } catch (Exception e10) {
+                } catch (Exception e) {
                     return bitmap;
                 }
             case 13:
@@ -243,7 +243,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((TemplateDialogFragment) this.target3).contentLayout);
                     return bitmap;
-                } catch (Exception e11) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     templateDialogFragment.contentLayout.setDrawingCacheEnabled(false);
@@ -254,7 +254,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((ResourceDialogFragment) this.target3).contentLayout);
                     return bitmap;
-                } catch (Exception e12) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     resourceDialogFragment.contentLayout.setDrawingCacheEnabled(false);
@@ -265,7 +265,7 @@ public final class BitmapWorker extends AbstractLoader {
                 try {
                     bitmap = drawViewToBitmap(((WingsDialogFragment) this.target3).controlsLayout);
                     return bitmap;
-                } catch (Exception e13) {
+                } catch (Exception e) {
                     return bitmap;
                 } finally {
                     wingsDialogFragment.controlsLayout.setDrawingCacheEnabled(false);
@@ -285,17 +285,17 @@ public final class BitmapWorker extends AbstractLoader {
                 // bitmap with padding 50 keeps rows 50 to 949, 900 rows in all. The width comes
                 // from the static sourceBitmap, not from workBitmap.
                 if (bodyEditFragment.mode == 35) {
-                    Bitmap createBitmap = Bitmap.createBitmap(bodyEditFragment.bitmap, 0, bodyEditFragment.widthImage, BodyEditFragment.sourceBitmap.getWidth(), bodyEditFragment.bitmap.getHeight() - (bodyEditFragment.widthImage * 2));
+                    Bitmap cropped = Bitmap.createBitmap(bodyEditFragment.bitmap, 0, bodyEditFragment.widthImage, BodyEditFragment.sourceBitmap.getWidth(), bodyEditFragment.bitmap.getHeight() - (bodyEditFragment.widthImage * 2));
                     // The crop is taken before workBitmap is recycled. Swapping these two lines
                     // would read from a recycled bitmap.
                     bodyEditFragment.bitmap.recycle();
                     // workBitmap and the static sourceBitmap end up referring to one mutable
                     // bitmap. A copy is made only when the crop is immutable.
-                    if (!createBitmap.isMutable()) {
-                        BodyEditFragment.sourceBitmap = bodyEditFragment.bitmap = createBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    if (!cropped.isMutable()) {
+                        BodyEditFragment.sourceBitmap = bodyEditFragment.bitmap = cropped.copy(Bitmap.Config.ARGB_8888, true);
                     } else {
-                        bodyEditFragment.bitmap = createBitmap;
-                        BodyEditFragment.sourceBitmap = createBitmap;
+                        bodyEditFragment.bitmap = cropped;
+                        BodyEditFragment.sourceBitmap = cropped;
                     }
                 } else {
                     // Otherwise the input is painted at the origin over a mutable ARGB_8888 copy
@@ -310,46 +310,46 @@ public final class BitmapWorker extends AbstractLoader {
             case 11:
                 StickerDialogFragment stickerDialogFragment = (StickerDialogFragment) this.target3;
                 MirrorView mirrorView = stickerDialogFragment.stickerView;
-                int i = stickerDialogFragment.offsetX;
-                int i2 = stickerDialogFragment.offsetY;
+                int viewWidth = stickerDialogFragment.offsetX;
+                int viewHeight = stickerDialogFragment.offsetY;
                 // Export scale is baseSize over the shorter of offsetX and offsetY. It is divided
                 // again by aspectHeight when that exceeds aspectWidth, and set to 1 if it comes
                 // out zero or negative. For example, offsets 720 × 1280 with baseSize 1440 give
                 // scale 2 and a 1440 × 2560 layout.
-                float min = ((float) ExtraKeys.baseSize) / ((float) Math.min(i, i2));
+                float scale = ((float) ExtraKeys.baseSize) / ((float) Math.min(viewWidth, viewHeight));
                 if (mirrorView.aspectHeight > mirrorView.aspectWidth) {
-                    min /= mirrorView.aspectHeight;
+                    scale /= mirrorView.aspectHeight;
                 }
-                if (min <= 0.0f) {
-                    min = 1.0f;
+                if (scale <= 0.0f) {
+                    scale = 1.0f;
                 }
-                int round = Math.round(((float) i) * min);
-                int round2 = Math.round(((float) i2) * min);
+                int exportWidth = Math.round(((float) viewWidth) * scale);
+                int exportHeight = Math.round(((float) viewHeight) * scale);
                 MirrorMode[] modes = mirrorView.modes;
-                RectF rectF = modes[mirrorView.currentMode].srcRect;
+                RectF savedSrcRect = modes[mirrorView.currentMode].srcRect;
                 // Lays the view out at export size so destRect is measured there. The on-screen
-                // layout is restored at i × i2 below.
-                mirrorView.relayout(round, round2, false);
-                int round3 = Math.round(mirrorView.getCurrentMirrorMode().destRect.width());
-                int round4 = Math.round(mirrorView.getCurrentMirrorMode().destRect.height());
+                // layout is restored at viewWidth × viewHeight below.
+                mirrorView.relayout(exportWidth, exportHeight, false);
+                int outWidth = Math.round(mirrorView.getCurrentMirrorMode().destRect.width());
+                int outHeight = Math.round(mirrorView.getCurrentMirrorMode().destRect.height());
                 // Odd sides lose one pixel, so 1441 × 2561 becomes 1440 × 2560.
-                if (round3 % 2 == 1) {
-                    round3--;
+                if (outWidth % 2 == 1) {
+                    outWidth--;
                 }
-                if (round4 % 2 == 1) {
-                    round4--;
+                if (outHeight % 2 == 1) {
+                    outHeight--;
                 }
-                Bitmap createBitmap2 = Bitmap.createBitmap(round3, round4, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap2);
+                Bitmap output = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(output);
                 Matrix matrix = new Matrix();
                 matrix.reset();
                 // Shifts by half the gap between the layout size and the bitmap size. For example,
                 // a 1440-wide layout with a 1200-wide destRect shifts by -120.
-                matrix.postTranslate(-(((float) (round - round3)) / 2.0f), -(((float) (round2 - round4)) / 2.0f));
+                matrix.postTranslate(-(((float) (exportWidth - outWidth)) / 2.0f), -(((float) (exportHeight - outHeight)) / 2.0f));
                 MirrorMode mirrorMode = modes[mirrorView.currentMode];
-                // Copies rectF back into the current mode's srcRect and refreshes its integer
+                // Copies savedSrcRect back into the current mode's srcRect and refreshes its integer
                 // bounds before drawing.
-                mirrorMode.srcRect.set(rectF);
+                mirrorMode.srcRect.set(savedSrcRect);
                 mirrorMode.srcRect.round(mirrorMode.bounds);
                 mirrorView.drawMode(canvas, mirrorView.bitmap, mirrorMode, matrix);
                 // The preview, when enabled and not recycled, is drawn over the mirrored image
@@ -362,19 +362,19 @@ public final class BitmapWorker extends AbstractLoader {
                     }
                 }
                 // Restores the on-screen layout and srcRect once the export bitmap is drawn.
-                mirrorView.relayout(i, i2, false);
-                MirrorMode mirrorMode2 = modes[mirrorView.currentMode];
-                mirrorMode2.srcRect.set(rectF);
-                mirrorMode2.srcRect.round(mirrorMode2.bounds);
-                return createBitmap2;
+                mirrorView.relayout(viewWidth, viewHeight, false);
+                MirrorMode restoredMode = modes[mirrorView.currentMode];
+                restoredMode.srcRect.set(savedSrcRect);
+                restoredMode.srcRect.round(restoredMode.bounds);
+                return output;
             default:
                 // The shared GL context must be current before CGEImageHandler is created and
                 // used. It is released once the result has been read.
-                SharedContext create = SharedContext.create();
+                SharedContext sharedContext = SharedContext.create();
                 CGEImageHandler cGEImageHandler = null;
                 Bitmap resultBitmap;
                 try {
-                    create.makeCurrent();
+                    sharedContext.makeCurrent();
                     cGEImageHandler = new CGEImageHandler();
                     cGEImageHandler.initWithBitmap(bitmap);
                     cGEImageHandler.setFilterWithConfig("");
@@ -384,7 +384,7 @@ public final class BitmapWorker extends AbstractLoader {
                     if (cGEImageHandler != null) {
                         cGEImageHandler.release();
                     }
-                    create.release();
+                    sharedContext.release();
                 }
                 // The input is recycled here, so callers must not use it after this returns.
                 bitmap.recycle();
@@ -419,16 +419,16 @@ public final class BitmapWorker extends AbstractLoader {
                 // bitmap the size of sourceBitmap. originalView's drawable must be a
                 // BitmapDrawable.
                 EraserDialogFragment eraserDialogFragment = (EraserDialogFragment) this.target3;
-                Bitmap createBitmap = Bitmap.createBitmap(eraserDialogFragment.sourceBitmap.getWidth(), eraserDialogFragment.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                Bitmap bitmap2 = ((BitmapDrawable) eraserDialogFragment.originalView.getDrawable()).getBitmap();
+                Bitmap composite = Bitmap.createBitmap(eraserDialogFragment.sourceBitmap.getWidth(), eraserDialogFragment.sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap originalBitmap = ((BitmapDrawable) eraserDialogFragment.originalView.getDrawable()).getBitmap();
                 Canvas canvas = new Canvas();
-                canvas.setBitmap(createBitmap);
-                canvas.drawBitmap(bitmap2, 0.0f, 0.0f, null);
+                canvas.setBitmap(composite);
+                canvas.drawBitmap(originalBitmap, 0.0f, 0.0f, null);
                 canvas.drawBitmap(eraserDialogFragment.maskBitmap, 0.0f, 0.0f, null);
                 // maskBitmap is replaced by the composite, so a later run draws the previous
                 // composite as the mask.
-                eraserDialogFragment.maskBitmap = createBitmap;
-                return createBitmap != null ? createBitmap : bitmap;
+                eraserDialogFragment.maskBitmap = composite;
+                return composite != null ? composite : bitmap;
         }
     }
 
@@ -641,271 +641,271 @@ public final class BitmapWorker extends AbstractLoader {
     }
 
     @Override
-    public final Object loadInBackground(Object obj) {
-        int i;
+    public final Object loadInBackground(Object source) {
+        int maxSide;
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
+                String str = (String) source;
                 return captureBitmap();
             case 1:
-                String str2 = (String) obj;
+                String str2 = (String) source;
                 return captureBitmap();
             case 2:
                 // Modes 2, 11 and 14 hand their input bitmap to processBitmap.
-                return processBitmap((Bitmap) obj);
+                return processBitmap((Bitmap) source);
             case 3:
-                Void voidR = (Void) obj;
+                Void voidR = (Void) source;
                 return buildBitmap();
             case 4:
-                String str3 = (String) obj;
+                String str3 = (String) source;
                 return captureBitmap();
             case 5:
-                String str4 = (String) obj;
+                String str4 = (String) source;
                 return captureBitmap();
             case 6:
-                String str5 = (String) obj;
+                String str5 = (String) source;
                 return captureBitmap();
             case 7:
-                String str6 = (String) obj;
+                String str6 = (String) source;
                 return captureBitmap();
             case 8:
-                String str7 = (String) obj;
+                String str7 = (String) source;
                 return captureBitmap();
             case 9:
-                String str8 = (String) obj;
+                String str8 = (String) source;
                 return captureBitmap();
             case 10:
-                String str9 = (String) obj;
+                String str9 = (String) source;
                 return captureBitmap();
             case 11:
-                return processBitmap((Bitmap) obj);
+                return processBitmap((Bitmap) source);
             case 12:
-                String str10 = (String) obj;
+                String str10 = (String) source;
                 return captureBitmap();
             case 13:
-                String str11 = (String) obj;
+                String str11 = (String) source;
                 return captureBitmap();
             case 14:
-                return processBitmap((Bitmap) obj);
+                return processBitmap((Bitmap) source);
             case 15:
-                Void voidR2 = (Void) obj;
+                Void voidR2 = (Void) source;
                 return buildBitmap();
             case 16:
-                String str12 = (String) obj;
+                String str12 = (String) source;
                 return captureBitmap();
             case 17:
-                String str13 = (String) obj;
+                String str13 = (String) source;
                 return captureBitmap();
             case 18:
-                Void voidR3 = (Void) obj;
+                Void voidR3 = (Void) source;
                 return buildBitmap();
             // Mode 19 exports the collage and returns the value from ImageSaver.save rather than a
             // bitmap.
             case 19:
-                Void voidR4 = (Void) obj;
+                Void voidR4 = (Void) source;
                 CollageActivity collageActivity = (CollageActivity) this.target3;
                 // A null collageView yields null, which deliverResult reports with a toast.
                 if (collageActivity.collageView == null) {
                     return null;
                 }
-                Bitmap bitmap;
+                Bitmap stickerLayer;
                 // Any failure drawing the sticker layer, such as a zero-sized stickerView, yields
                 // null and skips the whole export.
                 try {
                     StickerView stickerView = collageActivity.iconMenu;
                     stickerView.activeSticker = null;
-                    bitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
-                    stickerView.draw(new Canvas(bitmap));
+                    stickerLayer = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+                    stickerView.draw(new Canvas(stickerLayer));
                 } catch (Exception e) {
-                    bitmap = null;
+                    stickerLayer = null;
                 }
-                if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
+                if (stickerLayer != null && stickerLayer.getWidth() > 0 && stickerLayer.getHeight() > 0) {
                     CollageRenderer collageRenderer = collageActivity.collageView;
                     int width = collageActivity.topLayout.getWidth();
                     int height = collageActivity.topLayout.getHeight();
-                    Bitmap createBitmap = null;
-                    if (width > 0 && height > 0 && !bitmap.isRecycled()) {
-                        float f = collageRenderer.ratioHeight;
-                        float f2 = ((float) Math.max(width, height)) * f;
+                    Bitmap output = null;
+                    if (width > 0 && height > 0 && !stickerLayer.isRecycled()) {
+                        float ratioHeight = collageRenderer.ratioHeight;
+                        float targetSide = ((float) Math.max(width, height)) * ratioHeight;
                         // Caps the output's longer side at the square root of maxMemory() / 30.
                         // For example, 270000000 / 30 = 9000000, whose root is 3000. A limit of 0
                         // or less leaves the size uncapped.
                         int limit = (int) Math.sqrt(DeviceInfo.maxMemory() / 30.0f);
                         if (limit > 0) {
-                            i = (int) Math.min(limit, f2);
+                            maxSide = (int) Math.min(limit, targetSide);
                         } else {
-                            i = (int) f2;
+                            maxSide = (int) targetSide;
                         }
                         // Both sides come from the layout width. With width 1080, ratioWidth 1 and
                         // ratioHeight 1.25 this gives 1080 × 1350.
-                        int i2 = (int) (((float) width) * collageRenderer.ratioWidth);
-                        int i3 = (int) (f * ((float) width));
-                        // f3 scales the longer side to exactly i. Continuing the example with a
-                        // 1920-high layout: f2 = 2400, i = 2400 under a 3000 cap, f3 = 2400 / 1350
+                        int contentWidth = (int) (((float) width) * collageRenderer.ratioWidth);
+                        int contentHeight = (int) (ratioHeight * ((float) width));
+                        // fitScale scales the longer side to exactly maxSide. Continuing the example with a
+                        // 1920-high layout: targetSide = 2400, maxSide = 2400 under a 3000 cap, fitScale = 2400 / 1350
                         // ≈ 1.78, and the output is 1920 × 2400.
-                        float f3 = ((float) i) / ((float) Math.max(i2, i3));
-                        int round = Math.round(((float) i2) * f3);
-                        int round2 = Math.round(f3 * ((float) i3));
-                        createBitmap = Bitmap.createBitmap(round, round2, Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(createBitmap);
+                        float fitScale = ((float) maxSide) / ((float) Math.max(contentWidth, contentHeight));
+                        int outWidth = Math.round(((float) contentWidth) * fitScale);
+                        int outHeight = Math.round(fitScale * ((float) contentHeight));
+                        output = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(output);
                         StickerSet stickerSet = (StickerSet) collageRenderer.stickerSets.get(collageRenderer.currentIndex);
                         Matrix matrix = new Matrix();
                         matrix.reset();
                         // From here on, drawing uses layout coordinates, and the matrix maps them
                         // onto the output size.
-                        matrix.preScale(f3, f3);
+                        matrix.preScale(fitScale, fitScale);
                         canvas.setMatrix(matrix);
                         if (collageRenderer.fillMode == 0) {
-                            canvas.drawRect(0.0f, 0.0f, (float) i2, (float) i3, collageRenderer.backgroundPaint);
+                            canvas.drawRect(0.0f, 0.0f, (float) contentWidth, (float) contentHeight, collageRenderer.backgroundPaint);
                         }
                         if (!(collageRenderer.photoBitmap == null || collageRenderer.photoBitmap.isRecycled())) {
                             int fillMode = collageRenderer.fillMode;
                             if (fillMode == 1 || fillMode == 2) {
-                                int i4 = collageRenderer.cellCount;
-                                RectF[] rectFArr = collageRenderer.cellRects;
+                                int cellCount = collageRenderer.cellCount;
+                                RectF[] cellRects = collageRenderer.cellRects;
                                 if (fillMode == 2) {
-                                    // For example, with i2 = 1080, i3 = 1350 and cellCount 3, the
+                                    // For example, with contentWidth = 1080, contentHeight = 1350 and cellCount 3, the
                                     // x step is 270 / 4 = 67 and the y step is 337 / 4 = 84. Cell
                                     // k is then inset by 67k and 84k from each edge. cellRects
                                     // must hold at least cellCount entries.
-                                    int i5 = i2 / 4;
-                                    int steps = i4 + 1;
+                                    int quarterWidth = contentWidth / 4;
+                                    int steps = cellCount + 1;
                                     // Inset steps use integer division.
-                                    float f5 = (float) (i5 / steps);
-                                    float f6 = (float) (i3 / 4 / steps);
-                                    for (int i6 = 0; i6 < i4; i6++) {
-                                        float f7 = (float) (i6 + 1);
-                                        rectFArr[i6].set(f7 * f5, f7 * f6, ((float) i2) - (f7 * f5), ((float) i3) - (f7 * f6));
+                                    float stepX = (float) (quarterWidth / steps);
+                                    float stepY = (float) (contentHeight / 4 / steps);
+                                    for (int k = 0; k < cellCount; k++) {
+                                        float depth = (float) (k + 1);
+                                        cellRects[k].set(depth * stepX, depth * stepY, ((float) contentWidth) - (depth * stepX), ((float) contentHeight) - (depth * stepY));
                                     }
                                 }
-                                RectF rectF = new RectF(0.0f, 0.0f, (float) i2, (float) i3);
-                                Bitmap bitmap2 = collageRenderer.photoBitmap;
+                                RectF fullRect = new RectF(0.0f, 0.0f, (float) contentWidth, (float) contentHeight);
+                                Bitmap photo = collageRenderer.photoBitmap;
                                 Paint paint = collageRenderer.bitmapPaint;
-                                Rect rect = collageRenderer.srcRect;
-                                if (!(bitmap2 == null || bitmap2.isRecycled())) {
+                                Rect srcRect = collageRenderer.srcRect;
+                                if (!(photo == null || photo.isRecycled())) {
                                     // The photo fills the whole output, stretched from srcRect
                                     // whatever its aspect ratio.
-                                    canvas.drawBitmap(collageRenderer.photoBitmap, rect, rectF, paint);
+                                    canvas.drawBitmap(collageRenderer.photoBitmap, srcRect, fullRect, paint);
                                 }
                                 // In fillMode 2 the photo is drawn again into each inset rect,
                                 // outermost first, so the inner copies land on top.
                                 if (collageRenderer.fillMode == 2) {
-                                    for (int i7 = 0; i7 < i4; i7++) {
+                                    for (int k = 0; k < cellCount; k++) {
                                         if (!(collageRenderer.photoBitmap == null || collageRenderer.photoBitmap.isRecycled())) {
-                                            canvas.drawBitmap(collageRenderer.photoBitmap, rect, rectFArr[i7], paint);
+                                            canvas.drawBitmap(collageRenderer.photoBitmap, srcRect, cellRects[k], paint);
                                         }
                                     }
                                 }
                             }
                         }
-                        // Zoom pivots on the output centre and is applied after the f3 scale. The
+                        // Zoom pivots on the output centre and is applied after the fitScale scale. The
                         // offset is applied before both, so offsetX and offsetY stay in layout
                         // units.
-                        matrix.postScale(collageRenderer.zoom, collageRenderer.zoom, ((float) round) / 2.0f, ((float) round2) / 2.0f);
+                        matrix.postScale(collageRenderer.zoom, collageRenderer.zoom, ((float) outWidth) / 2.0f, ((float) outHeight) / 2.0f);
                         matrix.preTranslate(-collageRenderer.offsetX, -collageRenderer.offsetY);
                         canvas.setMatrix(matrix);
                         // Flag 31 is Canvas.ALL_SAVE_FLAG. The layer bounds are in the transformed
                         // space, widened by width and height over zoom. restoreToCount below
                         // composites the layer onto the output.
                         int saveLayer = canvas.saveLayer((-((float) width)) / collageRenderer.zoom, (-((float) height)) / collageRenderer.zoom, (((float) width) / collageRenderer.zoom) + collageRenderer.offsetX, (((float) height) / collageRenderer.zoom) + collageRenderer.offsetY, null, 31);
-                        for (int i8 = 0; i8 < stickerSet.items.length; i8++) {
+                        for (int itemIndex = 0; itemIndex < stickerSet.items.length; itemIndex++) {
                             // Only the item at selectedIndex is flagged as selected. The
                             // simpleDraw path does not use that flag.
-                            boolean z = i8 == stickerSet.selectedIndex;
+                            boolean selected = itemIndex == stickerSet.selectedIndex;
                             if (collageRenderer.simpleDraw) {
-                                stickerSet.items[i8].draw(canvas, false, false);
+                                stickerSet.items[itemIndex].draw(canvas, false, false);
                             } else {
-                                stickerSet.items[i8].drawContent(canvas, saveLayer, z);
+                                stickerSet.items[itemIndex].drawContent(canvas, saveLayer, selected);
                             }
                         }
-                        if (!bitmap.isRecycled()) {
+                        if (!stickerLayer.isRecycled()) {
                             // The sticker layer was drawn at stickerView size. It is centred on
                             // canvasWidth × canvasHeight under the same zoom and offset.
-                            canvas.drawBitmap(bitmap, (collageRenderer.canvasWidth - bitmap.getWidth()) / 2.0f, (collageRenderer.canvasHeight - bitmap.getHeight()) / 2.0f, null);
+                            canvas.drawBitmap(stickerLayer, (collageRenderer.canvasWidth - stickerLayer.getWidth()) / 2.0f, (collageRenderer.canvasHeight - stickerLayer.getHeight()) / 2.0f, null);
                         }
                         canvas.restoreToCount(saveLayer);
                     }
-                    // createBitmap stays null when topLayout has no size or the sticker layer was
+                    // output stays null when topLayout has no size or the sticker layer was
                     // recycled, and save receives it as is. deliverResult reads this return value
                     // as a String.
-                    return ImageSaver.save(collageActivity, createBitmap);
+                    return ImageSaver.save(collageActivity, output);
                 } else {
                     return null;
                 }
             default:
-                Void voidR5 = (Void) obj;
+                Void voidR5 = (Void) source;
                 TemplateActivity templateActivity = (TemplateActivity) this.target3;
                 // Modes with no case of their own export the template and store the saved result
                 // in selectedName. The return value is always null.
-                Bitmap bitmap3 = null;
+                Bitmap overlay = null;
                 // The overlay is drawn only when stickerContainer has children. Its size is
                 // selectedPage × pendingIndex.
                 if (!(templateActivity.stickerContainer == null || templateActivity.stickerContainer.getChildCount() == 0)) {
-                    bitmap3 = Bitmap.createBitmap(templateActivity.selectedPage, templateActivity.pendingIndex, Bitmap.Config.ARGB_8888);
-                    templateActivity.stickerContainer.draw(new Canvas(bitmap3));
+                    overlay = Bitmap.createBitmap(templateActivity.selectedPage, templateActivity.pendingIndex, Bitmap.Config.ARGB_8888);
+                    templateActivity.stickerContainer.draw(new Canvas(overlay));
                 }
                 CollageView collageView = templateActivity.collageView;
-                int i9 = templateActivity.screenHeight;
-                int i10 = templateActivity.screenWidth;
-                float max2 = Math.max(i9, i10) * collageView.ratioY;
-                int limit2 = (int) Math.sqrt(DeviceInfo.maxMemory() / 30.0f);
-                if (limit2 > 0) {
-                    i = (int) Math.min(limit2, max2);
+                int screenHeight = templateActivity.screenHeight;
+                int screenWidth = templateActivity.screenWidth;
+                float targetSide = Math.max(screenHeight, screenWidth) * collageView.ratioY;
+                int limit = (int) Math.sqrt(DeviceInfo.maxMemory() / 30.0f);
+                if (limit > 0) {
+                    maxSide = (int) Math.min(limit, targetSide);
                 } else {
-                    i = (int) max2;
+                    maxSide = (int) targetSide;
                 }
-                // Both sides come from screenHeight (i9). The longer side is then fitted to i the
+                // Both sides come from screenHeight. The longer side is then fitted to maxSide the
                 // same way as in mode 19.
-                int i11 = (int) (((float) i9) * collageView.ratioX);
-                int i12 = (int) (((float) i9) * collageView.ratioY);
-                float f8 = ((float) i) / ((float) Math.max(i11, i12));
-                int round3 = Math.round(((float) i11) * f8);
-                int round4 = Math.round(f8 * ((float) i12));
+                int contentWidth = (int) (((float) screenHeight) * collageView.ratioX);
+                int contentHeight = (int) (((float) screenHeight) * collageView.ratioY);
+                float fitScale = ((float) maxSide) / ((float) Math.max(contentWidth, contentHeight));
+                int outWidth = Math.round(((float) contentWidth) * fitScale);
+                int outHeight = Math.round(fitScale * ((float) contentHeight));
                 // A zero side leaves nothing to draw. save is still called, with null, and its
                 // result still goes to selectedName.
-                if (round4 > 0 && round3 > 0) {
-                    Bitmap createBitmap2 = Bitmap.createBitmap(round3, round4, Bitmap.Config.ARGB_8888);
-                    Canvas canvas2 = new Canvas(createBitmap2);
+                if (outHeight > 0 && outWidth > 0) {
+                    Bitmap output = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(output);
                     ShapeState shapeState = collageView.shapeState;
-                    Matrix matrix2 = new Matrix();
-                    matrix2.reset();
-                    matrix2.preScale(f8, f8);
-                    canvas2.setMatrix(matrix2);
-                    canvas2.drawRect(0.0f, 0.0f, (float) i11, (float) i12, collageView.patternPaint);
-                    new RectF(0.0f, 0.0f, (float) i11, (float) i12);
+                    Matrix matrix = new Matrix();
+                    matrix.reset();
+                    matrix.preScale(fitScale, fitScale);
+                    canvas.setMatrix(matrix);
+                    canvas.drawRect(0.0f, 0.0f, (float) contentWidth, (float) contentHeight, collageView.patternPaint);
+                    new RectF(0.0f, 0.0f, (float) contentWidth, (float) contentHeight);
                     // The pivot uses integer halves; for example, a 1081-pixel side gives 540.
-                    matrix2.postScale(collageView.paddingScale, collageView.paddingScale, round3 / 2, round4 / 2);
-                    matrix2.preTranslate(-collageView.offsetX, -collageView.offsetY);
-                    canvas2.setMatrix(matrix2);
-                    int saveLayer2 = canvas2.saveLayer((-((float) i9)) / collageView.paddingScale, (-((float) i10)) / collageView.paddingScale, (((float) i9) / collageView.paddingScale) + collageView.offsetX, (((float) i10) / collageView.paddingScale) + collageView.offsetY, null, 31);
+                    matrix.postScale(collageView.paddingScale, collageView.paddingScale, outWidth / 2, outHeight / 2);
+                    matrix.preTranslate(-collageView.offsetX, -collageView.offsetY);
+                    canvas.setMatrix(matrix);
+                    int saveLayer = canvas.saveLayer((-((float) screenHeight)) / collageView.paddingScale, (-((float) screenWidth)) / collageView.paddingScale, (((float) screenHeight) / collageView.paddingScale) + collageView.offsetX, (((float) screenWidth) / collageView.paddingScale) + collageView.offsetY, null, 31);
                     if (shapeState != null) {
-                        for (int i13 = 0; i13 < ((ShapeCell[]) shapeState.cells).length; i13++) {
-                            boolean z2 = i13 == shapeState.activeIndex;
-                            ShapeCell shapeCell = ((ShapeCell[]) shapeState.cells)[i13];
+                        for (int cellIndex = 0; cellIndex < shapeState.cells.length; cellIndex++) {
+                            boolean selected = cellIndex == shapeState.activeIndex;
+                            ShapeCell shapeCell = shapeState.cells[cellIndex];
                             // Hidden cells are skipped. Only the cell at selectedIndex is drawn as
                             // selected.
                             if (shapeCell.visible) {
-                                shapeCell.draw(canvas2, saveLayer2, z2);
+                                shapeCell.draw(canvas, saveLayer, selected);
                             }
                         }
                     }
                     // Frame bitmaps are stretched into tempRect under the current matrix. Null or
                     // recycled entries are skipped.
-                    for (Bitmap bitmap4 : (List<Bitmap>) collageView.frameBitmaps) {
-                        if (bitmap4 != null && !bitmap4.isRecycled()) {
-                            canvas2.drawBitmap(bitmap4, (Rect) null, collageView.tempRect, collageView.framePaint);
+                    for (Bitmap frame : (List<Bitmap>) collageView.frameBitmaps) {
+                        if (frame != null && !frame.isRecycled()) {
+                            canvas.drawBitmap(frame, (Rect) null, collageView.tempRect, collageView.framePaint);
                         }
                     }
-                    if (bitmap3 != null && !bitmap3.isRecycled()) {
+                    if (overlay != null && !overlay.isRecycled()) {
                         // The overlay ignores zoom and offset. The matrix is reset and the overlay
                         // is scaled, without filtering, to the full output size.
-                        matrix2.reset();
-                        canvas2.setMatrix(matrix2);
-                        canvas2.drawBitmap(Bitmap.createScaledBitmap(bitmap3, round3, round4, false), matrix2, (Paint) null);
+                        matrix.reset();
+                        canvas.setMatrix(matrix);
+                        canvas.drawBitmap(Bitmap.createScaledBitmap(overlay, outWidth, outHeight, false), matrix, (Paint) null);
                     }
                     // Restoring here composites shape cells, frames and overlay together.
-                    canvas2.restoreToCount(saveLayer2);
-                    templateActivity.selectedName = ImageSaver.save(templateActivity, createBitmap2);
+                    canvas.restoreToCount(saveLayer);
+                    templateActivity.selectedName = ImageSaver.save(templateActivity, output);
                     return null;
                 } else {
                     templateActivity.selectedName = ImageSaver.save(templateActivity, null);
@@ -915,80 +915,80 @@ public final class BitmapWorker extends AbstractLoader {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.mode) {
             case 0:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 1:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 2:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 3:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 4:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 5:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 6:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 7:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 8:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 9:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 10:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 11:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 12:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 13:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 14:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 15:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 16:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 17:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 18:
-                handleResult((Bitmap) obj);
+                handleResult((Bitmap) result);
                 return;
             case 19:
-                String str = (String) obj;
+                String imagePath = (String) result;
                 CollageActivity collageActivity = (CollageActivity) this.target3;
                 collageActivity.hideDialog();
-                if (str == null) {
+                if (imagePath == null) {
                     Toast.makeText(collageActivity.getApplicationContext(), "Something_went_wrong", 1).show();
                     return;
                 } else {
                     // The follow-up runs 5000 ms later, after the loading dialog is already
                     // hidden.
-                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new UserOperationHandler(this, 22, str)::onCloseAds, 5000);
+                    new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new UserOperationHandler(this, 22, imagePath)::onCloseAds, 5000);
                     return;
                 }
             default:
-                Void voidR2 = (Void) obj;
+                Void voidR2 = (Void) result;
                 TemplateActivity templateActivity = (TemplateActivity) this.target3;
                 // Turns off the drawing cache that onPreExecute enabled, before the outcome is
                 // checked.

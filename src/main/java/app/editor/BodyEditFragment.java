@@ -183,12 +183,12 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
     /**
      * The static source is assigned before the dialog is shown, so onCreateView can read it.
      */
-    public static void showEditor(EditorPhotoActivity ar, EditorImageListener editorImageListener, int i, Bitmap bitmap) {
+    public static void showEditor(EditorPhotoActivity host, EditorImageListener editorImageListener, int mode, Bitmap source) {
         BodyEditFragment fragment = new BodyEditFragment();
-        sourceBitmap = bitmap;
+        sourceBitmap = source;
         fragment.editCallback = editorImageListener;
-        fragment.mode = i;
-        fragment.showDialog(ar.getSupportFragmentManager(), BodyEditFragment.class.getName());
+        fragment.mode = mode;
+        fragment.showDialog(host.getSupportFragmentManager(), BodyEditFragment.class.getName());
     }
 
     @Override
@@ -246,11 +246,11 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
 
             // Input points (init points)
             for (int i = 0; i < verts.length; i += 2) {
-                int i2 = i / 2;
-                // The vertices start on the undistorted grid, row by row. Vertex i2 sits at column
-                // i2 % (eachColumn + 1) and row i2 / (eachColumn + 1).
-                verts[i] = ((float) (i2 % (eachColumn + 1))) * distance;
-                verts[i + 1] = ((float) (i2 / (eachColumn + 1))) * distance2;
+                int vertexIndex = i / 2;
+                // The vertices start on the undistorted grid, row by row. Vertex vertexIndex sits at column
+                // vertexIndex % (eachColumn + 1) and row vertexIndex / (eachColumn + 1).
+                verts[i] = ((float) (vertexIndex % (eachColumn + 1))) * distance;
+                verts[i + 1] = ((float) (vertexIndex / (eachColumn + 1))) * distance2;
             }
 
             // Setup brush, line paint
@@ -1012,13 +1012,13 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
                             float vy = verts[idx + 1];
                             float dx = Math.abs(startX - vx);
                             float dy = Math.abs(startY - vy);
-                            float div2 = (float) Math.sqrt(dy * dy + dx * dx); // distance between initial point and current point
+                            float vertexDistance = (float) Math.sqrt(dy * dy + dx * dx); // distance between initial point and current point
                             float radius = mRadius;
                             // Only vertices inside the brush circle move. The displacement falls
                             // off linearly from the full vector at the start point to 0 at
                             // mRadius.
-                            if (div2 < radius) { // if the distance less than radius
-                                float factor = (radius - div2) / radius; // normalize
+                            if (vertexDistance < radius) { // if the distance less than radius
+                                float factor = (radius - vertexDistance) / radius; // normalize
 
                                 // Vertices on the left or right border only move in y, and those
                                 // on the top or bottom border only move in x. This keeps the mesh
@@ -1270,15 +1270,15 @@ public class BodyEditFragment extends BaseDialogFragment implements View.OnClick
                         break;
 
                     case MotionEvent.ACTION_MOVE: {
-                        float x2 = event.getRawX();
-                        float y2 = event.getRawY();
-                        float angle = (float) Math.toDegrees(Math.atan2(this.centerY - y2, x2 - this.centerX));
-                        double dxSquared = Math.pow(x2 - this.centerX, 2.0);
-                        float sqrt2 = (float) Math.sqrt(Math.pow(y2 - this.centerY, 2.0) + dxSquared);
+                        float rawX = event.getRawX();
+                        float rawY = event.getRawY();
+                        float angle = (float) Math.toDegrees(Math.atan2(this.centerY - rawY, rawX - this.centerX));
+                        double dxSquared = Math.pow(rawX - this.centerX, 2.0);
+                        float touchDistance = (float) Math.sqrt(Math.pow(rawY - this.centerY, 2.0) + dxSquared);
                         // This is the drag since DOWN along the diagonal, using the same
                         // correction as DOWN. A negative value shrinks the circle and a positive
                         // one grows it.
-                        float sin = (float) (y2 - Math.sin(Math.toRadians(angle - 135.0F)) * sqrt2) - this.lastTouchDown;
+                        float sin = (float) (rawY - Math.sin(Math.toRadians(angle - 135.0F)) * touchDistance) - this.lastTouchDown;
                         int oldSize = cropSize;
 
                         if (sin < 0.0F) {

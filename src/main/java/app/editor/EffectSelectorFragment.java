@@ -320,14 +320,14 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     }
 
     /**
-     * Loads str through Glide as a square of ExtraKeys.imageSize per side at immediate priority.
+     * Loads path through Glide as a square of ExtraKeys.imageSize per side at immediate priority.
      * index is passed to the callback unchanged.
      */
-    public final void loadImage(int index, String str) {
+    public final void loadImage(int index, String path) {
         setLoading(true);
 
         RequestOptions requestOptions = (RequestOptions) new RequestOptions().centerCrop().priority(Priority.IMMEDIATE);
-        RequestBuilder glideRequest = Glide.with(this.activity).asBitmap().load(str);
+        RequestBuilder glideRequest = Glide.with(this.activity).asBitmap().load(path);
         int size = ExtraKeys.imageSize;
         glideRequest = ((RequestBuilder) glideRequest.override(size, size)).apply(requestOptions);
 
@@ -337,8 +337,8 @@ public class EffectSelectorFragment extends BaseDialogFragment {
     /**
      * Can be called from any thread, since the change is run on the UI thread.
      */
-    public final void setLoading(boolean z) {
-        this.activity.runOnUiThread(new com.applovin.impl.F1_2(8, this, z));
+    public final void setLoading(boolean loading) {
+        this.activity.runOnUiThread(new com.applovin.impl.F1_2(8, this, loading));
     }
 
     @Override

@@ -307,10 +307,10 @@ public class FrameMagicFragment extends BaseDialogFragment {
         TimeUnit unit = TimeUnit.SECONDS;
         OkHttpClient client = RetrofitHelper.buildClient(clientBuilder.connectTimeout(5L, unit).writeTimeout(10L, unit), 30L, unit, null);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        ResourceApi response = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://cdn.example/PhotoEditor/"),
+        ResourceApi api = (ResourceApi) RetrofitHelper.createService(RetrofitHelper.buildRetrofit(new StringBuilder("https://cdn.example/PhotoEditor/"),
                 Constants.EMPTY, '/', retrofitBuilder, client), ResourceApi.class, "create(...)");
         FramesResponseHandler action = new FramesResponseHandler(this, 0);
-        Call call = response.getMagicFrameTemplates();
+        Call call = api.getMagicFrameTemplates();
         if (call != null) {
             call.enqueue(new MagicFrameCallback(action, 1));
         }
@@ -325,9 +325,9 @@ public class FrameMagicFragment extends BaseDialogFragment {
         String json = this.prefs.prefs.getString("key_Frame_Magic", null);
         if (json != null) {
             Type type = TypeToken.getParameterized(List.class, FrameMagicCategoryHomeModel.class).getType();
-            ArrayList<FrameMagicCategoryHomeModel> list = (ArrayList) new Gson().fromJson(json, type);
-            if (list != null && !list.isEmpty()) {
-                this.setupFrames(list);
+            ArrayList<FrameMagicCategoryHomeModel> categories = (ArrayList) new Gson().fromJson(json, type);
+            if (categories != null && !categories.isEmpty()) {
+                this.setupFrames(categories);
             }
         } else if (UtilsAds.isConnectionAvailable(this.activity)) {
             if (Constants.EMPTY.isEmpty()) {
@@ -356,73 +356,73 @@ public class FrameMagicFragment extends BaseDialogFragment {
     }
 
     // Crops the mask to its opaque bounds and shows it once at least 5% of the sampled pixels are opaque.
-    public final void applyPeopleMask(Bitmap bitmap1) {
-        if (bitmap1 == null || bitmap1.isRecycled() || bitmap1.getHeight() <= 0 || bitmap1.getWidth() <= 0)
+    public final void applyPeopleMask(Bitmap mask) {
+        if (mask == null || mask.isRecycled() || mask.getHeight() <= 0 || mask.getWidth() <= 0)
             return;
-        this.maskBitmap = bitmap1;
-        int width = bitmap1.getWidth();
-        int height = bitmap1.getHeight();
+        this.maskBitmap = mask;
+        int width = mask.getWidth();
+        int height = mask.getHeight();
         int[] pixels = new int[width * height];
-        bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
+        mask.getPixels(pixels, 0, width, 0, 0, width, height);
         // The array is indexed [x][y], column first, holding only alpha values.
-        final int[][] array = new int[width][height];
+        final int[][] alphas = new int[width][height];
 
-        for (int i = 0; i < width; i++) {
-            array[i] = new int[height];
+        for (int x = 0; x < width; x++) {
+            alphas[x] = new int[height];
         }
 
-        for (int i1 = 0; i1 < height; i1++) {
-            for (int i2 = 0; i2 < width; i2++) {
-                array[i2][i1] = Color.alpha(pixels[i2 + i1 * width]);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                alphas[x][y] = Color.alpha(pixels[x + y * width]);
             }
         }
 
 
-        final ArrayList<Integer> list = new ArrayList<>();
-        final ArrayList<Integer> list2 = new ArrayList<>();
-        final ArrayList<Margins> list3 = new ArrayList<>();
-        // list gets every x that has at least one opaque pixel, in ascending order.
-        for (int i1 = 0; i1 < width; ++i1) {
-            for (int i2 = 0; i2 < height; ++i2) {
-                if (array[i1][i2] > 0) {
-                    list.add(i1);
+        final ArrayList<Integer> opaqueColumns = new ArrayList<>();
+        final ArrayList<Integer> opaqueRows = new ArrayList<>();
+        final ArrayList<Margins> bounds = new ArrayList<>();
+        // opaqueColumns gets every x that has at least one opaque pixel, in ascending order.
+        for (int x = 0; x < width; ++x) {
+            for (int y = 0; y < height; ++y) {
+                if (alphas[x][y] > 0) {
+                    opaqueColumns.add(x);
                     break;
                 }
             }
         }
-        // list2 gets every y that has an opaque pixel. It is non-empty whenever list is, so
-        // list2.get(0) below is in range.
-        for (int i1 = 0; i1 < height; ++i1) {
-            for (int i2 = 0; i2 < width; ++i2) {
-                if (array[i2][i1] > 0) {
-                    list2.add(i1);
+        // opaqueRows gets every y that has an opaque pixel. It is non-empty whenever opaqueColumns is, so
+        // opaqueRows.get(0) below is in range.
+        for (int y = 0; y < height; ++y) {
+            for (int x = 0; x < width; ++x) {
+                if (alphas[x][y] > 0) {
+                    opaqueRows.add(y);
                     break;
                 }
             }
         }
-        if (list.size() > 0) {
+        if (opaqueColumns.size() > 0) {
             // right and bottom hold spans (last minus first plus one), which createBitmap uses as
             // width and height. Example: opaque x from 10 to 60 gives left 10 and a width of 51.
-            list3.add(new Margins(list.get(0), list2.get(0), list.get(list.size() - 1) - list.get(0) + 1, list2.get(list2.size() - 1) - list2.get(0) + 1));
+            bounds.add(new Margins(opaqueColumns.get(0), opaqueRows.get(0), opaqueColumns.get(opaqueColumns.size() - 1) - opaqueColumns.get(0) + 1, opaqueRows.get(opaqueRows.size() - 1) - opaqueRows.get(0) + 1));
         }
         try {
             // A zero span or out-of-range crop makes createBitmap throw. The exception is
             // swallowed and the uncropped mask is kept.
-            if (!list3.isEmpty()) {
-                this.maskBitmap = Bitmap.createBitmap(this.maskBitmap, list3.get(0).left, list3.get(0).top, list3.get(0).right, list3.get(0).bottom);
+            if (!bounds.isEmpty()) {
+                this.maskBitmap = Bitmap.createBitmap(this.maskBitmap, bounds.get(0).left, bounds.get(0).top, bounds.get(0).right, bounds.get(0).bottom);
             }
         } catch (Exception ignored) {
         }
-        final int width2 = this.maskBitmap.getWidth();
-        final int height2 = this.maskBitmap.getHeight();
-        final int[] array2 = new int[width2 * height2];
-        this.maskBitmap.getPixels(array2, 0, width2, 0, 0, width2, height2);
+        final int maskWidth = this.maskBitmap.getWidth();
+        final int maskHeight = this.maskBitmap.getHeight();
+        final int[] maskPixels = new int[maskWidth * maskHeight];
+        this.maskBitmap.getPixels(maskPixels, 0, maskWidth, 0, 0, maskWidth, maskHeight);
         // Only every second row and column is sampled. The divisor is half the pixel count: a
         // 100x100 mask gives 5000, so the 250th opaque sample triggers.
-        int n = 0;
-        for (int n2 = 0; n2 < height2; n2 += 2) {
-            for (int n3 = 0; n3 < width2; n3 += 2) {
-                if (Color.alpha(array2[n2 * width2 + n3]) > 0 && ++n * 100 / (width2 * height2 / 2) >= 5) {
+        int opaqueCount = 0;
+        for (int y = 0; y < maskHeight; y += 2) {
+            for (int x = 0; x < maskWidth; x += 2) {
+                if (Color.alpha(maskPixels[y * maskWidth + x]) > 0 && ++opaqueCount * 100 / (maskWidth * maskHeight / 2) >= 5) {
                     this.frameView.setBitmapPeople(this.maskBitmap);
                     this.intensitySeekBar.setVisibility(View.VISIBLE);
                     return;

@@ -210,10 +210,10 @@ public class OverlayEffectDialog
      * dialog when the bitmap is null or recycled.
      */
     public static void showDialog(Bitmap image, BaseActivity baseActivity, app.helper.EditorHelper processor) {
-        OverlayEffectDialog overlayEffectsDialogFragmentEffectProcessor = new OverlayEffectDialog();
-        overlayEffectsDialogFragmentEffectProcessor.overlayBitmap = image;
-        overlayEffectsDialogFragmentEffectProcessor.callback = processor;
-        overlayEffectsDialogFragmentEffectProcessor.showDialog(baseActivity.getSupportFragmentManager(), OverlayEffectDialog.class.getName());
+        OverlayEffectDialog dialog = new OverlayEffectDialog();
+        dialog.overlayBitmap = image;
+        dialog.callback = processor;
+        dialog.showDialog(baseActivity.getSupportFragmentManager(), OverlayEffectDialog.class.getName());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class OverlayEffectDialog
         for (int i = 0; i < effectDataResponse.getListFolder().size(); i++) {
             ListFolder listFolder = effectDataResponse.getListFolder().get(i);
             // Falls back to 50 when the folder gives no default alpha.
-            int health = listFolder.getDefaultAlpha() == null ? 50 : listFolder.getDefaultAlpha().intValue();
+            int alpha = listFolder.getDefaultAlpha() == null ? 50 : listFolder.getDefaultAlpha().intValue();
             // Example with nameFolder "a", thumbFolder "t", typePreview "jpg" and k = 2. The
             // preview is prefix + "a/a.jpg", the thumb is prefix + "a/t/2.jpg", and the file is
             // prefix + "a/2.jpg", where prefix is startLink + rootFolder + FOLDER_CONTENT.
@@ -297,7 +297,7 @@ public class OverlayEffectDialog
                     blendMode = BlendMode.SCREEN;
                 }
                 String nameEn = listFolder.getNameEn();
-                effects.EffectItemInfo info = new effects.EffectItemInfo(listFolder.getNameEn(), thumbUrl, fileUrl, blendMode, health, previewUrl);
+                effects.EffectItemInfo info = new effects.EffectItemInfo(listFolder.getNameEn(), thumbUrl, fileUrl, blendMode, alpha, previewUrl);
                 listFolder.getNameFolder();
                 // Only the first file of each folder is flagged true.
                 effectItems.add(new effects.EffectItem(nameEn, info, k == 1));
@@ -307,10 +307,10 @@ public class OverlayEffectDialog
             this.folderNames.add(listFolder.getNameEn());
         }
         // Column width is one sixth of the screen width, for example 1080 / 6 = 180 px.
-        int intValue = ScreenInfo.screenWidth / this.spanCount;
+        int columnWidth = ScreenInfo.screenWidth / this.spanCount;
         BaseActivity baseActivity = this.activity;
         app.editor.core.ActionDispatcher onItemClick = new app.editor.core.ActionDispatcher(this, 18);
-        app.editor.list.BlendModeAdapter blendModeAdapter = new app.editor.list.BlendModeAdapter(baseActivity, intValue, onItemClick);
+        app.editor.list.BlendModeAdapter blendModeAdapter = new app.editor.list.BlendModeAdapter(baseActivity, columnWidth, onItemClick);
         this.blendModeAdapter = blendModeAdapter;
 
 
@@ -328,7 +328,7 @@ public class OverlayEffectDialog
 
         // The folder-click handler receives the same layout manager and column width that the item
         // list uses.
-        app.tasks2.NextAttemptTask onFolderClick = new app.tasks2.NextAttemptTask(this, linearLayoutManager, intValue, 4);
+        app.tasks2.NextAttemptTask onFolderClick = new app.tasks2.NextAttemptTask(this, linearLayoutManager, columnWidth, 4);
 
         this.folderAdapter = new app.editor.list.TemplateListAdapter(this.folderNames, onFolderClick, 1);
         app.common.Interpolation.setLayoutManager(0, this.layerList);
@@ -339,16 +339,16 @@ public class OverlayEffectDialog
     }
 
     /**
-     * Loads str through Glide at IMMEDIATE priority, sized imageSize on both sides, and delivers
-     * the result to ImageLoadCallback along with index i.
+     * Loads path through Glide at IMMEDIATE priority, sized imageSize on both sides, and delivers
+     * the result to ImageLoadCallback along with index.
      */
-    public final void loadImage(int i, String str) {
+    public final void loadImage(int index, String path) {
         com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.IMMEDIATE;
         com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().centerCrop()).priority(priority);
-        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.activity).asBitmap().load(str);
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.activity).asBitmap().load(path);
         int size = app.config.ExtraKeys.imageSize;
         com.bumptech.glide.RequestBuilder builder = ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(options);
-        builder.into(new ImageLoadCallback(this, i, 1));
+        builder.into(new ImageLoadCallback(this, index, 1));
     }
 
     /**
@@ -397,41 +397,41 @@ public class OverlayEffectDialog
      * COLORBURN must stay ahead of COLOR, which would otherwise claim them. Unmatched input,
      * including an empty string, gives SCREEN.
      */
-    public static BlendMode parseBlendMode(String str) {
-        return str.contains("OVERLAY") ? effects.BlendMode.OVERLAY
-                : str.contains("SCREEN") ? effects.BlendMode.SCREEN
-                        : str.contains("LIGHTEN") ? effects.BlendMode.LIGHTEN
-                                : str.contains("ADD") ? effects.BlendMode.ADD
-                                        : str.contains("MULTIPLY") ? effects.BlendMode.MULTIPLY
-                                                : str.contains("DARKEN") ? effects.BlendMode.DARKEN
-                                                        : str.contains("DIFFERENCE") ? effects.BlendMode.DIFFERENCE
-                                                                : str.contains("HARDLIGHT") ? effects.BlendMode.HARDLIGHT
-                                                                        : str.contains("EXCLUSION") ? effects.BlendMode.EXCLUSION
-                                                                                : str.contains("COLORDODGE") ? effects.BlendMode.DODGE
-                                                                                        : str
+    public static BlendMode parseBlendMode(String name) {
+        return name.contains("OVERLAY") ? effects.BlendMode.OVERLAY
+                : name.contains("SCREEN") ? effects.BlendMode.SCREEN
+                        : name.contains("LIGHTEN") ? effects.BlendMode.LIGHTEN
+                                : name.contains("ADD") ? effects.BlendMode.ADD
+                                        : name.contains("MULTIPLY") ? effects.BlendMode.MULTIPLY
+                                                : name.contains("DARKEN") ? effects.BlendMode.DARKEN
+                                                        : name.contains("DIFFERENCE") ? effects.BlendMode.DIFFERENCE
+                                                                : name.contains("HARDLIGHT") ? effects.BlendMode.HARDLIGHT
+                                                                        : name.contains("EXCLUSION") ? effects.BlendMode.EXCLUSION
+                                                                                : name.contains("COLORDODGE") ? effects.BlendMode.DODGE
+                                                                                        : name
                                                                                                         .contains("DIVIDE")
                                                                                                                 ? effects.BlendMode.DIVIDE
-                                                                                                                : str.contains(
+                                                                                                                : name.contains(
                                                                                                                                 "LINEARBURN")
                                                                                                                         ? effects.BlendMode.LINEARBURN
-                                                                                                                        : str
+                                                                                                                        : name
                                                                                                                                         .contains(
                                                                                                                                                 "SOFTLIGHT")
                                                                                                                                                         ? effects.BlendMode.SOFTLIGHT
-                                                                                                                                                        : str.contains(
+                                                                                                                                                        : name.contains(
                                                                                                                                                                         "DISSOLVE")
                                                                                                                                                                                 ? effects.BlendMode.DISSOLVE
-                                                                                                                                                                                : str.contains(
+                                                                                                                                                                                : name.contains(
                                                                                                                                                                                                 "COLORBURN")
                                                                                                                                                                                                         ? effects.BlendMode.BURN
-                                                                                                                                                                                                        : str.contains(
+                                                                                                                                                                                                        : name.contains(
                                                                                                                                                                                                                         "COLOR")
                                                                                                                                                                                                                 ? effects.BlendMode.COLOR
-                                                                                                                                                                                                                : str
+                                                                                                                                                                                                                : name
                                                                                                                                                                                                                                 .contains(
                                                                                                                                                                                                                                         "HUE")
                                                                                                                                                                                                                                                 ? effects.BlendMode.HUE
-                                                                                                                                                                                                                                                : str
+                                                                                                                                                                                                                                                : name
                                                                                                                                                                                                                                                                 .contains(
                                                                                                                                                                                                                                                                         "SATURATION")
                                                                                                                                                                                                                                                                                 ? effects.BlendMode.SATURATION

@@ -98,32 +98,32 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
      * Kind 8: value is the text read from the source, or null when the remote call throws.
      * toString returns it.
      */
-    public CollageImageProcessor(RemoteTextSource mapView) {
+    public CollageImageProcessor(RemoteTextSource source) {
         this.kind = 8;
-        this.extra = mapView;
-        String key = null;
+        this.extra = source;
+        String text = null;
         try {
-            key = mapView.getText();
+            text = source.getText();
         } catch (RemoteException e) {
             LogUtil.error("", e);
         }
-        this.value = key;
+        this.value = text;
     }
 
-    public CollageImageProcessor(MeasurementService reward) {
+    public CollageImageProcessor(MeasurementService service) {
         this.kind = 13;
-        this.extra = reward;
+        this.extra = service;
     }
 
-    public CollageImageProcessor(Object delegate, int arity, Object extra) {
-        this.kind = arity;
+    public CollageImageProcessor(Object delegate, int kind, Object extra) {
+        this.kind = kind;
         this.value = delegate;
         this.extra = extra;
     }
 
     // The first argument is stored as the extra, the second as the value
-    public CollageImageProcessor(Object processOrInflater, Object secondary, int arity) {
-        this.kind = arity;
+    public CollageImageProcessor(Object processOrInflater, Object secondary, int kind) {
+        this.kind = kind;
         this.value = secondary;
         this.extra = processOrInflater;
     }
@@ -149,13 +149,13 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
      * Kinds 2, 4, 5 and 6 get their own field types and kind 7 leaves both fields null. Every
      * other kind gets a ConfigBuilder and a SeededSecureRandom.
      */
-    public CollageImageProcessor(int arity) {
-        this.kind = arity;
-        if (arity != 2) {
-            if (arity != 4) {
-                if (arity != 5) {
-                    if (arity != 6) {
-                        if (arity != 7) {
+    public CollageImageProcessor(int kind) {
+        this.kind = kind;
+        if (kind != 2) {
+            if (kind != 4) {
+                if (kind != 5) {
+                    if (kind != 6) {
+                        if (kind != 7) {
                             ConfigBuilder builder = new ConfigBuilder();
                             builder.enabled = true;
                             builder.debug = false;
@@ -207,63 +207,63 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         Context context = (CollageActivity) this.extra;
         KotlinUtils.showToast(context, context.getString(2131951910));
         CollageActivity activity = (CollageActivity) this.extra;
-        ArrayList arrayList = activity.toolLayouts;
-        ViewUtils.showOnly(activity.actionLayout, arrayList);
+        ArrayList toolLayouts = activity.toolLayouts;
+        ViewUtils.showOnly(activity.actionLayout, toolLayouts);
     }
 
     @Override
     public void segmentImage(Bitmap bitmap) {
         // Works on a mutable copy so the sticker or analyzer never shares the caller's bitmap.
         // copy can return null, which is checked below.
-        Bitmap bp = bitmap.copy(bitmap.getConfig(), true);
+        Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
         if ((MainActivityMode) this.value == MainActivityMode.GO_CHANGE_BG_RESULT) {
             StickerView stickerView = ((CollageActivity) this.extra).iconMenu;
             CollageActivity activity = (CollageActivity) this.extra;
 
             // Inserting at index equal to the count puts the new sticker on top of the existing
             // ones.
-            stickerView.addSticker(new StickerDrawable(new BitmapDrawable(activity.getResources(), bp)), stickerView.getStickerCount());
+            stickerView.addSticker(new StickerDrawable(new BitmapDrawable(activity.getResources(), copy)), stickerView.getStickerCount());
         } else {
-            CollageActivity slideActivity = (CollageActivity) this.extra;
+            CollageActivity collageActivity = (CollageActivity) this.extra;
             ActionDispatcher onResultAction = new ActionDispatcher(this, 23);
-            int i = CollageActivity.defaultMode;
+            int defaultMode = CollageActivity.defaultMode;
             // The dialog shown here is hidden on a null copy or a thrown exception. Otherwise the
             // task callbacks handle the outcome.
-            slideActivity.showLoadingDialog();
-            MLImageSegmentationAnalyzer analyze = null;
+            collageActivity.showLoadingDialog();
+            MLImageSegmentationAnalyzer analyzer = null;
 
             try {
                 MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setExact(true).setScene(2).setAnalyzerType(0).create();
-                analyze = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
-                if (bp == null) {
-                    Toast.makeText((Context) slideActivity, 2131952320, 0).show();
-                    stopAnalyzer(analyze);
-                    slideActivity.hideDialog();
+                analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+                if (copy == null) {
+                    Toast.makeText((Context) collageActivity, 2131952320, 0).show();
+                    stopAnalyzer(analyzer);
+                    collageActivity.hideDialog();
 
                 } else {
-                    MLFrame frame = new MLFrame.Creator().setBitmap(bp).create();
+                    MLFrame frame = new MLFrame.Creator().setBitmap(copy).create();
 
-                    Task task = analyze.asyncAnalyseFrame(frame);
+                    Task task = analyzer.asyncAnalyseFrame(frame);
 
-                    task.addOnSuccessListener(new SegmentSuccessListener(slideActivity, true, onResultAction, analyze, 1));
-                    task.addOnFailureListener(new CollageCallbacks(slideActivity, 3));
-                    task.addOnCanceledListener(new CollageCallbacks(slideActivity, 4));
-                    final MLImageSegmentationAnalyzer segAnalyzer = analyze;
+                    task.addOnSuccessListener(new SegmentSuccessListener(collageActivity, true, onResultAction, analyzer, 1));
+                    task.addOnFailureListener(new CollageCallbacks(collageActivity, 3));
+                    task.addOnCanceledListener(new CollageCallbacks(collageActivity, 4));
+                    final MLImageSegmentationAnalyzer segAnalyzer = analyzer;
                     task.addOnFailureListener(err -> stopAnalyzer(segAnalyzer));
                     task.addOnCanceledListener(() -> stopAnalyzer(segAnalyzer));
                 }
             } catch (Exception e) {
-                if (analyze != null) {
-                    stopAnalyzer(analyze);
+                if (analyzer != null) {
+                    stopAnalyzer(analyzer);
                 }
-                slideActivity.hideDialog();
+                collageActivity.hideDialog();
             }
         }
 
         // Runs in both modes right away, before asynchronous segmentation has finished.
         CollageActivity mActivity = (CollageActivity) this.extra;
-        ArrayList arrayList = mActivity.toolLayouts;
-        ViewUtils.showOnly(mActivity.actionLayout, arrayList);
+        ArrayList toolLayouts = mActivity.toolLayouts;
+        ViewUtils.showOnly(mActivity.actionLayout, toolLayouts);
 
     }
 
@@ -285,10 +285,10 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         }
 
         if (digest == null) {
-            Object obj = ((ObjectPool) this.extra).acquire();
+            Object pooled = ((ObjectPool) this.extra).acquire();
             // The pooled holder is handed back in finally, even when updateDigest throws.
-            com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
-            DigestHolder container = (DigestHolder) obj;
+            com.bumptech.glide.util.Preconditions.checkNotNull(pooled, "Argument must not be null");
+            DigestHolder container = (DigestHolder) pooled;
             try {
                     key.updateDigest(container.messageDigest);
                 byte[] bytes = container.messageDigest.digest();
@@ -325,9 +325,9 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
      * Returns null when the package has no string resource of that name, because getIdentifier
      * then yields 0.
      */
-    public String getStringByName(String str) {
+    public String getStringByName(String name) {
         String packageName = (String) this.extra;
-        int identifier = ((Resources) this.value).getIdentifier(str, "string", packageName);
+        int identifier = ((Resources) this.value).getIdentifier(name, "string", packageName);
         if (identifier == 0) {
             return null;
         }
@@ -339,13 +339,13 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
      * code. Both run on the handler's thread, not the caller's.
      */
     public void postResult(ResultEvent result) {
-        int i = result.code;
-        if (i == 0) {
+        int code = result.code;
+        if (code == 0) {
             GestureWrapper gestureWrapper = (GestureWrapper) this.value;
             ((Handler) this.extra).post(new DispatchTask(this, gestureWrapper, result.payload, 0));
             return;
         }
-        ((Handler) this.extra).post(new FailureTask(this, (GestureWrapper) this.value, i, 5));
+        ((Handler) this.extra).post(new FailureTask(this, (GestureWrapper) this.value, code, 5));
     }
 
     /**
@@ -393,8 +393,8 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
             int count = prefixes.length;
             int index = 0;
             while (index < count) {
-                String valIfPrefixed = prefixes[index];
-                if (entryName.startsWith(valIfPrefixed)) {
+                String prefix = prefixes[index];
+                if (entryName.startsWith(prefix)) {
                     // A name under a known prefix triggers one bulk load of every prefixed entry.
                     // After that load, a name still absent returns null with no single lookup.
                     // Keys already present in maps c to f are dropped from the loaded set.
@@ -435,8 +435,8 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         // The single lookup happens outside the lock. A failure returns null and caches nothing.
         try {
             flag.j.getClass();
-            String e = N_2.e(contentResolver, entryName);
-            actualGservicesValue = e == null ? null : e;
+            String fetched = N_2.e(contentResolver, entryName);
+            actualGservicesValue = fetched == null ? null : fetched;
         } catch (O1_2 ex) {
             return null;
         }

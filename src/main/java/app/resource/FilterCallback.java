@@ -30,7 +30,7 @@ public final class FilterCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable error) {
         switch (this.mode) {
             case 0:
                 // The Throwable is dropped; on failure the listener always gets an empty message.
@@ -47,19 +47,19 @@ public final class FilterCallback implements Callback {
         switch (this.mode) {
             case 0:
                 if (!response.isSuccessful()) {
-                    String str = "";
+                    String errorMessage = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
                         Intrinsics.checkNotNull(errorBody);
                         // Expects a JSON error body with a "message" field. An unreadable body or
-                        // missing field leaves str empty.
-                        String string = new JSONObject(errorBody.string()).getString("message");
-                        str = string;
+                        // missing field leaves errorMessage empty.
+                        String message = new JSONObject(errorBody.string()).getString("message");
+                        errorMessage = message;
                     } catch (JSONException | IOException e) {
                         // Falls back to an empty message.
                     }
                     // Every unsuccessful response reports exactly one error.
-                    this.listener.onError(str);
+                    this.listener.onError(errorMessage);
                 } else {
                     try {
                         // Lets the catch below compile; the listener may still throw these undeclared.
@@ -83,16 +83,16 @@ public final class FilterCallback implements Callback {
             // Any mode other than 0 lands here and repeats case 0 exactly.
             default:
                 if (!response.isSuccessful()) {
-                    String str = "";
+                    String errorMessage = "";
                     try {
                         ResponseBody errorBody = response.errorBody();
                         Intrinsics.checkNotNull(errorBody);
-                        String string = new JSONObject(errorBody.string()).getString("message");
-                        str = string;
+                        String message = new JSONObject(errorBody.string()).getString("message");
+                        errorMessage = message;
                     } catch (JSONException | IOException e) {
                         // Falls back to an empty message.
                     }
-                    this.listener.onError(str);
+                    this.listener.onError(errorMessage);
                 } else {
                     try {
                         // Lets the catch below compile; the listener may still throw these undeclared.

@@ -141,7 +141,7 @@ public final class CaseDispatcher
      * event rows into StoredEvents, and any other case turns dropped-event rows into LogMetrics.
      */
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object input) {
         // This one boxed zero fills both next_request_ms and num_attempts.
         final Integer zero = 0;
         switch (this.caseId) {
@@ -150,7 +150,7 @@ public final class CaseDispatcher
                 SqliteEventStore store = (SqliteEventStore) this.owner;
                 String updateSql = (String) this.payload;
                 String selectSql = (String) this.state;
-                SQLiteDatabase db =   (SQLiteDatabase) o;
+                SQLiteDatabase db =   (SQLiteDatabase) input;
                 Encoding encoding = SqliteEventStore.DEFAULT_ENCODING;
                 store.getClass();
                 // The update runs first and the delete runs last. The select therefore reads rows
@@ -166,24 +166,24 @@ public final class CaseDispatcher
                 SqliteEventStore store = (SqliteEventStore) this.owner;
                 EventRecord event = (EventRecord) this.payload;
                 Destination destination = (Destination) this.state;
-                final SQLiteDatabase db = (SQLiteDatabase) o;
+                final SQLiteDatabase db = (SQLiteDatabase) input;
                 Encoding encoding = SqliteEventStore.DEFAULT_ENCODING;
-                long simpleQueryForLong = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long pageCount = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 // Database size is page_count × page_size. For example, 1,000 pages of 4,096 bytes
                 // is 4,096,000 bytes.
-                long simpleQueryForLong2 = store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
+                long databaseSize = store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
                 StoreConfig config = store.config;
                 // At or above maxStorageBytes nothing is written. A CACHE_FULL drop of one event
                 // is recorded and -1 is returned instead of a row id.
-                if (simpleQueryForLong2 >= config.maxStorageBytes) {
+                if (databaseSize >= config.maxStorageBytes) {
                     store.recordDrop(1L, DropReason.CACHE_FULL, event.transportName);
                     return -1L;
                 }
                 // One transport_contexts row is shared by every event for the same destination.
                 Long contextId = SqliteEventStore.findContextId(db, destination);
-                long orInsertDestinationContextId;
+                long contextRowId;
                 if (contextId != null) {
-                    orInsertDestinationContextId = contextId;
+                    contextRowId = contextId;
                 } else {
                     // No context row for this destination yet, so create one
                     ContentValues contextValues = new ContentValues();
@@ -196,87 +196,87 @@ public final class CaseDispatcher
                         // them the same way.
                         contextValues.put("extras", Base64.encodeToString(extras, 0));
                     }
-                    orInsertDestinationContextId = db.insert("transport_contexts", null, contextValues);
+                    contextRowId = db.insert("transport_contexts", null, contextValues);
                 }
-                byte[] bArr = event.payload.bytes;
+                byte[] payloadBytes = event.payload.bytes;
                 // A payload exactly maxPayloadSize bytes long still stays inline.
-                boolean z = bArr.length <= config.maxPayloadSize;
+                boolean inline = payloadBytes.length <= config.maxPayloadSize;
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("context_id", Long.valueOf(orInsertDestinationContextId));
+                contentValues.put("context_id", Long.valueOf(contextRowId));
                 contentValues.put("transport_name", event.transportName);
                 contentValues.put("timestamp_ms", Long.valueOf(event.timestampMs));
                 contentValues.put("uptime_ms", Long.valueOf(event.uptimeMs));
                 contentValues.put("payload_encoding", event.payload.encoding.name);
                 contentValues.put("code", event.code);
                 contentValues.put("num_attempts", zero);
-                contentValues.put("inline", Boolean.valueOf(z));
+                contentValues.put("inline", Boolean.valueOf(inline));
                 // Chunked events keep an empty blob here, and their bytes live in event_payloads.
-                contentValues.put("payload", z ? bArr : new byte[0]);
+                contentValues.put("payload", inline ? payloadBytes : new byte[0]);
                 contentValues.put("product_id", event.productId);
                 contentValues.put("pseudonymous_id", event.pseudonymousId);
                 contentValues.put("experiment_ids_clear_blob", event.experimentIdsClear);
                 contentValues.put("experiment_ids_encrypted_blob", event.experimentIdsEncrypted);
                 // This row id keys the chunk and metadata rows written below.
-                long insert = db.insert("events", null, contentValues);
-                if (!z) {
+                long eventId = db.insert("events", null, contentValues);
+                if (!inline) {
                     // Payloads that are too large are split into chunks
-                    int ceil = (int) Math.ceil((double) bArr.length / config.maxPayloadSize);
-                    // With 2,500 bytes and maxPayloadSize 1,000, ceil is 3 and the chunks are
+                    int chunkCount = (int) Math.ceil((double) payloadBytes.length / config.maxPayloadSize);
+                    // With 2,500 bytes and maxPayloadSize 1,000, chunkCount is 3 and the chunks are
                     // [0,1000), [1000,2000) and [2000,2500). sequence_num starts at 1, and case 4
                     // reads chunks back ordered by it.
-                    for (int i = 1; i <= ceil; i++) {
-                        byte[] copyOfRange = Arrays.copyOfRange(bArr, (i - 1) * config.maxPayloadSize, Math.min(config.maxPayloadSize * i, bArr.length));
-                        ContentValues contentValues2 = new ContentValues();
-                        contentValues2.put("event_id", Long.valueOf(insert));
-                        contentValues2.put("sequence_num", Integer.valueOf(i));
-                        contentValues2.put("bytes", copyOfRange);
-                        db.insert("event_payloads", null, contentValues2);
+                    for (int i = 1; i <= chunkCount; i++) {
+                        byte[] chunk = Arrays.copyOfRange(payloadBytes, (i - 1) * config.maxPayloadSize, Math.min(config.maxPayloadSize * i, payloadBytes.length));
+                        ContentValues chunkValues = new ContentValues();
+                        chunkValues.put("event_id", Long.valueOf(eventId));
+                        chunkValues.put("sequence_num", Integer.valueOf(i));
+                        chunkValues.put("bytes", chunk);
+                        db.insert("event_payloads", null, chunkValues);
                     }
                 }
                 // Each metadata entry becomes its own row. Keys and values must be Strings or the
                 // casts fail.
                 for (Iterator iterator = Collections.unmodifiableMap(event.metadata).entrySet().iterator(); iterator.hasNext();) {
-                    Map.Entry m = (Map.Entry) iterator.next();
-                    ContentValues contentValues3 = new ContentValues();
-                    contentValues3.put("event_id", Long.valueOf(insert));
-                    contentValues3.put("name", (String) m.getKey());
-                    contentValues3.put("value", (String) m.getValue());
-                    db.insert("event_metadata", null, contentValues3);
+                    Map.Entry entry = (Map.Entry) iterator.next();
+                    ContentValues metadataValues = new ContentValues();
+                    metadataValues.put("event_id", Long.valueOf(eventId));
+                    metadataValues.put("name", (String) entry.getKey());
+                    metadataValues.put("value", (String) entry.getValue());
+                    db.insert("event_metadata", null, metadataValues);
                 }
-                return Long.valueOf(insert);
+                return Long.valueOf(eventId);
             }
             case 4: {
 
                 SqliteEventStore store = (SqliteEventStore) this.owner;
                 List list = (List) this.payload;
                 Destination destination = (Destination) this.state;
-                Cursor cursor = (Cursor) o;
+                Cursor cursor = (Cursor) input;
                 Encoding encoding = SqliteEventStore.DEFAULT_ENCODING;
                 store.getClass();
                 // Column indices must match the select that produced this cursor. Column 7 is the
                 // inline flag written in case 3.
                 while (cursor.moveToNext()) {
-                    long j = cursor.getLong(0);
-                    boolean z = cursor.getInt(7) != 0;
+                    long eventId = cursor.getLong(0);
+                    boolean inline = cursor.getInt(7) != 0;
                     Ke builder = new Ke();
                     builder.h = new HashMap();
-                    String string = cursor.getString(1);
-                    if (string == null) {
+                    String transportName = cursor.getString(1);
+                    if (transportName == null) {
                         // A single row with a null transport name aborts the whole read.
                         throw new NullPointerException("Null transportName");
                     }
-                    builder.b = string;
+                    builder.b = transportName;
                     builder.f = cursor.getLong(2);
                     builder.g = cursor.getLong(3);
-                    if (z) {
-                        String string2 = cursor.getString(4);
+                    if (inline) {
+                        String encodingName = cursor.getString(4);
                         // A null encoding column falls back to DEFAULT_ENCODING.
-                        builder.c(new PayloadRecord(string2 == null ? SqliteEventStore.DEFAULT_ENCODING : new Encoding(string2), cursor.getBlob(5)));
+                        builder.c(new PayloadRecord(encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new Encoding(encodingName), cursor.getBlob(5)));
                     } else {
-                        String string3 = cursor.getString(4);
+                        String encodingName = cursor.getString(4);
                         // A non-inline payload is rebuilt from event_payloads rows ordered by
                         // sequence_num.
-                        builder.c(new PayloadRecord(string3 == null ? SqliteEventStore.DEFAULT_ENCODING : new Encoding(string3), (byte[]) SqliteEventStore.consume(store.getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(j)}, null, null, "sequence_num"), new ErrorHandler(0))));
+                        builder.c(new PayloadRecord(encodingName == null ? SqliteEventStore.DEFAULT_ENCODING : new Encoding(encodingName), (byte[]) SqliteEventStore.consume(store.getDb().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), new ErrorHandler(0))));
                     }
                     // The nullable columns 6 and 8 to 11 are copied only when present.
                     if (!cursor.isNull(6)) {
@@ -295,7 +295,7 @@ public final class CaseDispatcher
                         builder.l = cursor.getBlob(11);
                     }
                     EventRecord event = builder.b();
-                    list.add(new StoredEvent(j, destination, event));
+                    list.add(new StoredEvent(eventId, destination, event));
                 }
                 return null;
             }
@@ -304,43 +304,43 @@ public final class CaseDispatcher
                 SqliteEventStore store = (SqliteEventStore) this.owner;
                 MetricsBuilder metricsBuilder = (MetricsBuilder) this.state;
                 Map dropEventsPerBackend = (Map) this.payload;
-                final Cursor cursor = (Cursor) o;
+                final Cursor cursor = (Cursor) input;
                 Encoding encoding = SqliteEventStore.DEFAULT_ENCODING;
                 store.getClass();
                 while (cursor.moveToNext()) {
-                    String string4 = cursor.getString(0);
+                    String backendName = cursor.getString(0);
                     // Codes 0 to 6 map to drop reasons. Any other code is logged and counted as
                     // REASON_UNKNOWN.
                     DropReason dropReason = DropReason.REASON_UNKNOWN;
-                    int i = cursor.getInt(1);
-                    if (i == 0) {
+                    int reasonCode = cursor.getInt(1);
+                    if (reasonCode == 0) {
                         dropReason = DropReason.REASON_UNKNOWN;
-                    } else if (i == 1) {
+                    } else if (reasonCode == 1) {
                         dropReason = DropReason.MESSAGE_TOO_OLD;
-                    } else if (i == 2) {
+                    } else if (reasonCode == 2) {
                         dropReason = DropReason.CACHE_FULL;
-                    } else if (i == 3) {
+                    } else if (reasonCode == 3) {
                         dropReason = DropReason.PAYLOAD_TOO_BIG;
-                    } else if (i == 4) {
+                    } else if (reasonCode == 4) {
                         dropReason = DropReason.MAX_RETRIES_REACHED;
-                    } else if (i == 5) {
+                    } else if (reasonCode == 5) {
                         dropReason = DropReason.INVALID_PAYLOD;
-                    } else if (i == 6) {
+                    } else if (reasonCode == 6) {
                         dropReason = DropReason.SERVER_ERROR;
                     } else {
-                        Log.w("TRuntime.SQLiteEventStore", i + " is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                        Log.w("TRuntime.SQLiteEventStore", reasonCode + " is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
                     }
                     DroppedEvent droppedEvent = new DroppedEvent(cursor.getLong(2), dropReason);
                     // Column 0 is the backend name. Each name gets one list, created on first
                     // sight, of counts taken from column 2.
-                    if (!dropEventsPerBackend.containsKey(string4)) {
-                        dropEventsPerBackend.put(string4, new ArrayList());
+                    if (!dropEventsPerBackend.containsKey(backendName)) {
+                        dropEventsPerBackend.put(backendName, new ArrayList());
                     }
-                    ((List) dropEventsPerBackend.get(string4)).add(droppedEvent);
+                    ((List) dropEventsPerBackend.get(backendName)).add(droppedEvent);
                 }
                 // Every backend becomes one DropGroup holding a read-only view of its list.
                 for (Map.Entry entry : (Set<Map.Entry>) dropEventsPerBackend.entrySet()) {
-                    int i2 = DropGroup.GROUP_COUNT;
+                    int groupCount = DropGroup.GROUP_COUNT;
                     new ArrayList();
                     DropGroup group = new DropGroup((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue()));
                     ((List) metricsBuilder.second).add(group);
@@ -365,14 +365,14 @@ public final class CaseDispatcher
                     db.endTransaction();
                 }
                 metricsBuilder.first = globalLogState;
-                int i3 = StorageSummary.DEFAULT;
+                int defaultSummary = StorageSummary.DEFAULT;
                 ValueHolder eventStoreSizeStats = new ValueHolder(21);
                 // Size is computed as in case 3, but it is measured against
                 // StoreConfig.DEFAULT_CONFIG rather than store.config.
-                long simpleQueryForLong3 = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long simpleQueryForLong4 = store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong3;
-                StoreConfig config2 = StoreConfig.DEFAULT_CONFIG;
-                eventStoreSizeStats.value = new StorageMetrics(simpleQueryForLong4, config2.maxStorageBytes);
+                long pageCount = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
+                long databaseSize = store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                StoreConfig defaultConfig = StoreConfig.DEFAULT_CONFIG;
+                eventStoreSizeStats.value = new StorageMetrics(databaseSize, defaultConfig.maxStorageBytes);
                 metricsBuilder.third = new StorageSummary((StorageMetrics) eventStoreSizeStats.value);
                 metricsBuilder.fourth = (String) store.globalSupplier.get();
                 // Group list is handed out read-only.
@@ -382,45 +382,45 @@ public final class CaseDispatcher
     }
 
     @Override
-    public final void collectBitmap(Bitmap bitmap, int i) {
+    public final void collectBitmap(Bitmap bitmap, int layerKey) {
         switch (this.caseId) {
             case 10: {
                 FrameMagicFragment currentDialog = (FrameMagicFragment) this.owner;
-                HashMap layerCount = (HashMap) this.payload;
+                HashMap formats = (HashMap) this.payload;
                 ArrayList layers = (ArrayList) this.state;
-                Bitmap bitmap2 = FrameMagicFragment.cachedBitmap;
+                Bitmap cachedMask = FrameMagicFragment.cachedBitmap;
                 currentDialog.getClass();
                 if (bitmap != null) {
-                    String fileExtension = (String) layerCount.get(i);
+                    String fileExtension = (String) formats.get(layerKey);
                     if (fileExtension == null) {
                         // A key with no format entry returns before the completion check.
                         return;
                     }
-                    layers.add(new StickerLayer(i, bitmap, AssetBitmapLoader.parseFormat(fileExtension.toUpperCase())));
+                    layers.add(new StickerLayer(layerKey, bitmap, AssetBitmapLoader.parseFormat(fileExtension.toUpperCase())));
                 }
                 // Work starts only once every key in the map has a layer. get(1) needs at least
                 // two layers.
-                if (layers.size() == layerCount.size()) {
-                    List listSort = Lists.sortBy(new KeyComparator(10), layers);
-                    StickerLayer firstLayer = (StickerLayer) listSort.get(0);
-                    StickerLayer secondLayer = (StickerLayer) listSort.get(1);
-                    Bitmap bitmap3 = firstLayer.bitmap;
-                    Bitmap bitmap4 = secondLayer.bitmap;
+                if (layers.size() == formats.size()) {
+                    List sortedLayers = Lists.sortBy(new KeyComparator(10), layers);
+                    StickerLayer firstLayer = (StickerLayer) sortedLayers.get(0);
+                    StickerLayer secondLayer = (StickerLayer) sortedLayers.get(1);
+                    Bitmap firstBitmap = firstLayer.bitmap;
+                    Bitmap secondBitmap = secondLayer.bitmap;
                     CreativeFrameView currentView = currentDialog.frameView;
                     // Edit flags and caches are cleared before both bitmaps are swapped, and each
                     // original starts equal to its current bitmap.
-                    currentView.isLoaded = (boolean) false;
-                    currentView.isReady = (boolean) false;
+                    currentView.isLoaded = false;
+                    currentView.isReady = false;
                     currentView.cachedBackground = null;
                     currentView.saveBackground = null;
-                    currentView.backgroundBitmap = bitmap4;
-                    currentView.saveBackgroundSource = bitmap4;
-                    currentView.baseBitmap = bitmap3;
-                    currentView.frontBitmap = bitmap3;
-                    currentView.setListBitmap(listSort);
+                    currentView.backgroundBitmap = secondBitmap;
+                    currentView.saveBackgroundSource = secondBitmap;
+                    currentView.baseBitmap = firstBitmap;
+                    currentView.frontBitmap = firstBitmap;
+                    currentView.setListBitmap(sortedLayers);
                     // Ratio is width over height of the first sorted layer. For example, 1080×1920
                     // gives 0.5625.
-                    currentDialog.frameView.setRatio((float) ((StickerLayer) listSort.get(0)).bitmap.getWidth() / ((StickerLayer) listSort.get(0)).bitmap.getHeight());
+                    currentDialog.frameView.setRatio((float) ((StickerLayer) sortedLayers.get(0)).bitmap.getWidth() / ((StickerLayer) sortedLayers.get(0)).bitmap.getHeight());
                     // A mask that arrived while layers were loading is applied only now, after the
                     // bitmaps are set.
                     if (currentDialog.isAnalyzing) {
@@ -437,15 +437,15 @@ public final class CaseDispatcher
                 FrameMagicDialogFragment dialog = (FrameMagicDialogFragment) this.owner;
                 HashMap ids = (HashMap) this.payload;
                 ArrayList bitmaps = (ArrayList) this.state;
-                int i2 = FrameMagicDialogFragment.DEFAULT_POSITION;
+                int defaultPosition = FrameMagicDialogFragment.DEFAULT_POSITION;
                 dialog.getClass();
                 if (bitmap != null) {
                     // Key is boxed as Integer, matching the map's keys.
-                    String str = (String) ids.get(Integer.valueOf(i));
-                    if (str == null) {
+                    String format = (String) ids.get(Integer.valueOf(layerKey));
+                    if (format == null) {
                         return;
                     }
-                    bitmaps.add(new StickerLayer(i, bitmap, AssetBitmapLoader.parseFormat(str.toUpperCase())));
+                    bitmaps.add(new StickerLayer(layerKey, bitmap, AssetBitmapLoader.parseFormat(format.toUpperCase())));
                 }
                 if (bitmaps.size() == ids.size()) {
                     List sorted = Lists.sortBy(new KeyComparator(10), bitmaps);
@@ -484,14 +484,14 @@ public final class CaseDispatcher
         store.getClass();
         Priority priority = destination.priority;
         String name = eventRecord.transportName;
-        String s = "TRuntime.".concat("SQLiteEventStore");
-        if (android.os.Build.VERSION.SDK_INT < 26 && s.length() > 23) {
-            s = s.substring(0, 23);
+        String tag = "TRuntime.".concat("SQLiteEventStore");
+        if (android.os.Build.VERSION.SDK_INT < 26 && tag.length() > 23) {
+            tag = tag.substring(0, 23);
         }
         // Level 3 is Log.DEBUG, so the message is built only when that level is enabled for this
         // tag.
-        if (Log.isLoggable(s, 3)) {
-            Log.d(s, "Storing event with priority=" + priority + ", name=" + name + " for destination " + destination.backendName);
+        if (Log.isLoggable(tag, 3)) {
+            Log.d(tag, "Storing event with priority=" + priority + ", name=" + name + " for destination " + destination.backendName);
         }
         ((Long) store.runInTransaction(new CaseDispatcher(store, eventRecord, destination, 3))).getClass();
         ((Scheduler) context.dispatcher).schedule(destination, 1, false);
@@ -552,9 +552,9 @@ public final class CaseDispatcher
             case 14: {
                 ColorMaskDialogFragment dialog = (ColorMaskDialogFragment) this.owner;
                 Bitmap bitmap = (Bitmap) this.payload;
-                MLImageSegmentationAnalyzer instance = (MLImageSegmentationAnalyzer) this.state;
+                MLImageSegmentationAnalyzer analyzer = (MLImageSegmentationAnalyzer) this.state;
                 MLImageSegmentation segmentation = (MLImageSegmentation) object;
-                int i = ColorMaskDialogFragment.DEFAULT_MODE;
+                int defaultMode = ColorMaskDialogFragment.DEFAULT_MODE;
                 if (segmentation != null) {
                     dialog.getClass();
                     dialog.maskData = segmentation.getMasks();
@@ -566,9 +566,9 @@ public final class CaseDispatcher
                 // Both outcomes end here, and the analyzer is then stopped. An IOException from
                 // stop is ignored.
                 dialog.notifyResult(false);
-                if (instance != null) {
+                if (analyzer != null) {
                     try {
-                        instance.stop();
+                        analyzer.stop();
                         return;
                     } catch (IOException unused) {
                         return;
@@ -579,9 +579,9 @@ public final class CaseDispatcher
             default: {
                 ResourceDialogFragment dialog = (ResourceDialogFragment) this.owner;
                 Bitmap bitmap = (Bitmap) this.payload;
-                MLImageSegmentationAnalyzer instance = (MLImageSegmentationAnalyzer) this.state;
+                MLImageSegmentationAnalyzer analyzer = (MLImageSegmentationAnalyzer) this.state;
                 MLImageSegmentation segmentation = (MLImageSegmentation) object;
-                int i = ResourceDialogFragment.DEFAULT_INDEX;
+                int defaultIndex = ResourceDialogFragment.DEFAULT_INDEX;
                 if (segmentation != null) {
                     dialog.getClass();
                     // Assumes one mask byte per bitmap pixel, in the same row-major order as
@@ -594,28 +594,28 @@ public final class CaseDispatcher
                     } else {
                         int count = 0;
                         // Value 2 marks the pixels that are made transparent.
-                        for (byte b : masks) {
-                            if (b == 2) {
+                        for (byte maskValue : masks) {
+                            if (maskValue == 2) {
                                 count++;
                             }
                         }
                         // More than a sixth of the mask must be value 2. For example, 600 mask
                         // bytes need at least 101.
                         if (count > masks.length / 6) {
-                            int[] iArr = new int[masks.length];
-                            int[] iArr2 = new int[bitmap.getWidth() * bitmap.getHeight()];
-                            bitmap.getPixels(iArr2, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                            for (int i3 = 0; i3 < masks.length; i3++) {
-                                if (masks[i3] == 2) {
+                            int[] cutoutPixels = new int[masks.length];
+                            int[] sourcePixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                            bitmap.getPixels(sourcePixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                            for (int pixel = 0; pixel < masks.length; pixel++) {
+                                if (masks[pixel] == 2) {
                                     // ARGB value 0 is a fully transparent pixel.
-                                    iArr[i3] = 0;
+                                    cutoutPixels[pixel] = 0;
                                 } else {
-                                    iArr[i3] = iArr2[i3];
+                                    cutoutPixels[pixel] = sourcePixels[pixel];
                                 }
                             }
-                            Bitmap createBitmap = Bitmap.createBitmap(iArr, 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                            if (createBitmap != null) {
-                                dialog.frameImage.setImageBitmap(createBitmap);
+                            Bitmap cutout = Bitmap.createBitmap(cutoutPixels, 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                            if (cutout != null) {
+                                dialog.frameImage.setImageBitmap(cutout);
                             } else {
                                 dialog.showErrorAndDismiss();
                             }
@@ -628,9 +628,9 @@ public final class CaseDispatcher
                 }
                 // Loading is cleared and the analyzer stopped on every path, success or error.
                 dialog.setLoading(false);
-                if (instance != null) {
+                if (analyzer != null) {
                     try {
-                        instance.stop();
+                        analyzer.stop();
                         return;
                     } catch (IOException unused2) {
                         return;
@@ -647,24 +647,24 @@ public final class CaseDispatcher
             case 6: {
                 FetchContinuation continuationFactory = (FetchContinuation) this.owner;
                 Task firstFetchDataTask = (Task) this.payload;
-                Task continuationFactory2 = (Task) this.state;
+                Task activeConfigsTask = (Task) this.state;
                 continuationFactory.getClass();
                 // A failed or empty first task yields false without activating anything.
                 if (!firstFetchDataTask.isSuccessful() || firstFetchDataTask.getResult() == null) {
                     return Tasks.forResult(Boolean.FALSE);
                 }
-                ConfigContainer configContainer = (ConfigContainer) firstFetchDataTask.getResult();
-                if (continuationFactory2.isSuccessful()) {
-                    ConfigContainer configContainer2 = (ConfigContainer) continuationFactory2.getResult();
+                ConfigContainer fetchedContainer = (ConfigContainer) firstFetchDataTask.getResult();
+                if (activeConfigsTask.isSuccessful()) {
+                    ConfigContainer activatedContainer = (ConfigContainer) activeConfigsTask.getResult();
                     // A matching timestamp means this container is already active, so nothing is
                     // activated.
-                    if (configContainer2 != null && configContainer.timestamp.equals(configContainer2.timestamp)) {
+                    if (activatedContainer != null && fetchedContainer.timestamp.equals(activatedContainer.timestamp)) {
                         return Tasks.forResult(Boolean.FALSE);
                     }
                 }
                 // The container is stored first, and activation continues on the factory's
                 // executor.
-                Task activatedTask = continuationFactory.fetcher.put(configContainer);
+                Task activatedTask = continuationFactory.fetcher.put(fetchedContainer);
                 ActivationContinuation activatedContinuation = new ActivationContinuation(continuationFactory);
                 return activatedTask.continueWith(continuationFactory.executor, activatedContinuation);
             }
@@ -672,7 +672,7 @@ public final class CaseDispatcher
                 ConfigUpdateConnector updateConnector = (ConfigUpdateConnector) this.owner;
                 Task authTokenTask = (Task) this.payload;
                 Task installationIdTask = (Task) this.state;
-                int[] iArr = ConfigUpdateConnector.RETRY_CODES;
+                int[] retryCodes = ConfigUpdateConnector.RETRY_CODES;
                 updateConnector.getClass();
                 String logMessage;
                 // Auth token is checked before installation ID. Either failure becomes a

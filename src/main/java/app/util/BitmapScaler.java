@@ -229,13 +229,13 @@ public abstract class BitmapScaler {
     }
 
     public static float parseEasingControlPoint(int index, String[] values) {
-        float parseFloat = Float.parseFloat(values[index]);
+        float value = Float.parseFloat(values[index]);
         // Values outside 0 to 1, inclusive, are rejected. A value that is not a number fails in
         // parseFloat with NumberFormatException.
-        if (parseFloat < 0.0f || parseFloat > 1.0f) {
-            throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + parseFloat);
+        if (value < 0.0f || value > 1.0f) {
+            throw new IllegalArgumentException("Motion easing control point value must be between 0 and 1; instead got: " + value);
         }
-        return parseFloat;
+        return value;
     }
 
     public static void checkArgument(boolean expression) {
@@ -302,85 +302,85 @@ public abstract class BitmapScaler {
     }
 
     public static ArrayList loadFontFileNames() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList fontNames = new ArrayList();
         // From index 2 onward, the file "N.ttf" is at list position N + 2.
-        arrayList.add("montserrat.ttf");
-        arrayList.add("font.ttf");
-        arrayList.add("0.ttf");
-        arrayList.add("1.ttf");
-        arrayList.add("2.ttf");
-        arrayList.add("3.ttf");
-        arrayList.add("4.ttf");
-        arrayList.add("5.ttf");
-        arrayList.add("6.ttf");
-        arrayList.add("7.ttf");
-        arrayList.add("8.ttf");
-        arrayList.add("9.ttf");
-        arrayList.add("10.ttf");
-        arrayList.add("11.ttf");
-        arrayList.add("12.ttf");
-        arrayList.add("13.ttf");
-        arrayList.add("14.ttf");
-        arrayList.add("15.ttf");
-        arrayList.add("16.ttf");
-        arrayList.add("17.ttf");
-        arrayList.add("18.ttf");
-        arrayList.add("19.ttf");
-        arrayList.add("20.ttf");
-        arrayList.add("21.ttf");
-        arrayList.add("22.ttf");
-        arrayList.add("23.ttf");
-        arrayList.add("24.ttf");
-        arrayList.add("25.ttf");
-        arrayList.add("26.ttf");
-        arrayList.add("27.ttf");
-        arrayList.add("28.ttf");
-        arrayList.add("29.ttf");
-        arrayList.add("30.ttf");
-        arrayList.add("31.ttf");
-        arrayList.add("32.ttf");
-        arrayList.add("33.ttf");
-        arrayList.add("34.ttf");
-        arrayList.add("35.ttf");
-        arrayList.add("36.ttf");
-        arrayList.add("37.ttf");
-        arrayList.add("38.ttf");
-        arrayList.add("39.ttf");
-        arrayList.add("40.ttf");
-        arrayList.add("41.ttf");
-        arrayList.add("42.ttf");
-        arrayList.add("43.ttf");
-        arrayList.add("44.ttf");
-        arrayList.add("45.ttf");
-        arrayList.add("46.ttf");
-        arrayList.add("47.ttf");
-        arrayList.add("48.ttf");
-        arrayList.add("49.ttf");
-        arrayList.add("50.ttf");
-        arrayList.add("51.ttf");
-        arrayList.add("52.ttf");
-        arrayList.add("53.ttf");
-        arrayList.add("54.ttf");
-        arrayList.add("55.ttf");
-        arrayList.add("56.ttf");
-        arrayList.add("57.ttf");
-        arrayList.add("58.ttf");
-        arrayList.add("59.ttf");
-        arrayList.add("60.ttf");
-        arrayList.add("61.ttf");
-        arrayList.add("62.ttf");
-        arrayList.add("63.ttf");
-        arrayList.add("64.ttf");
-        arrayList.add("65.ttf");
-        return arrayList;
+        fontNames.add("montserrat.ttf");
+        fontNames.add("font.ttf");
+        fontNames.add("0.ttf");
+        fontNames.add("1.ttf");
+        fontNames.add("2.ttf");
+        fontNames.add("3.ttf");
+        fontNames.add("4.ttf");
+        fontNames.add("5.ttf");
+        fontNames.add("6.ttf");
+        fontNames.add("7.ttf");
+        fontNames.add("8.ttf");
+        fontNames.add("9.ttf");
+        fontNames.add("10.ttf");
+        fontNames.add("11.ttf");
+        fontNames.add("12.ttf");
+        fontNames.add("13.ttf");
+        fontNames.add("14.ttf");
+        fontNames.add("15.ttf");
+        fontNames.add("16.ttf");
+        fontNames.add("17.ttf");
+        fontNames.add("18.ttf");
+        fontNames.add("19.ttf");
+        fontNames.add("20.ttf");
+        fontNames.add("21.ttf");
+        fontNames.add("22.ttf");
+        fontNames.add("23.ttf");
+        fontNames.add("24.ttf");
+        fontNames.add("25.ttf");
+        fontNames.add("26.ttf");
+        fontNames.add("27.ttf");
+        fontNames.add("28.ttf");
+        fontNames.add("29.ttf");
+        fontNames.add("30.ttf");
+        fontNames.add("31.ttf");
+        fontNames.add("32.ttf");
+        fontNames.add("33.ttf");
+        fontNames.add("34.ttf");
+        fontNames.add("35.ttf");
+        fontNames.add("36.ttf");
+        fontNames.add("37.ttf");
+        fontNames.add("38.ttf");
+        fontNames.add("39.ttf");
+        fontNames.add("40.ttf");
+        fontNames.add("41.ttf");
+        fontNames.add("42.ttf");
+        fontNames.add("43.ttf");
+        fontNames.add("44.ttf");
+        fontNames.add("45.ttf");
+        fontNames.add("46.ttf");
+        fontNames.add("47.ttf");
+        fontNames.add("48.ttf");
+        fontNames.add("49.ttf");
+        fontNames.add("50.ttf");
+        fontNames.add("51.ttf");
+        fontNames.add("52.ttf");
+        fontNames.add("53.ttf");
+        fontNames.add("54.ttf");
+        fontNames.add("55.ttf");
+        fontNames.add("56.ttf");
+        fontNames.add("57.ttf");
+        fontNames.add("58.ttf");
+        fontNames.add("59.ttf");
+        fontNames.add("60.ttf");
+        fontNames.add("61.ttf");
+        fontNames.add("62.ttf");
+        fontNames.add("63.ttf");
+        fontNames.add("64.ttf");
+        fontNames.add("65.ttf");
+        return fontNames;
     }
 
     // Fills 50x50 blocks with the color of each block's top-left pixel.
     public static Bitmap pixelate(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap pixelated = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(pixelated);
         // ceil includes partial blocks at the edges. For example, a width of 120 gives 3 columns,
         // and the last one is 20 pixels wide.
         int columns = (int) Math.ceil(width / 50.0f);
@@ -408,13 +408,13 @@ public abstract class BitmapScaler {
             }
         }
         canvas.save();
-        return createBitmap;
+        return pixelated;
     }
 
     public static int resolveIntAttr(Context context, int attr, int defaultValue) {
-        TypedValue resolveAttr = Logger.resolveAttr(context, attr);
+        TypedValue typedValue = Logger.resolveAttr(context, attr);
         // 16 is TypedValue.TYPE_INT_DEC. Hex integers and other types fall back to defaultValue.
-        return (resolveAttr != null && resolveAttr.type == 16) ? resolveAttr.data : defaultValue;
+        return (typedValue != null && typedValue.type == 16) ? typedValue.data : defaultValue;
     }
 
     public static String getProcessName() {
@@ -437,17 +437,17 @@ public abstract class BitmapScaler {
                         String path = "/proc/" + pid + "/cmdline";
                         // Disk reads are allowed only while the file is opened. The previous
                         // thread policy is restored even if the open fails.
-                        StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+                        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
                         try {
                             bufferedReader = new BufferedReader(new FileReader(path));
                         } finally {
-                            StrictMode.setThreadPolicy(allowThreadDiskReads);
+                            StrictMode.setThreadPolicy(oldPolicy);
                         }
-                        String readLine = bufferedReader.readLine();
-                        Logger.record(readLine);
+                        String line = bufferedReader.readLine();
+                        Logger.record(line);
                         // cmdline is padded with NUL characters. trim strips them, because they
                         // are below U+0020.
-                        processName = readLine.trim();
+                        processName = line.trim();
                     } catch (IOException ignored) {
                     } finally {
                         closeQuietly(bufferedReader);
@@ -553,7 +553,7 @@ public abstract class BitmapScaler {
     }
 
     public static TimeInterpolator resolveMotionEasing(Context context, int attr, Interpolator defaultInterpolator) {
-        TimeInterpolator path;
+        TimeInterpolator interpolator;
         TypedValue typedValue = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, typedValue, true)) {
             return defaultInterpolator;
@@ -568,18 +568,18 @@ public abstract class BitmapScaler {
                     // four comma-separated values are required, each from 0 to 1.
                     String[] controlPoints = easing.substring(13, easing.length() - 1).split(",");
                     if (controlPoints.length == 4) {
-                        path = PathInterpolatorCompat.create(parseEasingControlPoint(0, controlPoints), parseEasingControlPoint(1, controlPoints), parseEasingControlPoint(2, controlPoints), parseEasingControlPoint(3, controlPoints));
+                        interpolator = PathInterpolatorCompat.create(parseEasingControlPoint(0, controlPoints), parseEasingControlPoint(1, controlPoints), parseEasingControlPoint(2, controlPoints), parseEasingControlPoint(3, controlPoints));
                     } else {
                         throw new IllegalArgumentException("Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: " + controlPoints.length);
                     }
                 } else if (isFunctionCall(easing, "path")) {
                     // 5 is the length of "path(". The text between the parentheses is parsed as
                     // path data.
-                    path = PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1)));
+                    interpolator = PathInterpolatorCompat.create(PathParser.createPathFromPathData(easing.substring(5, easing.length() - 1)));
                 } else {
                     throw new IllegalArgumentException("Invalid motion easing type: ".concat(easing));
                 }
-                return path;
+                return interpolator;
             }
             return AnimationUtils.loadInterpolator(context, typedValue.resourceId);
         }
@@ -624,11 +624,11 @@ public abstract class BitmapScaler {
                 return bitmap;
         }
         try {
-            Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            Bitmap transformed = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
             // The input is recycled once the transformed copy exists, so callers must not use it
             // afterwards. On OutOfMemoryError the input is left intact and null is returned.
             bitmap.recycle();
-            return createBitmap;
+            return transformed;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;
@@ -788,10 +788,10 @@ public abstract class BitmapScaler {
             return false;
         }
         try {
-            Object call = ((Callable) source).call();
+            Object value = ((Callable) source).call();
             // A null result from the callable completes the observer without calling the mapper.
-            if (call != null) {
-                maybeSource = (MaybeSource) optionAdapter.apply(call);
+            if (value != null) {
+                maybeSource = (MaybeSource) optionAdapter.apply(value);
                 ObjectHelper.requireNonNull(maybeSource, "The mapper returned a null MaybeSource");
             } else {
                 maybeSource = null;
@@ -818,9 +818,9 @@ public abstract class BitmapScaler {
             return false;
         }
         try {
-            Object call = ((Callable) source).call();
-            if (call != null) {
-                singleSource = (SingleSource) optionAdapter.apply(call);
+            Object value = ((Callable) source).call();
+            if (value != null) {
+                singleSource = (SingleSource) optionAdapter.apply(value);
                 ObjectHelper.requireNonNull(singleSource, "The mapper returned a null SingleSource");
             } else {
                 singleSource = null;
@@ -846,10 +846,10 @@ public abstract class BitmapScaler {
             return false;
         }
         try {
-            Object call = ((Callable) source).call();
+            Object value = ((Callable) source).call();
             completableSource = null;
-            if (call != null) {
-                completableSource = (CompletableSource) optionAdapter.apply(call);
+            if (value != null) {
+                completableSource = (CompletableSource) optionAdapter.apply(value);
                 ObjectHelper.requireNonNull(completableSource, "The mapper returned a null CompletableSource");
             }
             error = null;
@@ -1009,8 +1009,8 @@ public abstract class BitmapScaler {
     }
 
     public static Bitmap maskBitmap(Bitmap bitmap, Bitmap mask) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap masked = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(masked);
         Paint paint = new Paint(1);
         // DST_IN keeps the drawn bitmap only where the mask has alpha. The mask is drawn at the
         // origin without scaling.
@@ -1018,7 +1018,7 @@ public abstract class BitmapScaler {
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
         canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
         paint.setXfermode(null);
-        return createBitmap;
+        return masked;
     }
 
     public static int convertDpToPixelSystem(Context context, float dp) {
@@ -1033,18 +1033,18 @@ public abstract class BitmapScaler {
         if (!typedArray.getValue(index, typedValue) || typedValue.type != 2) {
             return typedArray.getDimensionPixelSize(index, defaultValue);
         }
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-        int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultValue);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+        int size = attributes.getDimensionPixelSize(0, defaultValue);
         // The temporary TypedArray is recycled before returning.
-        obtainStyledAttributes.recycle();
-        return dimensionPixelSize;
+        attributes.recycle();
+        return size;
     }
 
     public static String lookupValue(String key, String[] keys, String[] values) {
-        int min = Math.min(keys.length, values.length);
+        int count = Math.min(keys.length, values.length);
         // keys and values are parallel arrays, and only the shorter length is searched. A null key
         // matches a null entry. The first match wins.
-        for (int i = 0; i < min; i++) {
+        for (int i = 0; i < count; i++) {
             String candidate = keys[i];
             if ((key == null && candidate == null) || (key != null && key.equals(candidate))) {
                 return values[i];
@@ -1057,9 +1057,9 @@ public abstract class BitmapScaler {
         // Only the caller that moves the counter off zero emits the terminal event. Any later or
         // concurrent callers emit nothing.
         if (wip.getAndIncrement() == 0) {
-            Throwable terminate = ExceptionHelper.terminate(errors);
-            if (terminate != null) {
-                observer.onError(terminate);
+            Throwable error = ExceptionHelper.terminate(errors);
+            if (error != null) {
+                observer.onError(error);
             } else {
                 observer.onComplete();
             }
@@ -1086,9 +1086,9 @@ public abstract class BitmapScaler {
             // A non-zero count after the decrement means a terminal event arrived during onNext.
             // That event was not delivered then, so this thread delivers it now.
             if (wip.decrementAndGet() != 0) {
-                Throwable terminate = ExceptionHelper.terminate(errors);
-                if (terminate != null) {
-                    observer.onError(terminate);
+                Throwable error = ExceptionHelper.terminate(errors);
+                if (error != null) {
+                    observer.onError(error);
                 } else {
                     observer.onComplete();
                 }
@@ -1289,8 +1289,8 @@ public abstract class BitmapScaler {
         while (!checkTerminated(queueDrainState.done(), plainQueue.isEmpty(), observer, plainQueue, disposable, queueDrainState)) {
             while (true) {
                 boolean done = queueDrainState.done();
-                Object poll = plainQueue.poll();
-                boolean empty = poll == null;
+                Object item = plainQueue.poll();
+                boolean empty = item == null;
                 // done is read before poll so that a value offered just before completion is still
                 // seen before the queue is treated as finished.
                 if (checkTerminated(done, empty, observer, plainQueue, disposable, queueDrainState)) {
@@ -1306,7 +1306,7 @@ public abstract class BitmapScaler {
                     }
                     break;
                 }
-                queueDrainState.accept(observer, poll);
+                queueDrainState.accept(observer, item);
             }
         }
     }
@@ -1361,17 +1361,17 @@ public abstract class BitmapScaler {
     }
 
     public static ArrayList buildLanguageList() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new LocaleEntry(2131231369, 2131952286, (Locale) LocaleCode.first.getValue()));
-        arrayList.add(new LocaleEntry(2131231370, 2131952287, (Locale) LocaleCode.second.getValue()));
-        arrayList.add(new LocaleEntry(2131231377, 2131952294, (Locale) LocaleCode.third.getValue()));
-        arrayList.add(new LocaleEntry(2131231372, 2131952289, (Locale) LocaleCode.fourth.getValue()));
-        arrayList.add(new LocaleEntry(2131231371, 2131952288, (Locale) LocaleCode.fifth.getValue()));
-        arrayList.add(new LocaleEntry(2131231373, 2131952290, (Locale) LocaleCode.sixth.getValue()));
-        arrayList.add(new LocaleEntry(2131231374, 2131952291, (Locale) LocaleCode.seventh.getValue()));
-        arrayList.add(new LocaleEntry(2131231368, 2131952285, (Locale) LocaleCode.eighth.getValue()));
-        arrayList.add(new LocaleEntry(2131231375, 2131952292, (Locale) LocaleCode.ninth.getValue()));
-        arrayList.add(new LocaleEntry(2131231376, 2131952293, (Locale) LocaleCode.tenth.getValue()));
-        return arrayList;
+        ArrayList languages = new ArrayList();
+        languages.add(new LocaleEntry(2131231369, 2131952286, (Locale) LocaleCode.first.getValue()));
+        languages.add(new LocaleEntry(2131231370, 2131952287, (Locale) LocaleCode.second.getValue()));
+        languages.add(new LocaleEntry(2131231377, 2131952294, (Locale) LocaleCode.third.getValue()));
+        languages.add(new LocaleEntry(2131231372, 2131952289, (Locale) LocaleCode.fourth.getValue()));
+        languages.add(new LocaleEntry(2131231371, 2131952288, (Locale) LocaleCode.fifth.getValue()));
+        languages.add(new LocaleEntry(2131231373, 2131952290, (Locale) LocaleCode.sixth.getValue()));
+        languages.add(new LocaleEntry(2131231374, 2131952291, (Locale) LocaleCode.seventh.getValue()));
+        languages.add(new LocaleEntry(2131231368, 2131952285, (Locale) LocaleCode.eighth.getValue()));
+        languages.add(new LocaleEntry(2131231375, 2131952292, (Locale) LocaleCode.ninth.getValue()));
+        languages.add(new LocaleEntry(2131231376, 2131952293, (Locale) LocaleCode.tenth.getValue()));
+        return languages;
     }
 }

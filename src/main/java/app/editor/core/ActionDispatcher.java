@@ -164,9 +164,9 @@ public final class ActionDispatcher
         this.target = new EnumMap(ConsentType.class);
     }
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -185,11 +185,11 @@ public final class ActionDispatcher
     /**
      * Copies the given map, so later putConsentValue calls never change the caller's map.
      */
-    public ActionDispatcher(EnumMap enumMap) {
+    public ActionDispatcher(EnumMap consentMap) {
         this.kind = 5;
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.target = enumMap2;
-        enumMap2.putAll(enumMap);
+        EnumMap copy = new EnumMap(ConsentType.class);
+        this.target = copy;
+        copy.putAll(consentMap);
     }
 
     /**
@@ -202,18 +202,18 @@ public final class ActionDispatcher
     public ActionDispatcher(Context context) {
         this.kind = 12;
         this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-        File m = ContextCompat.getNoBackupFilesDir(context);
-        File file = new File(m, "com.google.android.gms.appid-no-backup");
-        if (file.exists()) return;
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
+        File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
+        if (marker.exists()) return;
         try {
             // createNewFile returns false only when the file already exists; in that case nothing
             // is cleared.
-            if (!file.createNewFile()) return;
-            boolean z;
+            if (!marker.createNewFile()) return;
+            boolean prefsEmpty;
             synchronized (this) {
-                z = ((SharedPreferences) this.target).getAll().isEmpty();
+                prefsEmpty = ((SharedPreferences) this.target).getAll().isEmpty();
             }
-            if (z) return;
+            if (prefsEmpty) return;
             Log.i("FirebaseMessaging", "App restored, clearing state");
             // commit writes synchronously, so the cleared state is on disk before the constructor
             // returns.
@@ -229,19 +229,19 @@ public final class ActionDispatcher
     }
 
     /**
-     * Produces {"name": str, "parameters": {...}}, copying every bundle entry in as a parameter. A
+     * Produces {"name": name, "parameters": {...}}, copying every bundle entry in as a parameter. A
      * bundle {a: 1} with name "ev" gives {"name":"ev","parameters":{"a":1}}. JSONObject.put throws
      * JSONException for NaN or infinite doubles.
      */
-    public static String bundleToJson(Bundle bundle, String str) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String bundleToJson(Bundle bundle, String name) throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        json.put("name", name);
+        json.put("parameters", parameters);
+        return json.toString();
     }
 
     /**
@@ -253,28 +253,28 @@ public final class ActionDispatcher
     public static ActionDispatcher fromSettingsString(String string) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
         if (string.length() >= ConsentType.values().length && string.charAt(0) == '1') {
-            ConsentType[] values = ConsentType.values();
-            int i2 = 1;
-            for (ConsentType consentType : values) {
-                int next = i2 + 1;
-                char charAt = string.charAt(i2);
-                ConsentStatus[] values2 = ConsentStatus.values();
-                int length = values2.length;
-                int i3 = 0;
+            ConsentType[] types = ConsentType.values();
+            int index = 1;
+            for (ConsentType consentType : types) {
+                int next = index + 1;
+                char code = string.charAt(index);
+                ConsentStatus[] statuses = ConsentStatus.values();
+                int length = statuses.length;
+                int statusIndex = 0;
                 ConsentStatus consentStatus;
                 while (true) {
-                    if (i3 >= length) {
+                    if (statusIndex >= length) {
                         consentStatus = ConsentStatus.UNSET;
                         break;
                     }
-                    consentStatus = values2[i3];
-                    if (consentStatus.code == charAt) {
+                    consentStatus = statuses[statusIndex];
+                    if (consentStatus.code == code) {
                         break;
                     }
-                    i3++;
+                    statusIndex++;
                 }
                 enumMap.put(consentType, consentStatus);
-                i2 = next;
+                index = next;
             }
             return new ActionDispatcher(enumMap);
         }
@@ -284,10 +284,10 @@ public final class ActionDispatcher
     /**
      * A boolean is written as a varint field: a tag with wire type 0 and a single byte, 0 or 1.
      */
-    public final void writeBoolField(int i, boolean z) {
+    public final void writeBoolField(int fieldNumber, boolean value) {
         r2_2 codedWriter = (r2_2) this.target;
-        codedWriter.v(i, 0);
-        codedWriter.b((byte) (z ? 1 : 0));
+        codedWriter.v(fieldNumber, 0);
+        codedWriter.b((byte) (value ? 1 : 0));
     }
 
     /**
@@ -297,9 +297,9 @@ public final class ActionDispatcher
      */
     @Override
     public final Object construct() {
-        Object obj = this.target;
-        if (obj instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) obj).getActualTypeArguments()[0];
+        Object enumSetType = this.target;
+        if (enumSetType instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) enumSetType).getActualTypeArguments()[0];
             if (type instanceof Class) {
                 return EnumSet.noneOf((Class) type);
             }
@@ -311,55 +311,55 @@ public final class ActionDispatcher
      * Here and in writeFloatField the value comes before the field number, unlike the other
      * writers. Raw bits keep NaN payloads unchanged.
      */
-    public final void writeDoubleField(double d, int i) {
+    public final void writeDoubleField(double value, int fieldNumber) {
         r2_2 codedWriter = (r2_2) this.target;
-        codedWriter.e(i, Double.doubleToRawLongBits(d));
+        codedWriter.e(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
-    public final void writeEnumField(int i, int i2) {
-        ((r2_2) this.target).p(i, i2);
+    public final void writeEnumField(int fieldNumber, int value) {
+        ((r2_2) this.target).p(fieldNumber, value);
     }
 
-    public final void writeEndGroup(int i) {
-        ((r2_2) this.target).v(i, 4);
+    public final void writeEndGroup(int fieldNumber) {
+        ((r2_2) this.target).v(fieldNumber, 4);
     }
 
-    public final void writeFixed64Field(int i, long j) {
-        ((r2_2) this.target).e(i, j);
+    public final void writeFixed64Field(int fieldNumber, long value) {
+        ((r2_2) this.target).e(fieldNumber, value);
     }
 
-    public final void writeFloatField(float f, int i) {
+    public final void writeFloatField(float value, int fieldNumber) {
         r2_2 codedWriter = (r2_2) this.target;
-        codedWriter.d(i, Float.floatToRawIntBits(f));
+        codedWriter.d(fieldNumber, Float.floatToRawIntBits(value));
     }
 
     /**
      * A group has no length prefix. Start and end tags (wire types 3 and 4) with the same field
      * number bracket the body.
      */
-    public final void writeGroupField(int i, d3_2 messageSchema, Object obj) {
+    public final void writeGroupField(int fieldNumber, d3_2 messageSchema, Object message) {
         r2_2 codedWriter = (r2_2) this.target;
-        U2_2 protoMessage = (U2_2) obj;
-        codedWriter.v(i, 3);
+        U2_2 protoMessage = (U2_2) message;
+        codedWriter.v(fieldNumber, 3);
         messageSchema.b(protoMessage, codedWriter.c);
-        codedWriter.v(i, 4);
+        codedWriter.v(fieldNumber, 4);
     }
 
-    public final void writeFixed32Field(int i, int i2) {
-        ((r2_2) this.target).d(i, i2);
+    public final void writeFixed32Field(int fieldNumber, int value) {
+        ((r2_2) this.target).d(fieldNumber, value);
     }
 
-    public final void writeInt64Field(int i, long j) {
-        ((r2_2) this.target).q(i, j);
+    public final void writeInt64Field(int fieldNumber, long value) {
+        ((r2_2) this.target).q(fieldNumber, value);
     }
 
-    public final void writeInt32Field(int i, int i2) {
-        ((r2_2) this.target).p(i, i2);
+    public final void writeInt32Field(int fieldNumber, int value) {
+        ((r2_2) this.target).p(fieldNumber, value);
     }
 
-    public final void writeMessageField(int i, p2_2 byteSequence) {
+    public final void writeMessageField(int fieldNumber, p2_2 byteSequence) {
         r2_2 codedWriter = (r2_2) this.target;
-        codedWriter.v(i, 2);
+        codedWriter.v(fieldNumber, 2);
         codedWriter.g(byteSequence);
     }
 
@@ -367,10 +367,10 @@ public final class ActionDispatcher
      * The length prefix must precede the body, so the message's size is computed from the schema
      * first. Only then does the schema serialize the message.
      */
-    public final void writeNestedMessage(int i, d3_2 messageSchema, Object obj) {
+    public final void writeNestedMessage(int fieldNumber, d3_2 messageSchema, Object message) {
         r2_2 codedWriter = (r2_2) this.target;
-        U2_2 protoMessage = (U2_2) obj;
-        codedWriter.v(i, 2);
+        U2_2 protoMessage = (U2_2) message;
+        codedWriter.v(fieldNumber, 2);
         codedWriter.u(((h2_2) protoMessage).a(messageSchema));
         messageSchema.b(protoMessage, codedWriter.c);
     }
@@ -379,34 +379,34 @@ public final class ActionDispatcher
      * Signed and unsigned fixed32 share the same four-byte layout, so both go through the same
      * call.
      */
-    public final void writeSFixed32Field(int i, int i2) {
-        ((r2_2) this.target).d(i, i2);
+    public final void writeSFixed32Field(int fieldNumber, int value) {
+        ((r2_2) this.target).d(fieldNumber, value);
     }
 
-    public final void writeSFixed64Field(int i, long j) {
-        ((r2_2) this.target).e(i, j);
-    }
-
-    // zigzag encoding
-    public final void writeSInt32Field(int i, int i2) {
-        ((r2_2) this.target).y(i, (i2 >> 31) ^ (i2 << 1));
+    public final void writeSFixed64Field(int fieldNumber, long value) {
+        ((r2_2) this.target).e(fieldNumber, value);
     }
 
     // zigzag encoding
-    public final void writeSInt64Field(int i, long j) {
-        ((r2_2) this.target).q(i, (j >> 63) ^ (j << 1));
+    public final void writeSInt32Field(int fieldNumber, int value) {
+        ((r2_2) this.target).y(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
-    public final void writeStartGroup(int i) {
-        ((r2_2) this.target).v(i, 3);
+    // zigzag encoding
+    public final void writeSInt64Field(int fieldNumber, long value) {
+        ((r2_2) this.target).q(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
-    public final void writeUInt32Field(int i, int i2) {
-        ((r2_2) this.target).y(i, i2);
+    public final void writeStartGroup(int fieldNumber) {
+        ((r2_2) this.target).v(fieldNumber, 3);
     }
 
-    public final void writeUInt64Field(int i, long j) {
-        ((r2_2) this.target).q(i, j);
+    public final void writeUInt32Field(int fieldNumber, int value) {
+        ((r2_2) this.target).y(fieldNumber, value);
+    }
+
+    public final void writeUInt64Field(int fieldNumber, long value) {
+        ((r2_2) this.target).q(fieldNumber, value);
     }
 
     /**
@@ -415,11 +415,11 @@ public final class ActionDispatcher
      * never move.
      */
     @Override
-    public final void onUpdate(long j) {
+    public final void onUpdate(long progress) {
         BodyEditFragment bodyEditFragment = (BodyEditFragment) this.target;
         if (bodyEditFragment.hasPendingBitmap) {
-            long j2 = bodyEditFragment.timestamp - j;
-            bodyEditFragment.timestamp = j;
+            long delta = bodyEditFragment.timestamp - progress;
+            bodyEditFragment.timestamp = progress;
             int i = 0;
             BodyEditFragment bodyEditFragment2;
             while (true) {
@@ -429,9 +429,9 @@ public final class ActionDispatcher
                 if (i >= bodyEditFragment2.minWidth) {
                     break;
                 }
-                float[] fArr = bodyEditFragment2.tempValues;
-                float f = fArr[i];
-                fArr[i] = bodyEditFragment2.pointsEnd[i] * j2 / 50.0f + f;
+                float[] points = bodyEditFragment2.tempValues;
+                float x = points[i];
+                points[i] = bodyEditFragment2.pointsEnd[i] * delta / 50.0f + x;
                 i += 2;
             }
             int width = bodyEditFragment2.bitmap3.getWidth();
@@ -439,20 +439,20 @@ public final class ActionDispatcher
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // A fresh ARGB_8888 bitmap per call holds the warped patch. The mutability check
             // guarantees the Canvas below can draw into it.
-            Bitmap createBitmap = Bitmap.createBitmap(width, height, config);
-            if (!createBitmap.isMutable()) {
-                Bitmap copy = createBitmap.copy(config, true);
-                createBitmap.recycle();
-                createBitmap = copy;
+            Bitmap warped = Bitmap.createBitmap(width, height, config);
+            if (!warped.isMutable()) {
+                Bitmap copy = warped.copy(config, true);
+                warped.recycle();
+                warped = copy;
             }
-            Canvas canvas = new Canvas(createBitmap);
+            Canvas canvas = new Canvas(warped);
             BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
             canvas.drawBitmapMesh(bodyEditFragment3.bitmap3, bodyEditFragment3.maxW, bodyEditFragment3.maxWidth, bodyEditFragment3.tempValues, 0, null, 0, null);
             BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
             // Pastes the warped patch back into the working image at the patch's own top-left
             // corner, then frees the scratch bitmap.
-            bodyEditFragment4.canvas.drawBitmap(createBitmap, bodyEditFragment4.mainWidth, bodyEditFragment4.mainHeight, null);
-            createBitmap.recycle();
+            bodyEditFragment4.canvas.drawBitmap(warped, bodyEditFragment4.mainWidth, bodyEditFragment4.mainHeight, null);
+            warped.recycle();
         }
     }
 
@@ -512,43 +512,43 @@ public final class ActionDispatcher
      * session is retried later. The session ID is the start time in whole seconds: 5999 ms gives
      * 5.
      */
-    public final void beginSession(long j) {
+    public final void beginSession(long timeMillis) {
         ((LifecycleTracker) this.target).assertInitialized();
         if (!((PhotoEditorApplication) ((LifecycleTracker) this.target).component).isEnabled()) {
             return;
         }
-        ((LifecycleTracker) this.target).getPrefs().lastSeen.set(j);
+        ((LifecycleTracker) this.target).getPrefs().lastSeen.set(timeMillis);
         ((Clock) ((LifecycleTracker) this.target).getClock()).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ((LifecycleTracker) this.target).getLogger().info.log(Long.valueOf(elapsedRealtime), "Session started, time");
-        long j2 = j / 1000;
-        ((LifecycleTracker) this.target).getEventStore().setProperty("auto", "_sid", Long.valueOf(j2), j);
-        ((LifecycleTracker) this.target).getPrefs().sessionNumber.set(j2);
+        long sessionId = timeMillis / 1000;
+        ((LifecycleTracker) this.target).getEventStore().setProperty("auto", "_sid", Long.valueOf(sessionId), timeMillis);
+        ((LifecycleTracker) this.target).getPrefs().sessionNumber.set(sessionId);
         ((LifecycleTracker) this.target).getPrefs().sessionStarted.set(false);
         Bundle bundle = new Bundle();
-        bundle.putLong("_sid", j2);
-        ((LifecycleTracker) this.target).getEventStore().logEvent(j, bundle, "auto", "_s");
+        bundle.putLong("_sid", sessionId);
+        ((LifecycleTracker) this.target).getEventStore().logEvent(timeMillis, bundle, "auto", "_s");
         // _ssr is logged only when a referrer is stored.
-        String str = ((LifecycleTracker) this.target).getPrefs().referrer.get();
-        if (TextUtils.isEmpty(str)) {
+        String referrer = ((LifecycleTracker) this.target).getPrefs().referrer.get();
+        if (TextUtils.isEmpty(referrer)) {
             return;
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_ffr", str);
-        ((LifecycleTracker) this.target).getEventStore().logEvent(j, bundle2, "auto", "_ssr");
+        Bundle referrerBundle = new Bundle();
+        referrerBundle.putString("_ffr", referrer);
+        ((LifecycleTracker) this.target).getEventStore().logEvent(timeMillis, referrerBundle, "auto", "_ssr");
     }
 
     /**
      * Maps a source code to a status: -30 is TCF, -20 and 0 are both API, -10 is MANIFEST, 30 is
      * INITIALIZATION, and anything else is UNSET. The entry for consentType is always overwritten.
      */
-    public final void setConsentFromCode(ConsentType consentType, int i) {
+    public final void setConsentFromCode(ConsentType consentType, int code) {
         ConsentStatus consentStatus = ConsentStatus.UNSET;
-        if (i != -30) {
-            if (i != -20) {
-                if (i != -10) {
-                    if (i != 0) {
-                        if (i == 30) {
+        if (code != -30) {
+            if (code != -20) {
+                if (code != -10) {
+                    if (code != 0) {
+                        if (code == 30) {
                             consentStatus = ConsentStatus.INITIALIZATION;
                         }
                     } else {
@@ -585,84 +585,84 @@ public final class ActionDispatcher
         bodyEditFragment.scaleImage.getImageMatrix().getValues(((BodyEditFragment) this.target).matrixValues);
         BodyEditFragment bodyEditFragment2 = (BodyEditFragment) this.target;
         float translationX = bodyEditFragment2.clCropRect.getTranslationX();
-        float[] fArr = ((BodyEditFragment) this.target).matrixValues;
+        float[] xMatrix = ((BodyEditFragment) this.target).matrixValues;
         // Converts the overlay's view position to bitmap pixels. With translationX 300, matrix
         // translation 100 and scale 2, the patch starts at x 100. From here on mainWidth holds
         // the patch's left edge and mainHeight its top edge.
-        bodyEditFragment2.mainWidth = Math.round((translationX - fArr[2]) / fArr[0]);
+        bodyEditFragment2.mainWidth = Math.round((translationX - xMatrix[2]) / xMatrix[0]);
         BodyEditFragment bodyEditFragment3 = (BodyEditFragment) this.target;
         float translationY = bodyEditFragment3.clCropRect.getTranslationY();
-        float[] fArr2 = ((BodyEditFragment) this.target).matrixValues;
-        bodyEditFragment3.mainHeight = Math.round((translationY - fArr2[5]) / fArr2[4]);
-        int round = Math.round(((BodyEditFragment) this.target).clCropRect.getWidth() / ((BodyEditFragment) this.target).matrixValues[0]);
-        int round2 = Math.round(((BodyEditFragment) this.target).clCropRect.getHeight() / ((BodyEditFragment) this.target).matrixValues[4]);
+        float[] yMatrix = ((BodyEditFragment) this.target).matrixValues;
+        bodyEditFragment3.mainHeight = Math.round((translationY - yMatrix[5]) / yMatrix[4]);
+        int patchWidth = Math.round(((BodyEditFragment) this.target).clCropRect.getWidth() / ((BodyEditFragment) this.target).matrixValues[0]);
+        int patchHeight = Math.round(((BodyEditFragment) this.target).clCropRect.getHeight() / ((BodyEditFragment) this.target).matrixValues[4]);
         // Half the patch size before any clipping. The sine below spans this full height even when
         // the top is cut off.
-        float f = round / 2.0f;
-        float f2 = round2 / 2.0f;
+        float halfWidth = patchWidth / 2.0f;
+        float halfHeight = patchHeight / 2.0f;
         BodyEditFragment bodyEditFragment4 = (BodyEditFragment) this.target;
-        int i = bodyEditFragment4.mainWidth;
-        float offsetX = f;
-        float f3 = 0.0f;
+        int left = bodyEditFragment4.mainWidth;
+        float offsetX = halfWidth;
+        float topOverhang = 0.0f;
         // When the overlay hangs past the left edge, the width shrinks by the overhang and the
         // centre shifts by the same amount, so displacement still pivots on the overlay's centre.
-        if (i < 0) {
-            round += i;
-            offsetX = i + f;
+        if (left < 0) {
+            patchWidth += left;
+            offsetX = left + halfWidth;
             bodyEditFragment4.mainWidth = 0;
         }
-        int i2 = bodyEditFragment4.mainHeight;
-        // f3 records how far the overlay sits above the image, so the sine phase still starts at
+        int top = bodyEditFragment4.mainHeight;
+        // topOverhang records how far the overlay sits above the image, so the sine phase still starts at
         // the overlay's top edge.
-        if (i2 < 0) {
-            f3 = -i2;
-            round2 += i2;
+        if (top < 0) {
+            topOverhang = -top;
+            patchHeight += top;
             bodyEditFragment4.mainHeight = 0;
         }
         // Clips the patch so Bitmap.createBitmap never reads past the right or bottom edge of
         // bitmap.
-        int min = Math.min(round, bodyEditFragment4.bitmap.getWidth() - ((BodyEditFragment) this.target).mainWidth);
-        int min2 = Math.min(round2, ((BodyEditFragment) this.target).bitmap.getHeight() - ((BodyEditFragment) this.target).mainHeight);
-        if (min < 50 || min2 < 50) {
+        int clippedWidth = Math.min(patchWidth, bodyEditFragment4.bitmap.getWidth() - ((BodyEditFragment) this.target).mainWidth);
+        int clippedHeight = Math.min(patchHeight, ((BodyEditFragment) this.target).bitmap.getHeight() - ((BodyEditFragment) this.target).mainHeight);
+        if (clippedWidth < 50 || clippedHeight < 50) {
             return;
         }
         BodyEditFragment bodyEditFragment5 = (BodyEditFragment) this.target;
-        bodyEditFragment5.bitmap3 = Bitmap.createBitmap(bodyEditFragment5.bitmap, bodyEditFragment5.mainWidth, bodyEditFragment5.mainHeight, min, min2);
+        bodyEditFragment5.bitmap3 = Bitmap.createBitmap(bodyEditFragment5.bitmap, bodyEditFragment5.mainWidth, bodyEditFragment5.mainHeight, clippedWidth, clippedHeight);
         BodyEditFragment bodyEditFragment6 = (BodyEditFragment) this.target;
-        // The mesh has ten columns, and one row per tenth of the height capped at 30. Because min2
-        // is at least 50 there are always at least five rows, so f5 never divides by zero.
+        // The mesh has ten columns, and one row per tenth of the height capped at 30. Because clippedHeight
+        // is at least 50 there are always at least five rows, so rowHeight never divides by zero.
         bodyEditFragment6.maxW = 10;
-        float f4 = (float) min / 10;
-        bodyEditFragment6.maxWidth = Math.min(min2 / 10, 30);
+        float columnWidth = (float) clippedWidth / 10;
+        bodyEditFragment6.maxWidth = Math.min(clippedHeight / 10, 30);
         BodyEditFragment bodyEditFragment7 = (BodyEditFragment) this.target;
-        float f5 = (float) min2 / bodyEditFragment7.maxWidth;
+        float rowHeight = (float) clippedHeight / bodyEditFragment7.maxWidth;
         // drawBitmapMesh needs (columns + 1) * (rows + 1) x/y pairs. For a 200 x 400 patch that is
         // 30 rows and 31 * 11 * 2 = 682 floats, with columns 20 px wide and rows about 13.3 px
         // tall.
-        int i3 = (bodyEditFragment7.maxWidth + 1) * ((bodyEditFragment7.maxW + 1) * 2);
-        bodyEditFragment7.minWidth = i3;
-        bodyEditFragment7.tempValues = new float[i3];
-        bodyEditFragment7.pointsEnd = new float[i3];
-        // Even indices hold x and odd indices hold y. Vertex i4 / 2 lies in column i5 % (maxW
-        // + 1) and row i5 / (maxW + 1).
-        for (int i4 = 0; i4 < ((BodyEditFragment) this.target).minWidth; i4 += 2) {
+        int pointCount = (bodyEditFragment7.maxWidth + 1) * ((bodyEditFragment7.maxW + 1) * 2);
+        bodyEditFragment7.minWidth = pointCount;
+        bodyEditFragment7.tempValues = new float[pointCount];
+        bodyEditFragment7.pointsEnd = new float[pointCount];
+        // Even indices hold x and odd indices hold y. Vertex index / 2 lies in column vertex % (maxW
+        // + 1) and row vertex / (maxW + 1).
+        for (int index = 0; index < ((BodyEditFragment) this.target).minWidth; index += 2) {
             BodyEditFragment bodyEditFragment8 = (BodyEditFragment) this.target;
-            int i5 = i4 / 2;
-            int i6 = bodyEditFragment8.maxW;
-            int i7 = i5 % (i6 + 1);
-            float f6 = i7 * f4;
-            float f7 = (i5 / (i6 + 1)) * f5;
-            float[] fArr3 = bodyEditFragment8.tempValues;
-            fArr3[i4] = f6;
-            fArr3[i4 + 1] = f7;
+            int vertex = index / 2;
+            int columns = bodyEditFragment8.maxW;
+            int column = vertex % (columns + 1);
+            float x = column * columnWidth;
+            float y = (vertex / (columns + 1)) * rowHeight;
+            float[] points = bodyEditFragment8.tempValues;
+            points[index] = x;
+            points[index + 1] = y;
             // inner columns get a sine-shaped horizontal offset
-            if (i7 != 0 && i7 != i6) {
+            if (column != 0 && column != columns) {
                 // Edge columns keep a zero rate so the warped patch still lines up with the pixels
                 // around it. The rate grows with distance from the centre and with sin(pi * y /
                 // height), which is zero at the top and bottom and largest halfway down. At
                 // mid-height, a vertex one half-width from the centre gets a rate of one column
-                // width (f4).
-                bodyEditFragment8.pointsEnd[i4] = (f6 - offsetX) * ((float) Math.sin((f7 + f3) * 3.141592653589793d / (f2 * 2.0f)) * f4) / f;
+                // width (columnWidth).
+                bodyEditFragment8.pointsEnd[index] = (x - offsetX) * ((float) Math.sin((y + topOverhang) * 3.141592653589793d / (halfHeight * 2.0f)) * columnWidth) / halfWidth;
             }
         }
         ((BodyEditFragment) this.target).hasPendingBitmap = true;
@@ -674,13 +674,13 @@ public final class ActionDispatcher
      * to the writer's worker. A serialization failure drops only that event.
      */
     @Override
-    public final void logEvent(Bundle bundle, String str) {
+    public final void logEvent(Bundle bundle, String name) {
         BreadcrumbSink breadcrumbSink = (BreadcrumbSink) this.target;
         if (breadcrumbSink == null) {
             return;
         }
         try {
-            String breadcrumb = "$A$:" + bundleToJson(bundle, str);
+            String breadcrumb = "$A$:" + bundleToJson(bundle, name);
             CrashController controller = breadcrumbSink.controller;
             long elapsed = System.currentTimeMillis() - controller.startTime;
             BreadcrumbWriter breadcrumbWriter = controller.breadcrumbWriter;
@@ -699,13 +699,13 @@ public final class ActionDispatcher
     @Override
     public final boolean swipeDismiss(View view) {
         boolean canDismiss = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
-        boolean z = false;
+        boolean rtl = false;
         if (canDismiss) {
             if (view.getLayoutDirection() == 1) {
-                z = true;
+                rtl = true;
             }
-            int i = swipeDirectionOf((SwipeDismissBehavior) this.target);
-            view.offsetLeftAndRight((i == 0 && z) || (i == 1 && !z) ? -view.getWidth() : view.getWidth());
+            int direction = swipeDirectionOf((SwipeDismissBehavior) this.target);
+            view.offsetLeftAndRight((direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
             SwipeDismissBehavior.OnDismissListener dismissListener = ((SwipeDismissBehavior) this.target).getListener();
             if (dismissListener != null) {
@@ -745,12 +745,12 @@ public final class ActionDispatcher
         }
         Exception exception = task.getException();
         if (exception instanceof ApiException) {
-            int i = ((ApiException) exception).getStatusCode();
-            if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
-                if (i == 43000) {
+            int statusCode = ((ApiException) exception).getStatusCode();
+            if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+                if (statusCode == 43000) {
                     return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                 }
-                if (i == 15) {
+                if (statusCode == 15) {
                     return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                 }
                 return task;
@@ -784,10 +784,10 @@ public final class ActionDispatcher
         activity.runOnUiThread(new F1_2(23, activity, false));
         if (response != null) {
             ArrayList<ListFrameData> listData = response.getListData();
-            ArrayList list;
+            ArrayList categories;
             if (listData != null && listData.size() != 0) {
                 int size = listData.size();
-                list = new ArrayList<>();
+                categories = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     ListFrameData data = listData.get(i);
                     if (data.getTotal() == null) {
@@ -827,13 +827,13 @@ public final class ActionDispatcher
                                     split.add(counts.subSequence(start, counts.length()).toString());
                                     parts = split;
                                 }
-                                String[] array = (String[]) parts.toArray(new String[0]);
+                                String[] entries = (String[]) parts.toArray(new String[0]);
                                 // Unlike String.split, this split keeps trailing empty entries:
                                 // "3,0," gives ["3","0",""]. Frame 1 then gets 3 layers, frame 2
                                 // none, and frame 3 none because "" fails to parse. A null string,
                                 // a missing entry or a non-number also gives 0 layers, and the
                                 // frame is still added with its frame.png.
-                                layerCount = Integer.parseInt((String) new ArrayList(Arrays.asList(array)).get(frameIndex - 1));
+                                layerCount = Integer.parseInt((String) new ArrayList(Arrays.asList(entries)).get(frameIndex - 1));
                             } catch (Exception e) {
                                 layerCount = 0;
                             }
@@ -848,14 +848,14 @@ public final class ActionDispatcher
                         templates.add(new FrameTemplateItem(thumbUrl, layers, frames));
                         frameIndex++;
                     }
-                    list.add(new FrameArtCateTemplateItem(data.getThumb(), data.getFrame(), data.getPre(),
+                    categories.add(new FrameArtCateTemplateItem(data.getThumb(), data.getFrame(), data.getPre(),
                             data.getFolderName(), data.getNameVi(), data.getNameEn(), templates));
                 }
             } else {
-                list = new ArrayList<>();
+                categories = new ArrayList<>();
             }
             // An empty result leaves the cached templates and the screen unchanged.
-            if (list.size() == 0) {
+            if (categories.size() == 0) {
                 return;
             }
             PrefsWriter prefsWriter = ((TemplateFrameArtAllActivity) this.target).preferenceStore;
@@ -863,8 +863,8 @@ public final class ActionDispatcher
             // List<FrameArtCateTemplateItem> explicitly.
             Type type = TypeToken.getParameterized(List.class, FrameArtCateTemplateItem.class).getType();
             Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-            prefsWriter.saveString("key_Template_Frame", new Gson().toJson(list, type));
-            ((TemplateFrameArtAllActivity) this.target).populateFrames(list);
+            prefsWriter.saveString("key_Template_Frame", new Gson().toJson(categories, type));
+            ((TemplateFrameArtAllActivity) this.target).populateFrames(categories);
         }
     }
 
@@ -872,8 +872,8 @@ public final class ActionDispatcher
      * Ignores the Void result and always completes with TRUE.
      */
     @Override
-    public final Task then(Object obj) {
-        Void unused = (Void) obj;
+    public final Task then(Object result) {
+        Void unused = (Void) result;
         return Tasks.forResult(Boolean.TRUE);
     }
 
@@ -974,7 +974,7 @@ public final class ActionDispatcher
 
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object ignored) throws Exception {
         ((Action) this.target).run();
     }
 
@@ -1033,22 +1033,22 @@ public final class ActionDispatcher
      * In every branch, clicking the item that is already selected does nothing.
      */
     @Override
-    public final void onItemClicked(int i, String str) {
+    public final void onItemClicked(int index, String name) {
         switch (this.kind) {
             case 18: {
                 OverlayEffectDialog overlayFragment = (OverlayEffectDialog) this.target;
-                if (i != overlayFragment.blendModeAdapter.selected) {
+                if (index != overlayFragment.blendModeAdapter.selected) {
                     // 8 is View.GONE.
                     overlayFragment.controlsLayout.setVisibility(8);
                     OverlayEffectDialog overlayFragment2 = (OverlayEffectDialog) this.target;
-                    overlayFragment2.loadImage(i, (String) ((EffectItem) ((ArrayList) overlayFragment2.blendModeAdapter.items).get(i)).info.path);
+                    overlayFragment2.loadImage(index, (String) ((EffectItem) ((ArrayList) overlayFragment2.blendModeAdapter.items).get(index)).info.path);
                 }
                 return;
             }
             case 19: {
-                FrameItem frameItem = (FrameItem) ((FrameMagicFragment) this.target).frameAdapter.items.get(i);
+                FrameItem frameItem = (FrameItem) ((FrameMagicFragment) this.target).frameAdapter.items.get(index);
                 FrameMagicFragment frameMagicFragment = (FrameMagicFragment) this.target;
-                if (i != frameMagicFragment.frameAdapter.selectedPosition) {
+                if (index != frameMagicFragment.frameAdapter.selectedPosition) {
                     FrameArtModel model = frameItem.model;
                     String data = model.getData();
                     int position = model.getPosition();
@@ -1056,18 +1056,18 @@ public final class ActionDispatcher
                     // position.
                     frameMagicFragment.setLoading(true);
                     BaseActivity activity = frameMagicFragment.activity;
-                    TaskCallback callback = new TaskCallback(frameMagicFragment, i, 1);
+                    TaskCallback callback = new TaskCallback(frameMagicFragment, index, 1);
                     FrameDownloader.download(activity, data, frameItem.category, position, callback);
                 }
                 return;
             }
             default:
                 // Items not marked available are ignored.
-                if (((ColorItem) ((ResourceDialogFragment) this.target).itemAdapter.items.get(i)).enabled) {
+                if (((ColorItem) ((ResourceDialogFragment) this.target).itemAdapter.items.get(index)).enabled) {
                     ResourceDialogFragment textureFragment = (ResourceDialogFragment) this.target;
                     ItemAdapter itemAdapter = textureFragment.itemAdapter;
-                    if (i != itemAdapter.selected) {
-                        ItemData resourceItem = ((ColorItem) itemAdapter.items.get(i)).data;
+                    if (index != itemAdapter.selected) {
+                        ItemData resourceItem = ((ColorItem) itemAdapter.items.get(index)).data;
                         String url;
                         // Both branches use the resource path as the URL.
                         switch (resourceItem.type) {
@@ -1085,7 +1085,7 @@ public final class ActionDispatcher
                         RequestOptions requestConfig = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).priority(Priority.IMMEDIATE);
                         RequestBuilder request = com.bumptech.glide.Glide.with(textureFragment.activity).load(url);
                         int size = DeviceInfo.getImageSize(3);
-                        ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(requestConfig).listener(new ResultDispatcher(textureFragment, i, 2)).into(textureFragment.previewImage);
+                        ((com.bumptech.glide.RequestBuilder) request.override(size, size)).apply(requestConfig).listener(new ResultDispatcher(textureFragment, index, 2)).into(textureFragment.previewImage);
                     }
                 }
                 return;
@@ -1134,8 +1134,8 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void onConnectionSuspended(int i) {
-        ((com.google.android.gms.common.api.internal.d_2) this.target).onConnectionSuspended(i);
+    public final void onConnectionSuspended(int cause) {
+        ((com.google.android.gms.common.api.internal.d_2) this.target).onConnectionSuspended(cause);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public final class ActionDispatcher
      * TemplateFrameArtAllActivity. The filter case also closes the panel.
      */
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         switch (this.kind) {
             case 17: {
                 BaseActivity activity = ((EffectSelectorFragment) this.target).activity;
@@ -1212,51 +1212,51 @@ public final class ActionDispatcher
     @Override
     public final void applySelectiveColor() {
         SelectiveColorFragment fragment = (SelectiveColorFragment) this.target;
-        String str;
+        String filterRule;
         if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362730) {
             StringBuilder builder = new StringBuilder("@selcolor red(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362246) {
             StringBuilder builder = new StringBuilder("@selcolor green(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131361992) {
             StringBuilder builder = new StringBuilder("@selcolor blue(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362573) {
             StringBuilder builder = new StringBuilder("@selcolor magenta(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131363121) {
             StringBuilder builder = new StringBuilder("@selcolor yellow(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131362122) {
             StringBuilder builder = new StringBuilder("@selcolor cyan(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else if (fragment.colorGroup.getCheckedRadioButtonId() == 2131363107) {
             StringBuilder builder = new StringBuilder("@selcolor white(");
             ViewHelpers.appendProgress(fragment.cyanSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.magentaSeekBar, 100.0f, builder, ",");
             ViewHelpers.appendProgress(fragment.yellowSeekBar, 100.0f, builder, ",");
-            str = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
+            filterRule = ViewHelpers.appendProgressAndClose(fragment.yellowSeekBar, 100.0f, builder, ")");
         } else {
-            str = "";
+            filterRule = "";
         }
         // The source bitmap is captured once and then reused, so each change is applied to that
         // first capture rather than stacking on the previous result.
@@ -1264,7 +1264,7 @@ public final class ActionDispatcher
             fragment.sourceBitmap = fragment.captureBitmap(fragment.previewImage);
         }
         // The last argument is the cyan progress over 200, so a progress of 100 gives 0.5.
-        fragment.resultBitmap = CGENativeLibrary.filterImage_MultipleEffects(fragment.sourceBitmap, str, fragment.cyanSeekBar.getProgressFloat() / 200.0f);
+        fragment.resultBitmap = CGENativeLibrary.filterImage_MultipleEffects(fragment.sourceBitmap, filterRule, fragment.cyanSeekBar.getProgressFloat() / 200.0f);
         fragment.previewImage.setImageBitmap(fragment.resultBitmap);
     }
 

@@ -76,10 +76,10 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         selections[21] = layoutSelection;
         // Arrays.asList gives a fixed-size list. set works, but add or remove throws
         // UnsupportedOperationException.
-        List list = Arrays.asList(selections);
-        this.items = list;
+        List entries = Arrays.asList(selections);
+        this.items = entries;
         // Starts with entry 0 selected, matching the default selectedPosition of 0.
-        this.selectedItem = (LayoutSelection) list.get(0);
+        this.selectedItem = (LayoutSelection) entries.get(0);
     }
 
     /**
@@ -113,9 +113,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         selections[19] = new LayoutSelection(16, 5, hostActivity.getString(R.string.ratio_box));
         selections[20] = new LayoutSelection(10, 16, "A5");
         selections[21] = layoutSelection;
-        List list = Arrays.asList(selections);
-        this.items = list;
-        this.selectedItem = (LayoutSelection) list.get(0);
+        List entries = Arrays.asList(selections);
+        this.items = entries;
+        this.selectedItem = (LayoutSelection) entries.get(0);
     }
 
     /**
@@ -150,16 +150,16 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         selections[19] = new LayoutSelection(16, 5, baseActivity.getString(R.string.ratio_box));
         selections[20] = new LayoutSelection(10, 16, "A5");
         selections[21] = customSelection;
-        List list = Arrays.asList(selections);
-        this.items = list;
-        this.selectedItem = (LayoutSelection) list.get(0);
+        List entries = Arrays.asList(selections);
+        this.items = entries;
+        this.selectedItem = (LayoutSelection) entries.get(0);
     }
 
     /**
-     * Colour mode. selectedPosition starts at 1 because index 0 is drawn as a non-colour item. z
+     * Colour mode. selectedPosition starts at 1 because index 0 is drawn as a non-colour item. inverted
      * decides which palette tints the thumb.
      */
-    public RatioAdapter(BaseActivity baseActivity, SizeSeekListener sizeSeekListener, boolean z) {
+    public RatioAdapter(BaseActivity baseActivity, SizeSeekListener sizeSeekListener, boolean inverted) {
         super();
         this.mode = 1;
         this.selectedPosition = 1;
@@ -167,7 +167,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         this.owner = new ArrayList();
         this.selectedItem = baseActivity;
         this.listener = sizeSeekListener;
-        this.inverted = z;
+        this.inverted = inverted;
         int[] paletteColors = ColorPalette.colors;
         // Both palettes hold 61 strings. Each loop stops two short, so items and owner each end
         // with 59 entries, paired by index.
@@ -260,16 +260,16 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < primaryColors.size() - 2; i++) {
             // Color.parseColor throws IllegalArgumentException on a malformed string, which would
             // abort construction.
-            int parseColor = Color.parseColor((String) primaryColors.get(i));
+            int color = Color.parseColor((String) primaryColors.get(i));
             FilterColor filterColor = new FilterColor();
-            filterColor.color = parseColor;
+            filterColor.color = color;
             this.items.add(filterColor);
         }
         for (int i = 0; i < secondaryColors.size() - 2; i++) {
             List owner = (List) this.owner;
-            int parseColor = Color.parseColor((String) secondaryColors.get(i));
+            int color = Color.parseColor((String) secondaryColors.get(i));
             ColorModel colorModel = new ColorModel();
-            colorModel.value = parseColor;
+            colorModel.value = color;
             owner.add(colorModel);
         }
     }
@@ -304,9 +304,9 @@ public final class RatioAdapter extends RecyclerView.Adapter {
         selections[18] = new LayoutSelection(16, 8, activity.getString(R.string.ratio_3_4));
         selections[19] = new LayoutSelection(16, 5, activity.getString(R.string.ratio_box));
         selections[20] = new LayoutSelection(10, 16, "A5");
-        List list = Arrays.asList(selections);
-        this.items = list;
-        this.selectedItem = (LayoutSelection) list.get(0);
+        List entries = Arrays.asList(selections);
+        this.items = entries;
+        this.selectedItem = (LayoutSelection) entries.get(0);
     }
 
     /**
@@ -324,11 +324,11 @@ public final class RatioAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
             case 0: {
                 RatioViewHolder ratioViewHolder = (RatioViewHolder) viewHolder;
-                LayoutSelection layoutSelection = (LayoutSelection) this.items.get(i);
+                LayoutSelection layoutSelection = (LayoutSelection) this.items.get(position);
                 // The icon's shape comes from the numbers, not the title. For example, 16 and 9
                 // give "16:9".
                 String ratio = layoutSelection.width + ":" + layoutSelection.height;
@@ -337,41 +337,41 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 AppCompatImageView appCompatImageView = ratioViewHolder.icon;
                 // The params are set back so the new ratio takes effect.
                 appCompatImageView.setLayoutParams(viewLayoutParams);
-                boolean z = this.inverted;
+                boolean inverted = this.inverted;
                 String title = layoutSelection.title;
                 TextView textView = ratioViewHolder.label;
                 String text;
                 int background;
                 // When inverted is false, index 0 uses the WYSIWYG drawables; otherwise every row
                 // uses the ratio drawables.
-                if (!z) {
-                    if (i != 0) {
+                if (!inverted) {
+                    if (position != 0) {
                         // The last entry always shows ratio_custom instead of its own title.
-                        if (i == this.items.size() - 1) {
+                        if (position == this.items.size() - 1) {
                             text = ((Activity) this.owner).getResources().getString(R.string.ratio_custom);
                         } else {
                             text = title;
                         }
-                        if (i == this.selectedPosition) {
+                        if (position == this.selectedPosition) {
                             background = R.drawable.ic_ratio_active;
                         } else {
                             background = R.drawable.ic_ratio_inactive;
                         }
                     } else {
                         text = title;
-                        if (i == this.selectedPosition) {
+                        if (position == this.selectedPosition) {
                             background = R.drawable.ic_wysiwyg_active;
                         } else {
                             background = R.drawable.ic_wysiwyg_inactive;
                         }
                     }
                 } else {
-                    if (i == this.items.size() - 1) {
+                    if (position == this.items.size() - 1) {
                         text = ((Activity) this.owner).getResources().getString(R.string.ratio_custom);
                     } else {
                         text = title;
                     }
-                    if (i == this.selectedPosition) {
+                    if (position == this.selectedPosition) {
                         background = R.drawable.ic_ratio_active;
                     } else {
                         background = R.drawable.ic_ratio_inactive;
@@ -381,7 +381,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 appCompatImageView.setBackgroundResource(background);
                 // owner must be an Activity here, which the mode 0 constructors supply.
                 Resources resources = ((Activity) this.owner).getResources();
-                if (i == this.selectedPosition) {
+                if (position == this.selectedPosition) {
                     textView.setTextColor(resources.getColor(R.color.base_active));
                     return;
                 } else {
@@ -393,7 +393,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
                 int borderColor;
                 // The selected row gets a different border colour resource.
-                if (this.selectedPosition == i) {
+                if (this.selectedPosition == position) {
                     borderColor = 2131100280;
                 } else {
                     borderColor = 2131100538;
@@ -408,21 +408,21 @@ public final class RatioAdapter extends RecyclerView.Adapter {
                 ImageView overlay = filterViewHolder.overlay;
                 // Index 0 shows the overlay and container instead of a swatch (0 is VISIBLE, 8 is
                 // GONE). The first colour of each list is never drawn.
-                if (i == 0) {
+                if (position == 0) {
                     overlay.setVisibility(0);
                     container.setVisibility(0);
                     frame.setVisibility(8);
                 } else {
-                    FilterColor filterColor = (FilterColor) this.items.get(i);
-                    ColorModel colorModel = (ColorModel) ((List) this.owner).get(i);
+                    FilterColor filterColor = (FilterColor) this.items.get(position);
+                    ColorModel colorModel = (ColorModel) ((List) this.owner).get(position);
                     overlay.setVisibility(8);
                     container.setVisibility(8);
                     frame.setVisibility(0);
                     // inverted swaps which palette tints the thumb and which tints the icon.
-                    boolean z2 = this.inverted;
+                    boolean inverted = this.inverted;
                     ImageView icon = filterViewHolder.icon;
                     ImageView thumb = filterViewHolder.thumb;
-                    if (z2) {
+                    if (inverted) {
                         thumb.setColorFilter(filterColor.color);
                         icon.setColorFilter(colorModel.value);
                     } else {
@@ -439,7 +439,7 @@ public final class RatioAdapter extends RecyclerView.Adapter {
      * The view type argument is ignored; the mode alone picks the layout and the holder.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0:
                 return new RatioViewHolder(this, yq.m(viewGroup, R.layout.item_ratio, viewGroup, false));

@@ -24,15 +24,15 @@ public final class SectionPagerAdapter extends PagerAdapter {
     public List items;
     public final TextSelectListener listener;
 
-    public SectionPagerAdapter(Context context, ArrayList arrayList, TextSelectListener itemSelectListener) {
+    public SectionPagerAdapter(Context context, ArrayList items, TextSelectListener itemSelectListener) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.listener = itemSelectListener;
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewGroup, int position, Object page) {
+        viewGroup.removeView((View) page);
     }
 
     @Override
@@ -45,30 +45,30 @@ public final class SectionPagerAdapter extends PagerAdapter {
         Context context = this.context;
         // The page is inflated without a parent and added by hand. The returned view is the page
         // key that isViewFromObject compares.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.app_section, (ViewGroup) null, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.app_grid);
+        View page = LayoutInflater.from(context).inflate(R.layout.app_section, (ViewGroup) null, false);
+        RecyclerView recyclerView = (RecyclerView) page.findViewById(R.id.app_grid);
         recyclerView.setHasFixedSize(true);
         // Every page is a seven-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(new StyleOptionAdapter(context, (ArrayList) ((PageItem) this.items.get(position)).items, position, this.listener));
-        viewGroup.addView(inflate);
-        return inflate;
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public final boolean isViewFromObject(View view, Object page) {
+        return view.equals(page);
     }
 
     @Override
-    public final int getItemPosition(Object obj) {
+    public final int getItemPosition(Object page) {
         return POSITION_NONE;
     }
 
-    public final void setItems(ArrayList arrayList) {
+    public final void setItems(ArrayList items) {
         // The list is replaced before observers are told, so they read the new count.
-        this.items = arrayList;
+        this.items = items;
         notifyDataSetChanged();
     }
 }

@@ -218,11 +218,11 @@ public final class a_2 implements View.OnClickListener {
                 int layoutPosition = colorSwatchHolder.getLayoutPosition();
                 ColorListAdapter colorListAdapter = colorSwatchHolder.adapter;
                 colorListAdapter.selectedPosition = layoutPosition;
-                String str = (String) colorListAdapter.colors.get(layoutPosition);
+                String colorHex = (String) colorListAdapter.colors.get(layoutPosition);
                 BrushManager brushManager = ((EditorPhotoActivity) colorListAdapter.listener).brushManager;
                 // Color.parseColor throws on a string it cannot read. selectedPosition is already
                 // updated by then, but the brush and the list redraw are skipped.
-                int parsedColor = Color.parseColor(str);
+                int parsedColor = Color.parseColor(colorHex);
                 DrawingView drawingView = brushManager.drawingView;
                 if (drawingView != null) {
                     drawingView.setBrushColor(parsedColor);
@@ -301,12 +301,12 @@ public final class a_2 implements View.OnClickListener {
                         if (selectedIndex >= 0) {
                             Bitmap[] bitmaps = collageRenderer.bitmaps;
                             if (selectedIndex < bitmaps.length) {
-                                Bitmap bitmap2 = bitmaps[selectedIndex];
-                                CollageStickerListener collageStickerListener2 = collageRenderer.listener;
-                                collageStickerListener2.getClass();
-                                if (bitmap2 != null && !bitmap2.isRecycled() && bitmap2.getHeight() > 0 && bitmap2.getWidth() > 0) {
-                                    CollageBitmapListener collageBitmapListener = new CollageBitmapListener(collageStickerListener2);
-                                    OverlayEffectDialog.showDialog(bitmap2, collageStickerListener2.activity, collageBitmapListener);
+                                Bitmap selectedBitmap = bitmaps[selectedIndex];
+                                CollageStickerListener rendererListener = collageRenderer.listener;
+                                rendererListener.getClass();
+                                if (selectedBitmap != null && !selectedBitmap.isRecycled() && selectedBitmap.getHeight() > 0 && selectedBitmap.getWidth() > 0) {
+                                    CollageBitmapListener collageBitmapListener = new CollageBitmapListener(rendererListener);
+                                    OverlayEffectDialog.showDialog(selectedBitmap, rendererListener.activity, collageBitmapListener);
                                 }
                             }
                         }
@@ -315,21 +315,21 @@ public final class a_2 implements View.OnClickListener {
                         CollageRenderer collageRenderer2 = collageActivity.collageView;
                         int selectedIndex2 = collageRenderer2.selectedIndex;
                         if (selectedIndex2 >= 0) {
-                            Bitmap[] bitmaps2 = collageRenderer2.bitmaps;
-                            if (selectedIndex2 < bitmaps2.length) {
-                                Bitmap bitmap3 = bitmaps2[selectedIndex2];
-                                CollageStickerListener collageStickerListener3 = collageRenderer2.listener;
-                                collageStickerListener3.getClass();
-                                if (bitmap3 != null && !bitmap3.isRecycled() && bitmap3.getHeight() > 0 && bitmap3.getWidth() > 0) {
+                            Bitmap[] bitmaps = collageRenderer2.bitmaps;
+                            if (selectedIndex2 < bitmaps.length) {
+                                Bitmap selectedBitmap = bitmaps[selectedIndex2];
+                                CollageStickerListener rendererListener = collageRenderer2.listener;
+                                rendererListener.getClass();
+                                if (selectedBitmap != null && !selectedBitmap.isRecycled() && selectedBitmap.getHeight() > 0 && selectedBitmap.getWidth() > 0) {
                                     // The fragment's fields are filled before showDialog so they
                                     // are already set when the dialog is shown.
-                                    EventDispatcher2 eventDispatcher2 = new EventDispatcher2(collageStickerListener3, 18);
+                                    EventDispatcher2 analysisTask = new EventDispatcher2(rendererListener, 18);
                                     FrameMagicFragment frameMagicFragment = new FrameMagicFragment();
-                                    frameMagicFragment.originalBitmap = bitmap3;
+                                    frameMagicFragment.originalBitmap = selectedBitmap;
                                     frameMagicFragment.isAnalyzing = true;
                                     frameMagicFragment.isAdLoaded = true;
-                                    frameMagicFragment.analysisTask = eventDispatcher2;
-                                    frameMagicFragment.showDialog(collageStickerListener3.activity.getSupportFragmentManager(), FrameMagicFragment.class.getName());
+                                    frameMagicFragment.analysisTask = analysisTask;
+                                    frameMagicFragment.showDialog(rendererListener.activity.getSupportFragmentManager(), FrameMagicFragment.class.getName());
                                 }
                             }
                         }
@@ -338,14 +338,14 @@ public final class a_2 implements View.OnClickListener {
                         CollageRenderer collageRenderer3 = collageActivity.collageView;
                         int selectedIndex3 = collageRenderer3.selectedIndex;
                         if (selectedIndex3 >= 0) {
-                            Bitmap[] bitmaps3 = collageRenderer3.bitmaps;
-                            if (selectedIndex3 < bitmaps3.length) {
-                                Bitmap bitmap4 = bitmaps3[selectedIndex3];
-                                CollageStickerListener collageStickerListener4 = collageRenderer3.listener;
-                                collageStickerListener4.getClass();
-                                if (bitmap4 != null && !bitmap4.isRecycled() && bitmap4.getHeight() > 0 && bitmap4.getWidth() > 0) {
-                                    CollageBitmapListener collageBitmapListener2 = new CollageBitmapListener(collageStickerListener4);
-                                    CropDialogFragment.show(collageStickerListener4.activity, collageBitmapListener2, bitmap4);
+                            Bitmap[] bitmaps = collageRenderer3.bitmaps;
+                            if (selectedIndex3 < bitmaps.length) {
+                                Bitmap selectedBitmap = bitmaps[selectedIndex3];
+                                CollageStickerListener rendererListener = collageRenderer3.listener;
+                                rendererListener.getClass();
+                                if (selectedBitmap != null && !selectedBitmap.isRecycled() && selectedBitmap.getHeight() > 0 && selectedBitmap.getWidth() > 0) {
+                                    CollageBitmapListener collageBitmapListener = new CollageBitmapListener(rendererListener);
+                                    CropDialogFragment.show(rendererListener.activity, collageBitmapListener, selectedBitmap);
                                 }
                             }
                         }
@@ -414,14 +414,14 @@ public final class a_2 implements View.OnClickListener {
                 if (languageClickHandler != null) {
                     int absoluteAdapterPosition = languageViewHolder.getAbsoluteAdapterPosition();
                     DirectLanguageActivity directLanguageActivity = (DirectLanguageActivity) languageClickHandler.owner;
-                    List list = (List) languageClickHandler.items;
+                    List localeEntries = (List) languageClickHandler.items;
                     boolean fromSettings = DirectLanguageActivity.openedFromSettings;
                     Intrinsics.checkNotNullParameter(directLanguageActivity, "this$0");
-                    ArrayList arrayList = directLanguageActivity.languageList;
+                    ArrayList selectedLanguages = directLanguageActivity.languageList;
                     // The list is cleared before adding, so positions from earlier taps are not
                     // kept.
-                    arrayList.clear();
-                    arrayList.add(Integer.valueOf(absoluteAdapterPosition));
+                    selectedLanguages.clear();
+                    selectedLanguages.add(Integer.valueOf(absoluteAdapterPosition));
                     LanguageAdapter languageAdapter = directLanguageActivity.languageAdapter;
                     if (languageAdapter != null) {
                         languageAdapter.selectionEnabled = true;
@@ -429,16 +429,16 @@ public final class a_2 implements View.OnClickListener {
                     }
                     LanguageAdapter languageAdapter2 = directLanguageActivity.languageAdapter;
                     if (languageAdapter2 != null) {
-                        SparseBooleanArray sparseBooleanArray = languageAdapter2.checkedPositions;
+                        SparseBooleanArray checkedPositions = languageAdapter2.checkedPositions;
                         // The checked state toggles: a second tap on the same row clears it.
-                        if (sparseBooleanArray.get(absoluteAdapterPosition, false)) {
-                            sparseBooleanArray.delete(absoluteAdapterPosition);
+                        if (checkedPositions.get(absoluteAdapterPosition, false)) {
+                            checkedPositions.delete(absoluteAdapterPosition);
                         } else {
-                            sparseBooleanArray.put(absoluteAdapterPosition, true);
+                            checkedPositions.put(absoluteAdapterPosition, true);
                         }
                         languageAdapter2.notifyItemChanged(absoluteAdapterPosition);
                     }
-                    Locale locale = ((LocaleEntry) list.get(absoluteAdapterPosition)).locale;
+                    Locale locale = ((LocaleEntry) localeEntries.get(absoluteAdapterPosition)).locale;
                     Intrinsics.checkNotNullExpressionValue(locale, "getLocale(...)");
                     Locale defaultLocale = LocaleUtils.defaultLocale;
                     LocaleApplyAction localeApplyAction = new LocaleApplyAction(directLanguageActivity, 2, locale);
@@ -484,9 +484,9 @@ public final class a_2 implements View.OnClickListener {
                     case 5:
                         // Cached sticker JSON takes priority over the network. If the key exists
                         // but parses to null, nothing loads and no download is tried.
-                        String string = templateActivity.preferenceStore.prefs.getString("key_Sticker", null);
-                        if (string != null) {
-                            StickerResponse stickerResponse = (StickerResponse) new Gson().fromJson(string, StickerResponse.class);
+                        String stickerJson = templateActivity.preferenceStore.prefs.getString("key_Sticker", null);
+                        if (stickerJson != null) {
+                            StickerResponse stickerResponse = (StickerResponse) new Gson().fromJson(stickerJson, StickerResponse.class);
                             if (stickerResponse != null) {
                                 templateActivity.loadStickers(stickerResponse);
                                 return;
@@ -550,9 +550,9 @@ public final class a_2 implements View.OnClickListener {
                     case 4:
                         TemplateStickerCallback templateStickerCallback = (TemplateStickerCallback) templateActivity2.collageView.listener;
                         TemplateActivity templateActivity3 = templateStickerCallback.activity;
-                        Bitmap bitmap5 = (Bitmap) templateActivity3.bitmapList.get(templateActivity3.collageView.getShapeIndex());
+                        Bitmap cropBitmap = (Bitmap) templateActivity3.bitmapList.get(templateActivity3.collageView.getShapeIndex());
                         // A missing or recycled bitmap leaves crop closed.
-                        if (bitmap5 == null || bitmap5.isRecycled()) {
+                        if (cropBitmap == null || cropBitmap.isRecycled()) {
                             return;
                         }
                         CropDialogFragment.show(templateActivity3, new TemplateBitmapListener(templateStickerCallback), (Bitmap) templateActivity3.bitmapList.get(templateActivity3.collageView.getShapeIndex()));
@@ -579,12 +579,12 @@ public final class a_2 implements View.OnClickListener {
                     case 19:
                         // Same single-image picker as the collage one; only the action string
                         // differs.
-                        PickerController pickerController2 = BitmapScaler.createSizedQueue();
-                        pickerController2.setMaxCount(1);
-                        pickerController2.disablePreview();
-                        pickerController2.setMainActivity("GO_TEMPLATE_REPLACE");
-                        pickerController2.hideCamera();
-                        pickerController2.launchPickerAndFinish(templateActivity2);
+                        PickerController pickerController = BitmapScaler.createSizedQueue();
+                        pickerController.setMaxCount(1);
+                        pickerController.disablePreview();
+                        pickerController.setMainActivity("GO_TEMPLATE_REPLACE");
+                        pickerController.hideCamera();
+                        pickerController.launchPickerAndFinish(templateActivity2);
                         return;
                     case 20:
                         CollageView collageView = templateActivity2.collageView;
@@ -635,33 +635,33 @@ public final class a_2 implements View.OnClickListener {
                 directIntroActivity.openNextScreen();
                 return;
             case 24:
-                DirectLanguageActivity directLanguageActivity2 = (DirectLanguageActivity) this.c_3;
+                DirectLanguageActivity directLanguageActivity = (DirectLanguageActivity) this.c_3;
                 boolean openedFromSettings = DirectLanguageActivity.openedFromSettings;
-                Intrinsics.checkNotNullParameter(directLanguageActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(directLanguageActivity, "this$0");
                 // Reached from onboarding rather than settings. The flow continues at once when
                 // full ads are off for this screen. Otherwise the same continuation runs through
                 // showFullAd, given 40000.
                 if (!DirectLanguageActivity.openedFromSettings) {
-                    LanguageContinueAction continueAction = new LanguageContinueAction(directLanguageActivity2, 7);
+                    LanguageContinueAction continueAction = new LanguageContinueAction(directLanguageActivity, 7);
                     if (AdmobControl.Companion.getOffShowFullAdsLanguage()) {
                         continueAction.invoke();
                         return;
                     } else {
-                        directLanguageActivity2.showInterstitialIfAllowed(new Ur(continueAction, 8), 40000);
+                        directLanguageActivity.showInterstitialIfAllowed(new Ur(continueAction, 8), 40000);
                         return;
                     }
                 }
                 // Reached from settings. The same language just closes the screen; a different one
                 // restarts HomeNewActivity and then closes this one.
-                if (directLanguageActivity2.currentLocale.getLanguage().equals(directLanguageActivity2.originalLocale.getLanguage())) {
-                    directLanguageActivity2.finish();
+                if (directLanguageActivity.currentLocale.getLanguage().equals(directLanguageActivity.originalLocale.getLanguage())) {
+                    directLanguageActivity.finish();
                     return;
                 }
-                Intent intent = new Intent(directLanguageActivity2, (Class<?>) HomeNewActivity.class);
+                Intent intent = new Intent(directLanguageActivity, (Class<?>) HomeNewActivity.class);
                 // addFlags keeps any flags already set and adds these.
                 intent.addFlags(335544320);
-                directLanguageActivity2.startActivity(intent);
-                directLanguageActivity2.finish();
+                directLanguageActivity.startActivity(intent);
+                directLanguageActivity.finish();
                 return;
             case 25:
                 PickerPhotoActivity pickerPhotoActivity = (PickerPhotoActivity) this.c_3;

@@ -146,9 +146,9 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 BlurDialogFragment blurDialogFragment = (BlurDialogFragment) callback;
-                Bitmap bitmap = blurDialogFragment.inputBitmap;
+                Bitmap inputBitmap = blurDialogFragment.inputBitmap;
                 // A null input bitmap skips the whole case, so no loading state is shown.
-                if (bitmap != null) {
+                if (inputBitmap != null) {
                     // The loading state is raised before setup. Only an exception thrown during
                     // setup lowers it here; later outcomes are left to the listeners.
                     blurDialogFragment.notifyResult(true);
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                                 .create();
                         MLImageSegmentationAnalyzer analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(peopleSetting);
                         MLFrame peopleFrame = new MLFrame.Creator()
-                                .setBitmap(bitmap)
+                                .setBitmap(inputBitmap)
                                 .create();
                         Task peopleTask = analyzer.asyncAnalyseFrame(peopleFrame);
                         peopleTask.addOnSuccessListener(new SegmentationFailureCallback(blurDialogFragment, 12, analyzer));
@@ -172,23 +172,23 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 4:
                 DripBackgroundDialog dripBackgroundDialog = (DripBackgroundDialog) callback;
-                Bitmap bitmap2 = dripBackgroundDialog.originalBitmap;
-                if (bitmap2 != null) {
+                Bitmap dripBitmap = dripBackgroundDialog.originalBitmap;
+                if (dripBitmap != null) {
                     dripBackgroundDialog.showLoadingState(true);
                     try {
                         MLImageSegmentationSetting setting = new MLImageSegmentationSetting
                                 .Factory()
                                 .setAnalyzerType(0)
                                 .create();
-                        MLImageSegmentationAnalyzer analyzer2 = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+                        MLImageSegmentationAnalyzer dripAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                         MLFrame frame = new MLFrame.Creator()
-                                .setBitmap(bitmap2)
+                                .setBitmap(dripBitmap)
                                 .create();
-                        Task task = analyzer2.asyncAnalyseFrame(frame);
-                        task.addOnSuccessListener(new SegmentationResultListener(dripBackgroundDialog, analyzer2));
+                        Task task = dripAnalyzer.asyncAnalyseFrame(frame);
+                        task.addOnSuccessListener(new SegmentationResultListener(dripBackgroundDialog, dripAnalyzer));
                         // One listener type handles both success and failure and receives the
                         // analyzer.
-                        task.addOnFailureListener(new SegmentationResultListener(dripBackgroundDialog, analyzer2));
+                        task.addOnFailureListener(new SegmentationResultListener(dripBackgroundDialog, dripAnalyzer));
                     } catch (Exception e2) {
                         dripBackgroundDialog.showLoadingState(false);
                     }
@@ -217,10 +217,10 @@ public final class DispatchRunnable implements Runnable {
                 // Same size rule as the effect selector: the bitmap must exist and at least one
                 // side must be 100 px or more.
                 if (overlayBitmap != null && (overlayBitmap.getWidth() >= 100 || overlayEffectDialog.overlayBitmap.getHeight() >= 100)) {
-                    String ratio2 = overlayEffectDialog.overlayBitmap.getWidth() + ":" + overlayEffectDialog.overlayBitmap.getHeight();
-                    ConstraintLayout.LayoutParams viewLayoutParams2 = (ConstraintLayout.LayoutParams) overlayEffectDialog.controlsLayout.getLayoutParams();
-                    viewLayoutParams2.dimensionRatio = ratio2;
-                    overlayEffectDialog.controlsLayout.setLayoutParams(viewLayoutParams2);
+                    String overlayRatio = overlayEffectDialog.overlayBitmap.getWidth() + ":" + overlayEffectDialog.overlayBitmap.getHeight();
+                    ConstraintLayout.LayoutParams overlayParams = (ConstraintLayout.LayoutParams) overlayEffectDialog.controlsLayout.getLayoutParams();
+                    overlayParams.dimensionRatio = overlayRatio;
+                    overlayEffectDialog.controlsLayout.setLayoutParams(overlayParams);
                     overlayEffectDialog.controlsLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                             new GlobalLayoutDispatcher(overlayEffectDialog, 7)
                     );
@@ -239,11 +239,11 @@ public final class DispatchRunnable implements Runnable {
                 frameMagicFragment.overlayLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                         new GlobalLayoutDispatcher(frameMagicFragment, 8)
                 );
-                Bitmap bitmap3 = frameMagicFragment.originalBitmap;
-                if (bitmap3 != null) {
+                Bitmap magicBitmap = frameMagicFragment.originalBitmap;
+                if (magicBitmap != null) {
                     // A bitmap under 100 px on both sides gets neither segmentation nor a frame
                     // reload.
-                    if (bitmap3.getWidth() >= 100 || frameMagicFragment.originalBitmap.getHeight() >= 100) {
+                    if (magicBitmap.getWidth() >= 100 || frameMagicFragment.originalBitmap.getHeight() >= 100) {
                         frameMagicFragment.segmentImage(frameMagicFragment.originalBitmap);
                     }
                 } else {
@@ -253,14 +253,14 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 9:
                 ColorMaskDialogFragment colorMaskDialogFragment = (ColorMaskDialogFragment) callback;
-                Bitmap bitmap4 = colorMaskDialogFragment.sourceBitmap;
-                if (bitmap4 != null) {
-                    colorMaskDialogFragment.previewView.setImageBitmap(bitmap4);
+                Bitmap colorMaskBitmap = colorMaskDialogFragment.sourceBitmap;
+                if (colorMaskBitmap != null) {
+                    colorMaskDialogFragment.previewView.setImageBitmap(colorMaskBitmap);
                     int width = colorMaskDialogFragment.sourceBitmap.getWidth();
                     int height = colorMaskDialogFragment.sourceBitmap.getHeight();
-                    ConstraintLayout.LayoutParams viewLayoutParams3 = (ConstraintLayout.LayoutParams) colorMaskDialogFragment.toolbarLayout.getLayoutParams();
-                    viewLayoutParams3.dimensionRatio = AlertHelper.concat("", width, ":", height);
-                    colorMaskDialogFragment.toolbarLayout.setLayoutParams(viewLayoutParams3);
+                    ConstraintLayout.LayoutParams toolbarParams = (ConstraintLayout.LayoutParams) colorMaskDialogFragment.toolbarLayout.getLayoutParams();
+                    toolbarParams.dimensionRatio = AlertHelper.concat("", width, ":", height);
+                    colorMaskDialogFragment.toolbarLayout.setLayoutParams(toolbarParams);
                     // The source bitmap is read again. The inner null check sends a null to the
                     // error toast instead of the analyzer.
                     Bitmap sourceBitmap = colorMaskDialogFragment.sourceBitmap;
@@ -268,17 +268,17 @@ public final class DispatchRunnable implements Runnable {
                     // ProcessCallback, and a setup exception lowers the state here.
                     colorMaskDialogFragment.notifyResult(true);
                     try {
-                        MLImageSegmentationSetting setting2 = new MLImageSegmentationSetting
+                        MLImageSegmentationSetting colorMaskSetting = new MLImageSegmentationSetting
                                 .Factory()
                                 .setExact(true)
                                 .setAnalyzerType(2)
                                 .create();
-                        MLImageSegmentationAnalyzer segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting2);
+                        MLImageSegmentationAnalyzer segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(colorMaskSetting);
                         if (sourceBitmap != null) {
-                            MLFrame frame2 = new MLFrame.Creator()
+                            MLFrame colorMaskFrame = new MLFrame.Creator()
                                     .setBitmap(sourceBitmap)
                                     .create();
-                            Task segmentTask = segmentationAnalyzer.asyncAnalyseFrame(frame2);
+                            Task segmentTask = segmentationAnalyzer.asyncAnalyseFrame(colorMaskFrame);
                             // The success handler gets the bitmap and the analyzer along with the
                             // fragment.
                             segmentTask.addOnSuccessListener(new CaseDispatcher(colorMaskDialogFragment, sourceBitmap, segmentationAnalyzer, 14));
@@ -299,23 +299,23 @@ public final class DispatchRunnable implements Runnable {
                 StickerDialogFragment stickerDialogFragment = (StickerDialogFragment) callback;
                 // Before the container is laid out, its width and height are 0, and the mirror
                 // view is created with that size.
-                int width2 = stickerDialogFragment.adContainer.getWidth();
-                stickerDialogFragment.offsetX = width2;
-                int height2 = stickerDialogFragment.adContainer.getHeight();
-                stickerDialogFragment.offsetY = height2;
-                stickerDialogFragment.stickerView = new MirrorView(stickerDialogFragment.activity, stickerDialogFragment.sourceBitmap, width2, height2);
+                int containerWidth = stickerDialogFragment.adContainer.getWidth();
+                stickerDialogFragment.offsetX = containerWidth;
+                int containerHeight = stickerDialogFragment.adContainer.getHeight();
+                stickerDialogFragment.offsetY = containerHeight;
+                stickerDialogFragment.stickerView = new MirrorView(stickerDialogFragment.activity, stickerDialogFragment.sourceBitmap, containerWidth, containerHeight);
                 // The first sticker is selected before the view is added to the container.
                 stickerDialogFragment.selectSticker(0);
                 stickerDialogFragment.adContainer.addView(stickerDialogFragment.stickerView);
                 break;
             case 11:
                 MosaicDialogFragment mosaicDialogFragment = (MosaicDialogFragment) callback;
-                Bitmap bitmap7 = mosaicDialogFragment.originalBitmap;
-                if (bitmap7 != null && (bitmap7.getWidth() >= 100 || mosaicDialogFragment.originalBitmap.getHeight() >= 100)) {
-                    String ratio3 = mosaicDialogFragment.originalBitmap.getWidth() + ":" + mosaicDialogFragment.originalBitmap.getHeight();
-                    ConstraintLayout.LayoutParams viewLayoutParams4 = (ConstraintLayout.LayoutParams) mosaicDialogFragment.canvasContainer.getLayoutParams();
-                    viewLayoutParams4.dimensionRatio = ratio3;
-                    mosaicDialogFragment.canvasContainer.setLayoutParams(viewLayoutParams4);
+                Bitmap mosaicBitmap = mosaicDialogFragment.originalBitmap;
+                if (mosaicBitmap != null && (mosaicBitmap.getWidth() >= 100 || mosaicDialogFragment.originalBitmap.getHeight() >= 100)) {
+                    String mosaicRatio = mosaicDialogFragment.originalBitmap.getWidth() + ":" + mosaicDialogFragment.originalBitmap.getHeight();
+                    ConstraintLayout.LayoutParams canvasParams = (ConstraintLayout.LayoutParams) mosaicDialogFragment.canvasContainer.getLayoutParams();
+                    canvasParams.dimensionRatio = mosaicRatio;
+                    mosaicDialogFragment.canvasContainer.setLayoutParams(canvasParams);
                     mosaicDialogFragment.canvasContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                             new GlobalLayoutDispatcher(mosaicDialogFragment, 10)
                     );
@@ -324,14 +324,14 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 TemplateDialogFragment templateDialogFragment = (TemplateDialogFragment) callback;
                 // Reads the static shared bitmap, not a field of this fragment.
-                Bitmap bitmap8 = TemplateDialogFragment.sharedBitmap;
-                if (bitmap8 != null) {
+                Bitmap sharedBitmap = TemplateDialogFragment.sharedBitmap;
+                if (sharedBitmap != null) {
                     // The asset image is stretched to the shared bitmap's exact size with
                     // filtering, e.g. 720x1280 for a 720x1280 source.
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(
                             AssetBitmapLoader.loadAsset(templateDialogFragment.activity, "pix/color_bitmap.jpg"),
-                            bitmap8.getWidth(),
-                            bitmap8.getHeight(),
+                            sharedBitmap.getWidth(),
+                            sharedBitmap.getHeight(),
                             true);
                     templateDialogFragment.sourceBitmap = scaledBitmap;
                     com.bumptech.glide.Glide.with(templateDialogFragment).load(R.drawable.color_pallete).into(templateDialogFragment.secondaryDrip);
@@ -340,34 +340,34 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 13:
                 ResourceDialogFragment resourceDialogFragment = (ResourceDialogFragment) callback;
-                Bitmap bitmap9 = resourceDialogFragment.sourceBitmap;
-                if (bitmap9 != null) {
-                    resourceDialogFragment.previewImage.setImageBitmap(bitmap9);
-                    int width3 = resourceDialogFragment.sourceBitmap.getWidth();
-                    int height3 = resourceDialogFragment.sourceBitmap.getHeight();
-                    ConstraintLayout.LayoutParams viewLayoutParams5 = (ConstraintLayout.LayoutParams) resourceDialogFragment.seekPanel.getLayoutParams();
-                    viewLayoutParams5.dimensionRatio = AlertHelper.concat("", width3, ":", height3);
-                    resourceDialogFragment.seekPanel.setLayoutParams(viewLayoutParams5);
-                    Bitmap sourceBitmap2 = resourceDialogFragment.sourceBitmap;
+                Bitmap resourceBitmap = resourceDialogFragment.sourceBitmap;
+                if (resourceBitmap != null) {
+                    resourceDialogFragment.previewImage.setImageBitmap(resourceBitmap);
+                    int resourceWidth = resourceDialogFragment.sourceBitmap.getWidth();
+                    int resourceHeight = resourceDialogFragment.sourceBitmap.getHeight();
+                    ConstraintLayout.LayoutParams seekPanelParams = (ConstraintLayout.LayoutParams) resourceDialogFragment.seekPanel.getLayoutParams();
+                    seekPanelParams.dimensionRatio = AlertHelper.concat("", resourceWidth, ":", resourceHeight);
+                    resourceDialogFragment.seekPanel.setLayoutParams(seekPanelParams);
+                    Bitmap segmentSource = resourceDialogFragment.sourceBitmap;
                     // The loading state goes up before setup. Failure and cancel share a callback
                     // that also gets the analyzer.
                     resourceDialogFragment.setLoading(true);
                     try {
-                        MLImageSegmentationSetting setting3 = new MLImageSegmentationSetting
+                        MLImageSegmentationSetting resourceSetting = new MLImageSegmentationSetting
                                 .Factory()
                                 .setExact(true)
                                 .setAnalyzerType(1)
                                 .setScene(1)
                                 .create();
-                        MLImageSegmentationAnalyzer segmentationAnalyzer2 = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting3);
-                        if (sourceBitmap2 != null) {
-                            MLFrame frame3 = new MLFrame.Creator()
-                                    .setBitmap(sourceBitmap2)
+                        MLImageSegmentationAnalyzer resourceAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(resourceSetting);
+                        if (segmentSource != null) {
+                            MLFrame resourceFrame = new MLFrame.Creator()
+                                    .setBitmap(segmentSource)
                                     .create();
-                            Task segmentTask2 = segmentationAnalyzer2.asyncAnalyseFrame(frame3);
-                            segmentTask2.addOnSuccessListener(new CaseDispatcher(resourceDialogFragment, sourceBitmap2, segmentationAnalyzer2, 15));
-                            segmentTask2.addOnFailureListener(new SegmentationCallback(resourceDialogFragment, segmentationAnalyzer2));
-                            segmentTask2.addOnCanceledListener(new SegmentationCallback(resourceDialogFragment, segmentationAnalyzer2));
+                            Task resourceTask = resourceAnalyzer.asyncAnalyseFrame(resourceFrame);
+                            resourceTask.addOnSuccessListener(new CaseDispatcher(resourceDialogFragment, segmentSource, resourceAnalyzer, 15));
+                            resourceTask.addOnFailureListener(new SegmentationCallback(resourceDialogFragment, resourceAnalyzer));
+                            resourceTask.addOnCanceledListener(new SegmentationCallback(resourceDialogFragment, resourceAnalyzer));
                         } else {
                             resourceDialogFragment.setLoading(false);
                             // A null bitmap shows an error and dismisses. A setup exception below
@@ -382,43 +382,43 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 14:
                 WingsDialogFragment wingsDialogFragment = (WingsDialogFragment) callback;
-                Bitmap bitmap10 = wingsDialogFragment.sourceBitmap;
-                if (bitmap10 != null) {
-                    int width4 = wingsDialogFragment.toolView.getWidth();
-                    int height4 = wingsDialogFragment.toolView.getHeight();
+                Bitmap wingsBitmap = wingsDialogFragment.sourceBitmap;
+                if (wingsBitmap != null) {
+                    int toolWidth = wingsDialogFragment.toolView.getWidth();
+                    int toolHeight = wingsDialogFragment.toolView.getHeight();
                     // The bitmap is scaled to the tool view's current size and replaces
                     // sourceBitmap. The controls layout is then sized to the scaled result.
-                    Bitmap resized = BitmapScaler.scaleToFit(bitmap10, width4, height4);
+                    Bitmap resized = BitmapScaler.scaleToFit(wingsBitmap, toolWidth, toolHeight);
                     wingsDialogFragment.sourceBitmap = resized;
                     wingsDialogFragment.controlsLayout.setLayoutParams(new LinearLayout.LayoutParams(resized.getWidth(), wingsDialogFragment.sourceBitmap.getHeight()));
-                    Bitmap scaledBitmap2 = wingsDialogFragment.sourceBitmap;
-                    if (scaledBitmap2 != null) {
-                        wingsDialogFragment.toolView.setImageBitmap(scaledBitmap2);
+                    Bitmap shownBitmap = wingsDialogFragment.sourceBitmap;
+                    if (shownBitmap != null) {
+                        wingsDialogFragment.toolView.setImageBitmap(shownBitmap);
                     }
                     // The scaled bitmap, not the original, is the one segmented.
-                    Bitmap bitmap11 = wingsDialogFragment.sourceBitmap;
+                    Bitmap toSegment = wingsDialogFragment.sourceBitmap;
                     wingsDialogFragment.setLoading(true);
                     try {
-                        MLImageSegmentationSetting setting4 = new MLImageSegmentationSetting
+                        MLImageSegmentationSetting wingsSetting = new MLImageSegmentationSetting
                                 .Factory()
                                 .setAnalyzerType(0)
                                 .create();
-                        MLImageSegmentationAnalyzer analyzer3 = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting4);
-                        if (bitmap11 != null) {
-                            MLFrame frame4 = new MLFrame.Creator()
-                                    .setBitmap(bitmap11)
+                        MLImageSegmentationAnalyzer wingsAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(wingsSetting);
+                        if (toSegment != null) {
+                            MLFrame wingsFrame = new MLFrame.Creator()
+                                    .setBitmap(toSegment)
                                     .create();
-                            Task task2 = analyzer3.asyncAnalyseFrame(frame4);
-                            task2.addOnSuccessListener(new RemoveBackgroundCallback(wingsDialogFragment, analyzer3));
-                            task2.addOnFailureListener(new RemoveBackgroundCallback(wingsDialogFragment, analyzer3));
+                            Task wingsTask = wingsAnalyzer.asyncAnalyseFrame(wingsFrame);
+                            wingsTask.addOnSuccessListener(new RemoveBackgroundCallback(wingsDialogFragment, wingsAnalyzer));
+                            wingsTask.addOnFailureListener(new RemoveBackgroundCallback(wingsDialogFragment, wingsAnalyzer));
                         } else {
                             wingsDialogFragment.setLoading(false);
                             // On this path no listener is given the analyzer, so it is stopped
                             // here. An IOException from stop is dropped because it only affects
                             // cleanup.
-                            if (analyzer3 != null) {
+                            if (wingsAnalyzer != null) {
                                 try {
-                                    analyzer3.stop();
+                                    wingsAnalyzer.stop();
                                 } catch (IOException ignored) {
                                 }
                             }
@@ -431,24 +431,24 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 15:
                 SplashEditDialog splashEditDialog = (SplashEditDialog) callback;
-                Bitmap originalBitmap2 = splashEditDialog.originalBitmap;
-                if (originalBitmap2 != null) {
+                Bitmap splashBitmap = splashEditDialog.originalBitmap;
+                if (splashBitmap != null) {
                     // Dismiss state is set before setup and reset only if setup throws. Later
                     // outcomes go to the two listeners.
                     splashEditDialog.notifyDismiss(true);
                     try {
-                        MLImageSegmentationSetting setting5 = new MLImageSegmentationSetting
+                        MLImageSegmentationSetting splashSetting = new MLImageSegmentationSetting
                                 .Factory()
                                 .setAnalyzerType(0)
                                 .create();
-                        MLImageSegmentationAnalyzer analyzer5 = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting5);
-                        MLFrame frame5 = new MLFrame.Creator()
-                                .setBitmap(originalBitmap2)
+                        MLImageSegmentationAnalyzer splashAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(splashSetting);
+                        MLFrame splashFrame = new MLFrame.Creator()
+                                .setBitmap(splashBitmap)
                                 .create();
-                        Task task3 = analyzer5.asyncAnalyseFrame(frame5);
-                        task3.addOnSuccessListener(new SegmentationFailureCallback(splashEditDialog, 17, analyzer5));
-                        task3.addOnFailureListener(new EventDispatcher2(splashEditDialog, 17));
-                        task3.addOnFailureListener(failure -> stopAnalyzer(analyzer5));
+                        Task splashTask = splashAnalyzer.asyncAnalyseFrame(splashFrame);
+                        splashTask.addOnSuccessListener(new SegmentationFailureCallback(splashEditDialog, 17, splashAnalyzer));
+                        splashTask.addOnFailureListener(new EventDispatcher2(splashEditDialog, 17));
+                        splashTask.addOnFailureListener(failure -> stopAnalyzer(splashAnalyzer));
                     } catch (Exception e6) {
                         splashEditDialog.notifyDismiss(false);
                     }
@@ -486,33 +486,33 @@ public final class DispatchRunnable implements Runnable {
                 editorPhotoActivity.slideUp(editorPhotoActivity.stickerPanel);
                 editorPhotoActivity.updateConstraints();
                 PhotoEditorView photoEditorView = editorPhotoActivity.photoEditor;
-                DrawingView drawingView2 = editorPhotoActivity.brushManager.drawingView;
+                DrawingView strokesView = editorPhotoActivity.brushManager.drawingView;
                 // The current image is stretched to the drawing view's size so it lines up with
                 // the strokes, which are in view coordinates. A 2000x1500 image on a 1000x750 view
                 // is halved.
                 Bitmap currentBitmap = photoEditorView.getCurrentBitmap();
-                int width5 = drawingView2.getWidth();
-                int height5 = drawingView2.getHeight();
-                Bitmap createBitmap = Bitmap.createBitmap(width5, height5, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(createBitmap);
-                canvas.drawBitmap(currentBitmap, (Rect) null, new RectF(0.0f, 0.0f, (float) width5, (float) height5), (Paint) null);
+                int viewWidth = strokesView.getWidth();
+                int viewHeight = strokesView.getHeight();
+                Bitmap merged = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(merged);
+                canvas.drawBitmap(currentBitmap, (Rect) null, new RectF(0.0f, 0.0f, (float) viewWidth, (float) viewHeight), (Paint) null);
                 // Strokes are drawn into a separate layer that restoreToCount merges back onto the
                 // image.
-                int saveLayer = canvas.saveLayer(0.0f, 0.0f, (float) width5, (float) height5, (Paint) null, 31);
-                Iterator<StrokeItem> it = ((Stack<StrokeItem>) drawingView2.drawnStrokes).iterator();
-                while (it.hasNext()) {
-                    StrokeItem drawAction = it.next();
-                    drawAction.getClass();
-                    U1_2 drawingDataPair = drawAction.pathData;
+                int saveCount = canvas.saveLayer(0.0f, 0.0f, (float) viewWidth, (float) viewHeight, (Paint) null, 31);
+                Iterator<StrokeItem> strokes = ((Stack<StrokeItem>) strokesView.drawnStrokes).iterator();
+                while (strokes.hasNext()) {
+                    StrokeItem stroke = strokes.next();
+                    stroke.getClass();
+                    U1_2 drawingDataPair = stroke.pathData;
                     // Strokes without path data are skipped.
                     if (drawingDataPair != null) {
                         canvas.drawPath((Path) drawingDataPair.d, (Paint) drawingDataPair.c);
                     }
                 }
-                canvas.restoreToCount(saveLayer);
+                canvas.restoreToCount(saveCount);
                 // The combined bitmap becomes the image source before the strokes are cleared, so
                 // afterwards the strokes exist only inside that bitmap.
-                photoEditorView.setImageSource(createBitmap);
+                photoEditorView.setImageSource(merged);
                 editorPhotoActivity.brushManager.clear();
                 editorCloseAdsCallback.editor.refreshView();
                 break;

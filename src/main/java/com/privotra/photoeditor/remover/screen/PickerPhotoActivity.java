@@ -639,15 +639,15 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
     public final void addSelectedPhotoView(PhotoItem photo, boolean isShowDrawable) {
         View v = View.inflate(this, R.layout.item_image_adjust_picker, null);
         final ImageView imageView = (ImageView) v.findViewById(R.id.image_thumb);
-        ImageView imageView2 = (ImageView) v.findViewById(R.id.image_remove);
+        ImageView removeButton = (ImageView) v.findViewById(R.id.image_remove);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView2.setOnClickListener(new PickerClickListener(this, photo, v, 1));
-        RequestBuilder apply = (RequestBuilder) Glide.with(this).load(
+        removeButton.setOnClickListener(new PickerClickListener(this, photo, v, 1));
+        RequestBuilder request = (RequestBuilder) Glide.with(this).load(
                 photo.path
         ).placeholder(
                 R.drawable.ic_place_holder_picker
         );
-        apply.into(
+        request.into(
                 imageView
         );
         if (isShowDrawable) {
@@ -717,7 +717,7 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
     /**
      * Callback for a tapped photo. Returns false when the tap was ignored or refused.
      */
-    public final boolean onPhotoSelected(PhotoItem photo, int p1, boolean isError) {
+    public final boolean onPhotoSelected(PhotoItem photo, int selectedCount, boolean isError) {
         if (!this.multipleSelect) {
             // Fast repeat taps are dropped before anything changes, so photoPath keeps its
             // previous value.
@@ -745,9 +745,9 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
             // The bar is made visible before the limit check, so it shows even when this photo is
             // refused.
             this.selectedPhotosBar.setVisibility(0);
-            // Refused at or above the cap: with maxCount 9, a p1 of 9 shows string_over_max_count
+            // Refused at or above the cap: with maxCount 9, a selectedCount of 9 shows string_over_max_count
             // and adds nothing.
-            if (p1 >= this.maxCount) {
+            if (selectedCount >= this.maxCount) {
                 Logger.showMessage(getApplicationContext(), getString(R.string.string_over_max_count, this.maxCount));
                 return false;
             }
@@ -767,11 +767,11 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
             return;
         }
         MediaType media = this.mediaType;
-        String[] strArr = media.getPermissions();
-        String[] strArr2 = Arrays.copyOf(strArr, strArr.length);
-        Intrinsics.checkNotNullParameter(strArr2, "permissions");
-        String[] strArr3 = (String[])Arrays.copyOf(strArr2, strArr2.length);
-        boolean onePermissionGranted = hasPermissions(strArr3);
+        String[] permissions = media.getPermissions();
+        String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
+        Intrinsics.checkNotNullParameter(permissionsCopy, "permissions");
+        String[] requested = (String[])Arrays.copyOf(permissionsCopy, permissionsCopy.length);
+        boolean onePermissionGranted = hasPermissions(requested);
         if (onePermissionGranted || !hasPartialMediaAccess()) {
             this.permissionBar.setVisibility(View.GONE);
         } else {
@@ -801,21 +801,21 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
      */
     public final void checkMediaPermissions() {
         ActionRunnable data = new ActionRunnable(this, 14);
-        String[] strArr = this.mediaType.getPermissions();
-        String[] pathList = Arrays.copyOf(
-                strArr,
-                strArr.length
+        String[] permissions = this.mediaType.getPermissions();
+        String[] requestedPermissions = Arrays.copyOf(
+                permissions,
+                permissions.length
         );
         Intrinsics.checkNotNullParameter(
-                pathList,
+                requestedPermissions,
                 "permissions"
         );
 
         Dexter.withContext(
                 this
         ).withPermissions(Arrays.copyOf(
-                pathList,
-                pathList.length
+                requestedPermissions,
+                requestedPermissions.length
         )).withListener(
                 new PermissionResultListener(data, this)
         ).withErrorListener(
@@ -871,11 +871,11 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
             } else {
                 // The adapter's own list is passed on, not a copy, so later changes to it are seen
                 // by the handler.
-                ArrayList arrayList = this.photoAdapter.selectedPaths;
-                if (arrayList.size() >= this.selectLimit) {
+                ArrayList selectedPaths = this.photoAdapter.selectedPaths;
+                if (selectedPaths.size() >= this.selectLimit) {
                     // The loading indicator is shown before the ad wait starts.
                     showLoadingDialog();
-                    showInterstitialIfAllowed(new UserOperationHandler(this, 25, arrayList), 40000);
+                    showInterstitialIfAllowed(new UserOperationHandler(this, 25, selectedPaths), 40000);
                 } else if (this.selectLimit > 1) {
                     Logger.showMessage(getApplicationContext(), getString(R.string.select_photo_min, this.selectLimit));
                 } else {
@@ -887,8 +887,8 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
             // enableShowAds(false) runs before the intent is built. If createCameraIntent throws
             // IOException, ads are switched back on and a message shows.
             try {
-                AppOpenAdLoader s = AppOpenAdLoader.INSTANCE;
-                s.enableShowAds(
+                AppOpenAdLoader adLoader = AppOpenAdLoader.INSTANCE;
+                adLoader.enableShowAds(
                         false
                 );
                 Intent intent = this.cameraIntentHelper.createCameraIntent();
@@ -955,8 +955,8 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
         // subList is a view backed by the parsed list.
         if (this.originalPhotos.size() > this.maxCount) {
             List<u6.PhotoItem> photoDataList = this.originalPhotos;
-            List<u6.PhotoItem> sx = photoDataList.subList(0, this.maxCount);
-            this.originalPhotos = sx;
+            List<u6.PhotoItem> keptPhotos = photoDataList.subList(0, this.maxCount);
+            this.originalPhotos = keptPhotos;
         }
         this.multipleSelect = mainIntent.getBooleanExtra("MULTIPLE_SELECT", false);
         // valueOf throws IllegalArgumentException for a name not in MainActivityMode. Without the
@@ -1070,16 +1070,16 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
         popupWindow.setOnItemClickListener(new PickerItemClickListener(this, albumName));
         layoutAlbumSelector.setOnClickListener(new PickerClickListener(this, imageViewAlbumArrow, viewOverlay, 0));
 
-        PhotoAlbumAdapter adapter1 = this.photoAdapter;
-        adapter1.clickListener = this;
+        PhotoAlbumAdapter gridAdapter = this.photoAdapter;
+        gridAdapter.clickListener = this;
         RecyclerView rv = findViewById(R.id.recycler_view_photos);
         this.recyclerViewPhoto = rv;
 
         // Span count comes from the column extra read above.
-        StaggeredGridLayoutManager sl = new StaggeredGridLayoutManager(photoDataSize, StaggeredGridLayoutManager.VERTICAL);
-        sl.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        rv.setLayoutManager(sl);
-        rv.setAdapter(adapter1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(photoDataSize, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        rv.setLayoutManager(layoutManager);
+        rv.setAdapter(gridAdapter);
         rv.setItemAnimator(new DefaultItemAnimator());
         // Set once before the originals are added; each addSelectedPhotoView call then refreshes
         // it again.
@@ -1110,15 +1110,15 @@ public class PickerPhotoActivity extends app.photoeditor.callbacks.BaseActivity 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ArrayList<u6.PhotoAlbum> arrayList = this.photoDatas;
-        if (arrayList == null) {
+        ArrayList<u6.PhotoAlbum> albums = this.photoDatas;
+        if (albums == null) {
             return;
         }
-        Iterator<u6.PhotoAlbum> it = arrayList.iterator();
+        Iterator<u6.PhotoAlbum> it = albums.iterator();
         while (it.hasNext()) {
-            u6.PhotoAlbum photoAlbumModel = it.next();
-            photoAlbumModel.getItems().clear();
-            photoAlbumModel.photos.clear();
+            u6.PhotoAlbum album = it.next();
+            album.getItems().clear();
+            album.photos.clear();
         }
         this.photoDatas.clear();
         this.photoDatas = null;
