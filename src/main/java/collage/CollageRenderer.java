@@ -34,7 +34,7 @@ import gesture.ViewGestureListener;
 
 /**
  * The collage screen's canvas. It holds one StickerSet per layout of the chosen photo count (built
- * by CollageCallbacks from ShapeSet2), shows the one at currentIndex over a background and lets
+ * by CollageCallbacks from CollageShapeSet), shows the one at currentIndex over a background and lets
  * the user pick a cell (tap), move its photo (drag), zoom it (pinch or applyScaleType), rotate or
  * flip it, and swap two cells' photos. The background is a colour or pattern (fillMode 0), a
  * blurred photo (fillMode 1), or a blurred photo with smaller copies inset in it (fillMode 2).
@@ -56,7 +56,7 @@ public final class CollageRenderer extends View {
     public int[] resourceIds;
     /** The icons of the layout list, one per layout of the photo count. */
     public final int[] layoutIcons;
-    /** Every mask the layouts' ResourceRefs name (ShapeSet2 and its subclasses). */
+    /** Every mask the layouts' ResourceRefs name (CollageShapeSet and its subclasses). */
     public static final int[] MASK_IDS = {
             R.drawable.collage_shape, R.drawable.collage_shape_2, R.drawable.collage_shape_3,
             R.drawable.collage_shape_4, R.drawable.collage_shape_5, R.drawable.collage_shape_6,

@@ -14,7 +14,7 @@ import app.layout.CollageLayoutListener;
 
 /**
  * The collage screen's list of layouts for the chosen photo count: one icon per layout (list
- * holds their drawable ids, a row of ShapeSet2.RESOURCE_IDS). A tap selects the layout and tells
+ * holds their drawable ids, a row of CollageShapeSet.RESOURCE_IDS). A tap selects the layout and tells
  * onClickCallback its position; the selected icon is tinted with styleColor, the others drawn on
  * styleBackgroundColor.
  */

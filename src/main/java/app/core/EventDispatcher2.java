@@ -45,7 +45,7 @@ import app.editor.FrameLoadCallback;
 import app.editor.ImageAdjustDialog;
 import app.editor.ImageLoadCallback;
 import app.editor.LoadBitmapTask;
-import app.editor.PreviewDialogFragment2;
+import app.editor.AnimatedEffectDialogFragment;
 import app.editor.StickerDialogFragment;
 import app.editor.UserOperationHandler;
 import app.editor.bitmap.BitmapCallback;
@@ -355,11 +355,11 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                 }
                 return;
             case 14: {
-                PreviewDialogFragment2 previewDialogFragment2 = (PreviewDialogFragment2) target;
+                AnimatedEffectDialogFragment previewDialogFragment2 = (AnimatedEffectDialogFragment) target;
                 if (position != previewDialogFragment2.adapter.selected) {
                     // The shared render result is released before rendering again. If rendering
                     // then fails, it stays released.
-                    PreviewDialogFragment2.renderState.release();
+                    AnimatedEffectDialogFragment.renderState.release();
                     try {
                         previewDialogFragment2.touchMode = position;
                         // Position 0 renders with a plain ImageFilter. Other positions use
@@ -377,7 +377,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                                 imageFilter.fitMode = RenderEngine.defaultOptions;
                                 ((List) bitmapRenderer.filters).add(imageFilter);
                             }
-                            PreviewDialogFragment2.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
+                            AnimatedEffectDialogFragment.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
                         } else {
                             Bitmap bitmap = previewDialogFragment2.bitmap;
                             RenderOptions fitMode = RenderEngine.defaultOptions;
@@ -388,7 +388,7 @@ public final class EventDispatcher2 implements Continuation, OnSuccessListener, 
                                 imageFilter.fitMode = RenderEngine.defaultOptions;
                                 ((List) bitmapRenderer.filters).add(imageFilter);
                             }
-                            PreviewDialogFragment2.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
+                            AnimatedEffectDialogFragment.renderState = bitmapRenderer.render(previewDialogFragment2.surfaceView);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();

@@ -32,7 +32,7 @@ import java.util.List;
 import app.color.ColorListener;
 import app.editor.BackgroundEditorDialog;
 import app.editor.EffectSelectorFragment;
-import app.editor.FrameLoadCallback2;
+import app.editor.FrameMagicDownloadCallback;
 import app.editor.FrameMagicDialogFragment;
 import app.editor.OverlayEffectDialog;
 import app.editor.TemplateDialogFragment;
@@ -288,7 +288,7 @@ public final class HardnessSeekListener implements ObjectConstructor, GetDataLis
                 // Loading stays on until the download callback, which selects the position.
                 dialog.setLoading(true);
                 FrameDownloader.download(dialog.activity, item.model.getData(), item.category, item.model.getPosition(),
-                        new FrameLoadCallback2(dialog, position, 1));
+                        new FrameMagicDownloadCallback(dialog, position, 1));
             }
         }
     }

@@ -12,15 +12,15 @@ import app.splash.ClickAction;
 import com.applovin.impl.U2_2;
 
 /**
- * Click handler for {@link PreviewDialogFragment2}. Outside mode 0 it queues an
+ * Click handler for {@link AnimatedEffectDialogFragment}. Outside mode 0 it queues an
  * ARGB_8888 render request on the topmost layer unless the same request is pending.
  */
 public final class ApplyFilterClickListener implements View.OnClickListener {
 
-    public final PreviewDialogFragment2 owner;
+    public final AnimatedEffectDialogFragment owner;
     public final int mode;
 
-    public ApplyFilterClickListener(PreviewDialogFragment2 owner, int mode) {
+    public ApplyFilterClickListener(AnimatedEffectDialogFragment owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                RenderState result = PreviewDialogFragment2.renderState;
+                RenderState result = AnimatedEffectDialogFragment.renderState;
                 this.owner.dismiss();
                 break;
             }
@@ -38,7 +38,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                 BaseActivity activity = fragment.activity;
                 // Rapid repeated taps return before any render request is built.
                 if (activity.isRapidClick()) return;
-                RenderState result = PreviewDialogFragment2.renderState;
+                RenderState result = AnimatedEffectDialogFragment.renderState;
                 ClickAction callback = new ClickAction(fragment, 22);
                 int width = result.width;
                 int height = result.height;

@@ -44,7 +44,7 @@ import app.editor.list.ColorAdapter;
 import app.editor.list.ItemAdapter;
 import app.editor.list.ItemSelectListener;
 import app.editor.list.OnSelectionListener;
-import app.editor.list.OptionItem2;
+import app.editor.list.BackgroundColorItem;
 import app.editor.list.RatioSelectListener;
 import app.editor.list.SelectionInfo;
 import app.editor.list.TemplateListAdapter;
@@ -136,7 +136,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     public final ArrayList resourceList = new ArrayList();
     public boolean panelEnabled = true;
     public boolean stickerPending = false;
-    public final ToolbarClickListener4 itemClickListener = new ToolbarClickListener4(this);
+    public final BackgroundEditorTabClickListener itemClickListener = new BackgroundEditorTabClickListener(this);
     public final ArrayList itemList = new ArrayList();
     /**
      * This listener is kept in a field so resetSeekRange can attach it again after detaching it.
@@ -309,15 +309,15 @@ public class BackgroundEditorDialog extends BaseDialogFragment
             this.seekMain.setOnSeekBarChangeListener(this.mainSeekListener);
             optionRouteFirst.setOnClickListener(new RoutingClickListener(this, 0, optionRouteFirst));
             optionRouteSecond.setOnClickListener(new RoutingClickListener(this, 1, optionRouteSecond));
-            optionToolFifth.setOnClickListener(new ToolbarClickListener2(this, 5));
-            optionToolSixth.setOnClickListener(new ToolbarClickListener2(this, 6));
-            optionToolSeventh.setOnClickListener(new ToolbarClickListener2(this, 7));
-            optionToolEighth.setOnClickListener(new ToolbarClickListener2(this, 8));
-            view.findViewById(2131362314).setOnClickListener(new ToolbarClickListener2(this, 0));
-            view.findViewById(2131362354).setOnClickListener(new ToolbarClickListener2(this, 1));
-            view.findViewById(2131362304).setOnClickListener(new ToolbarClickListener2(this, 2));
-            view.findViewById(2131362319).setOnClickListener(new ToolbarClickListener2(this, 3));
-            view.findViewById(2131362288).setOnClickListener(new ToolbarClickListener2(this, 4));
+            optionToolFifth.setOnClickListener(new BackgroundEditorActionClickListener(this, 5));
+            optionToolSixth.setOnClickListener(new BackgroundEditorActionClickListener(this, 6));
+            optionToolSeventh.setOnClickListener(new BackgroundEditorActionClickListener(this, 7));
+            optionToolEighth.setOnClickListener(new BackgroundEditorActionClickListener(this, 8));
+            view.findViewById(2131362314).setOnClickListener(new BackgroundEditorActionClickListener(this, 0));
+            view.findViewById(2131362354).setOnClickListener(new BackgroundEditorActionClickListener(this, 1));
+            view.findViewById(2131362304).setOnClickListener(new BackgroundEditorActionClickListener(this, 2));
+            view.findViewById(2131362319).setOnClickListener(new BackgroundEditorActionClickListener(this, 3));
+            view.findViewById(2131362288).setOnClickListener(new BackgroundEditorActionClickListener(this, 4));
             // The setup task is queued on the view so that it runs after the view has been
             // attached and laid out.
             this.backgroundView.post(new EditorSetupTask(this, 0));
@@ -386,8 +386,8 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                 final Task task = imageSegmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(bitmap).create());
                 // Success and failure go to the same callback type, and each gets the analyzer
                 // instance. A cancellation goes to EditorCallbacks instead.
-                task.addOnSuccessListener(new SegmentationCallback2(this, imageSegmentationAnalyzer));
-                task.addOnFailureListener(new SegmentationCallback2(this, imageSegmentationAnalyzer));
+                task.addOnSuccessListener(new BackgroundEditorSegmentationCallback(this, imageSegmentationAnalyzer));
+                task.addOnFailureListener(new BackgroundEditorSegmentationCallback(this, imageSegmentationAnalyzer));
                 task.addOnCanceledListener(new EditorCallbacks(this));
                 task.addOnCanceledListener(() -> { try { imageSegmentationAnalyzer.stop(); } catch (IOException ex) { } });
             } else {
@@ -538,7 +538,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
     }
 
     @Override
-    public final void onItemSelected(final OptionItem2 optionItem2) {
+    public final void onItemSelected(final BackgroundColorItem optionItem2) {
         // The match on "Color" is exact and case-sensitive. Any other subtitle is treated as a
         // plain color choice.
         if (optionItem2.subtitle.equals("Color")) {

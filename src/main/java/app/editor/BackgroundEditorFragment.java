@@ -20,7 +20,7 @@ import app.common.Interpolation;
 import app.editor.list.ColorAdapter;
 import app.editor.list.ItemSelectListener;
 import app.editor.list.OnSelectionListener;
-import app.editor.list.OptionItem2;
+import app.editor.list.BackgroundColorItem;
 import app.editor.list.RatioAdapter;
 import app.editor.list.RatioSelectListener;
 import app.editor.list.SelectionInfo;
@@ -105,19 +105,19 @@ public class BackgroundEditorFragment extends BaseDialogFragment
         Interpolation.setLayoutManager(0, this.colorList);
         ColorAdapter colorAdapter = new ColorAdapter();
         colorAdapter.selectedPosition = 0;
-        ArrayList<OptionItem2> colorItems = new ArrayList<>();
+        ArrayList<BackgroundColorItem> colorItems = new ArrayList<>();
         colorAdapter.items = colorItems;
         colorAdapter.listener = this;
         colorAdapter.selectedPosition = 1;
         // These literals match the ones compared in onItemSelected, so change both together.
-        colorItems.add(new OptionItem2(2131231303, "Blur"));
-        colorItems.add(new OptionItem2(2131231404, "Color"));
+        colorItems.add(new BackgroundColorItem(2131231303, "Blur"));
+        colorItems.add(new BackgroundColorItem(2131231404, "Color"));
         // The last two palette entries are not offered here
         ArrayList paletteColors = ColorPalette.getColors();
         // With fewer than two palette entries the bound is negative and nothing is added. Every
         // entry must be a string Color.parseColor accepts, or it throws IllegalArgumentException.
         for (int i = 0; i < paletteColors.size() - 2; i++) {
-            colorAdapter.items.add(new OptionItem2(Color.parseColor((String) paletteColors.get(i))));
+            colorAdapter.items.add(new BackgroundColorItem(Color.parseColor((String) paletteColors.get(i))));
         }
         this.colorList.setAdapter(colorAdapter);
 
@@ -188,7 +188,7 @@ public class BackgroundEditorFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void onItemSelected(OptionItem2 colorItem) {
+    public final void onItemSelected(BackgroundColorItem colorItem) {
         // The selected flag is checked first. When it is set, titleResId is applied as a color
         // value, not a resource, and subtitle is never read. Otherwise subtitle must be non-null.
         if (colorItem.selected) {

@@ -98,9 +98,9 @@ public class ColorMaskDialogFragment extends BaseDialogFragment {
         // Posted to the view's queue so the work runs after this method returns.
         resultView.post(new DispatchRunnable(this, 9));
 
-        // 0 cancels and 1 applies; see ActionClickListener2.
-        root.findViewById(R.id.cancel_crop_button).setOnClickListener(new ActionClickListener2(this, 0));
-        root.findViewById(R.id.done_crop_button).setOnClickListener(new ActionClickListener2(this, 1));
+        // 0 cancels and 1 applies; see ColorMaskActionClickListener.
+        root.findViewById(R.id.cancel_crop_button).setOnClickListener(new ColorMaskActionClickListener(this, 0));
+        root.findViewById(R.id.done_crop_button).setOnClickListener(new ColorMaskActionClickListener(this, 1));
 
         SeekBar opacitySeek = root.findViewById(R.id.musicSeekBar2);
         opacitySeek.setOnSeekBarChangeListener(seekListener);

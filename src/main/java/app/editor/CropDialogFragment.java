@@ -83,7 +83,7 @@ public class CropDialogFragment extends BaseDialogFragment implements RatioSelec
         RelativeLayout dripContainer = view.findViewById(R.id.dripContainer);
         dripContainer.setVisibility(View.GONE);
 
-        view.findViewById(R.id.dismissButton).setOnClickListener(new DismissClickListener2(CropDialogFragment.this));
+        view.findViewById(R.id.dismissButton).setOnClickListener(new BaseDialogDismissClickListener(CropDialogFragment.this));
         return view;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.Interpolation;
 import app.editor.list.ColorAdapter;
-import app.editor.list.OptionItem2;
+import app.editor.list.BackgroundColorItem;
 import app.editor.list.RatioAdapter;
 import app.editor.list.StyleOptionAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -67,7 +67,7 @@ public final class EditorSetupTask implements Runnable {
 
                     colorAdapter.previousPosition = 0;
                     // Index 0 is the "Color" entry, and palette colors follow from index 1.
-                    colorAdapter.items.add(new OptionItem2(R.drawable.color_background, "Color"));
+                    colorAdapter.items.add(new BackgroundColorItem(R.drawable.color_background, "Color"));
 
                     ArrayList<String> colors = ColorPalette.getColors();
 
@@ -75,7 +75,7 @@ public final class EditorSetupTask implements Runnable {
                         String colorString = colors.get(i);
                         // Color.parseColor throws IllegalArgumentException for any palette string
                         // it cannot parse.
-                        colorAdapter.items.add(new OptionItem2(Color.parseColor(colorString)));
+                        colorAdapter.items.add(new BackgroundColorItem(Color.parseColor(colorString)));
                     }
 
                     this.owner.colorAdapter = colorAdapter;

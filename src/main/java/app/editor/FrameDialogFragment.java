@@ -112,8 +112,8 @@ public class FrameDialogFragment extends BaseDialogFragment {
          this.itemList = (RecyclerView)view.findViewById(2131362713);
          this.groupList = (RecyclerView)view.findViewById(2131362698);
          this.headerLayout = (RelativeLayout)view.findViewById(2131362225);
-         view.findViewById(2131362313).setOnClickListener(new DismissClickListener4(this));
-         view.findViewById(2131362353).setOnClickListener(new ConfirmClickListener2(this));
+         view.findViewById(2131362313).setOnClickListener(new FrameDismissClickListener(this));
+         view.findViewById(2131362353).setOnClickListener(new FrameConfirmClickListener(this));
          Interpolation.setLayoutManager(0, this.itemList);
          this.dripView.post(new DispatchRunnable(this, 7));
          this.dripView.setOnTouchListenerCustom(new DripTouchListener());

@@ -149,9 +149,9 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
         frameRecycler = root.findViewById(R.id.rcv_frame_art_bottom);
 
         View back = root.findViewById(R.id.frame_top_back);
-        back.setOnClickListener(new ToolbarClickListener3(this, 0));
+        back.setOnClickListener(new FrameMagicDialogClickListener(this, 0));
         View save = root.findViewById(R.id.frame_top_save);
-        save.setOnClickListener(new ToolbarClickListener3(this, 1));
+        save.setOnClickListener(new FrameMagicDialogClickListener(this, 1));
 
         seekBar = root.findViewById(R.id.seekBarCorner);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -275,7 +275,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
             String parentDir = selectedCategory.getFolder();
             // Mode 0 makes the callback scroll to the category and show an alert if the download
             // fails.
-            DownloadCallback cb = new FrameLoadCallback2(this, initialPos, 0);
+            DownloadCallback cb = new FrameMagicDownloadCallback(this, initialPos, 0);
             FrameDownloader.download(this.activity, frameFile, parentDir, selected.getPosition(), cb);
         } else if (!allFrames.isEmpty()) {
             FrameItem firstItem = allFrames.get(0);
@@ -287,7 +287,7 @@ public class FrameMagicDialogFragment extends BaseDialogFragment {
             String destinationFolder = firstItem.category;
             String data = first.getData();
             int position = first.getPosition();
-            FrameLoadCallback2 selectListener = new FrameLoadCallback2(this, 0, 1);
+            FrameMagicDownloadCallback selectListener = new FrameMagicDownloadCallback(this, 0, 1);
             FrameDownloader.download(activity, data, destinationFolder, position, selectListener);
         }
     }

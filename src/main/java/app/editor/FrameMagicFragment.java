@@ -152,7 +152,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
         categoryList = view.findViewById(R.id.category_list);
         frameList = view.findViewById(R.id.frame_list);
         view.findViewById(R.id.cancelButton).setOnClickListener(new ToolbarClickListener(this, 0));
-        previewImage.setOnClickListener(new EditorClickListener2(this));
+        previewImage.setOnClickListener(new FrameMagicPickPhotoClickListener(this));
         view.findViewById(R.id.done).setOnClickListener(new ToolbarClickListener(this, 1));
 
         intensitySeekBar = view.findViewById(R.id.intensity_seekbar);
@@ -182,7 +182,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
                 Task task = analyzer.asyncAnalyseFrame(frame);
                 task.addOnFailureListener(new SegmentationFailureCallback(this, 15, analyzer));
-                task.addOnSuccessListener(new BitmapCallback2(this));
+                task.addOnSuccessListener(new FrameMagicCallbacks(this));
                 return;
             }
             try { analyzer.stop(); } catch (java.io.IOException ignored) { }
@@ -331,7 +331,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
             }
         } else if (UtilsAds.isConnectionAvailable(this.activity)) {
             if (Constants.EMPTY.isEmpty()) {
-                ScreenInfo.load(new BitmapCallback2(this));
+                ScreenInfo.load(new FrameMagicCallbacks(this));
             } else {
                 this.fetchFramesFromServer();
             }

@@ -70,7 +70,7 @@ public class ImageAdjustDialog
         this.rootLayout = (ConstraintLayout) view.findViewById(R.id.root);
 
         view.findViewById(R.id.bt_close).setOnClickListener(new CancelClickListener(this));
-        view.findViewById(R.id.bt_confirm).setOnClickListener(new ProcessClickListener2(this));
+        view.findViewById(R.id.bt_confirm).setOnClickListener(new ImageAdjustConfirmClickListener(this));
         this.topImage = (ImageView) view.findViewById(R.id.topImage);
         this.bottomImage = (ImageView) view.findViewById(R.id.backImage);
         // Both images start with the source. Only the top one is replaced by the filtered result,

@@ -149,8 +149,8 @@ public class OverlayEffectDialog
         this.panelB = (LinearLayout) view.findViewById(R.id.panel_B);
         this.layerList = (RecyclerView) view.findViewById(R.id.rv_layer);
         this.blendModeList = (RecyclerView) view.findViewById(R.id.rv_filter);
-        view.findViewById(R.id.bt_layer).setOnClickListener(new TabClickListener2(this, 0));
-        view.findViewById(R.id.bt_style).setOnClickListener(new TabClickListener2(this, 1));
+        view.findViewById(R.id.bt_layer).setOnClickListener(new OverlayEffectClickListener(this, 0));
+        view.findViewById(R.id.bt_style).setOnClickListener(new OverlayEffectClickListener(this, 1));
         this.opacitySeekBar = (SeekBar) view.findViewById(R.id.seekbar_opacity);
         this.opacitySeekBar.setOnSeekBarChangeListener(this.seekListener);
         this.opacitySeekBar.setVisibility(View.INVISIBLE);
@@ -158,7 +158,7 @@ public class OverlayEffectDialog
         view.findViewById(R.id.ln_compare).setOnTouchListener(this.touchListener);
 
         this.confirmButton = (ImageView) view.findViewById(R.id.bt_apply);
-        this.confirmButton.setOnClickListener(new TabClickListener2(this, 2));
+        this.confirmButton.setOnClickListener(new OverlayEffectClickListener(this, 2));
 
         this.effectList = (RecyclerView) view.findViewById(R.id.rv_style);
         this.effectAdapter = new app.editor.list.StyleOptionAdapter(this.activity, this);

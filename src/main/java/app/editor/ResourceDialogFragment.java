@@ -124,8 +124,8 @@ public class ResourceDialogFragment extends BaseDialogFragment {
         frameImage.post(new DispatchRunnable(this, 13));
         stickerList = view.findViewById(R.id.sidebarList);
         itemsRecycler = view.findViewById(R.id.itemsPanelList);
-        view.findViewById(R.id.backgroundButton).setOnClickListener(new ActionClickListener3(this, 0));
-        view.findViewById(R.id.frameButton).setOnClickListener(new ActionClickListener3(this, 1));
+        view.findViewById(R.id.backgroundButton).setOnClickListener(new ResourceActionClickListener(this, 0));
+        view.findViewById(R.id.frameButton).setOnClickListener(new ResourceActionClickListener(this, 1));
         backgroundTab = view.findViewById(R.id.tabBackground);
         frameTab = view.findViewById(R.id.tabFrame);
         cancelButton = view.findViewById(R.id.closeButton);

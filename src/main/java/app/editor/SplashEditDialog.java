@@ -116,7 +116,7 @@ public class SplashEditDialog extends BaseDialogFragment
         splashView.initialize();
 
         view.findViewById(R.id.Back)
-                .setOnClickListener(new ProcessClickListener3(this));
+                .setOnClickListener(new SplashApplyClickListener(this));
         view.findViewById(R.id.AddEffect)
                 .setOnClickListener(new FragmentClickListener(this));
         view.findViewById(R.id.draw_brush_size)
@@ -128,7 +128,7 @@ public class SplashEditDialog extends BaseDialogFragment
         view.findViewById(R.id.Add)
                 .setOnClickListener(new ZoomStepClickListener(this));
         view.findViewById(R.id.draw_brush_ghost)
-                .setOnClickListener(new ModeTwoClickListener2(this));
+                .setOnClickListener(new SplashMoveModeClickListener(this));
 
         splashView.post(new DispatchRunnable(this, 15));
         return view;

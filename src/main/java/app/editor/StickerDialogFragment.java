@@ -67,7 +67,7 @@ public class StickerDialogFragment extends BaseDialogFragment {
         // Posted, so it runs after this method returns and the view has been attached and laid
         // out.
         this.adContainer.post(new DispatchRunnable(this, 10));
-        rootView.findViewById(2131362310).setOnClickListener(new DismissClickListener2(this));
+        rootView.findViewById(2131362310).setOnClickListener(new BaseDialogDismissClickListener(this));
         rootView.findViewById(2131362350).setOnClickListener(new ProcessClickListener(this));
         this.stickerList = rootView.findViewById(2131362710);
         // Throws if the fragment is not attached to a context; the returned value is not used.

@@ -148,7 +148,7 @@ public final class UserOperationHandler implements OnUserOperationCallBack {
                 d.dismissDialog();
             }
             case 11 -> {
-                PreviewDialogFragment2 d = (PreviewDialogFragment2) owner;
+                AnimatedEffectDialogFragment d = (AnimatedEffectDialogFragment) owner;
                 EditorHelper ol = d.overlay;
                 if (ol != null) ol.accept((Bitmap) payload);
                 d.dismissDialog();

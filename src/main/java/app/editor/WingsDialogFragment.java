@@ -165,7 +165,7 @@ public class WingsDialogFragment extends BaseDialogFragment implements SpiralSou
             view.findViewById(2131362314).setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 12));
             ((SeekBar) view.findViewById(2131362847)).setOnSeekBarChangeListener(new SeekBarListener(this, 11));
             view.findViewById(2131362354).setOnClickListener(new AutoProcessClickListener(this));
-            view.findViewById(2131362368).setOnClickListener(new OpenRemoverClickListener2(this));
+            view.findViewById(2131362368).setOnClickListener(new WingsOpenRemoverClickListener(this));
             // Posted so it runs on the view's message queue, after the current layout pass.
             this.resultView.post(new DispatchRunnable(this, 14));
             // Use the cached spiral list when present, otherwise fetch it

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 /**
- * Layouts for seven pictures in a w by h area (10 groups, one per layout thumbnail in ShapeSet2.RESOURCE_IDS
+ * Layouts for seven pictures in a w by h area (10 groups, one per layout thumbnail in CollageShapeSet.RESOURCE_IDS
  * row 6). Each layout splits the area into bands of equal size, each band into equal cells:
  * first every split as rows, then the same splits as columns. Cells are listed band by band.
  */
-public final class BirdSet extends ShapeSet2 {
+public final class BirdSet extends CollageShapeSet {
 
     /** Cells per band of each layout. */
     private static final int[][] SPLITS = {

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 /**
- * Layouts for six pictures in a w by h area (13 groups, one per layout thumbnail in ShapeSet2.RESOURCE_IDS
+ * Layouts for six pictures in a w by h area (13 groups, one per layout thumbnail in CollageShapeSet.RESOURCE_IDS
  * row 5). Each layout splits the area into bands of equal size, each band into equal cells:
  * first every split as rows, then the same splits as columns. Cells are listed band by band.
  */
-public final class CatSet extends ShapeSet2 {
+public final class CatSet extends CollageShapeSet {
 
     /** Cells per band of each layout. */
     private static final int[][] SPLITS = {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Fixed set of rectangular tile layouts whose corners scale with the size given to the
  * constructor.
  */
-public final class MosaicTileLayout extends  ShapeSet2 {
+public final class MosaicTileLayout extends  CollageShapeSet {
 
 	/**
 	 * Builds nine layouts of nine axis-aligned rectangles each. In every layout the pieces cover

@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 /**
- * Layouts for five pictures in a w by h area (21 groups, one per layout thumbnail in ShapeSet2.RESOURCE_IDS
+ * Layouts for five pictures in a w by h area (21 groups, one per layout thumbnail in CollageShapeSet.RESOURCE_IDS
  * row 4). Each layout splits the area into bands of equal size, each band into equal cells:
  * first every split as rows, then the same splits as columns. Cells are listed band by band.
  */
-public final class PuzzleShapeSet extends ShapeSet2 {
+public final class PuzzleShapeSet extends CollageShapeSet {
 
     /** Cells per band of each layout. */
     private static final int[][] SPLITS = {
@@ -36,7 +36,7 @@ public final class PuzzleShapeSet extends ShapeSet2 {
             addRows(split, width, height, true);
         }
         // Last: four quarters with a centred rectangle over them; the centre cell is the active
-        // one, as in ShapeSet2's centred layout.
+        // one, as in CollageShapeSet's centred layout.
         ArrayList<PointF[]> polygons = new ArrayList<>();
         float halfW = width * 0.5f;
         float halfH = height * 0.5f;

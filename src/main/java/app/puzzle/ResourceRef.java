@@ -1,7 +1,7 @@
 package app.puzzle;
 
 /**
- * Immutable pair; tile groups built by ShapeSet2.create use kind 0.
+ * Immutable pair; tile groups built by CollageShapeSet.create use kind 0.
  */
 public final class ResourceRef {
   public final int kind;

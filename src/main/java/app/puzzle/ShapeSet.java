@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fixed catalogue of three-piece layouts. Each group holds three quadrilaterals in absolute
  * coordinates, so the list is only valid for the width and height passed in.
  */
-public final class ShapeSet extends ShapeSet2 {
+public final class ShapeSet extends CollageShapeSet {
     // Builds the preset layouts; each group splits a width x height area into three quadrilateral pieces.
     public ShapeSet(int width, int height) {
         // The superclass constructor has already run, so this assignment replaces any list it set.

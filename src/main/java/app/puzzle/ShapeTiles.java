@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * polygons whose vertices are absolute coordinates, not fractions. Groups are appended to groups
  * in the order built here, so moving a block changes the index of every group after it.
  */
-public final class ShapeTiles extends ShapeSet2 {
+public final class ShapeTiles extends CollageShapeSet {
 
     // Each group splits the width x height area into a set of polygon tiles.
     public ShapeTiles(int width, int height) {

@@ -712,7 +712,7 @@ public final class StickerItem {
         // The smaller factor keeps the whole bitmap inside contentRect.
         float fitScale = Math.min(scaleX, scaleY);
         if (keepAspect) {
-            fitScale *= ShapeSet2.scale;
+            fitScale *= CollageShapeSet.scale;
         }
         // Center the bitmap: offset = (contentDim - bitmapDim*scale) / 2
         float offsetY = contentRect.top + (contentH - height * fitScale) / 2;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Fixed set of shape groups. Each group holds two polygons that split a w by h area.
  */
-public final class TileShapeSet extends ShapeSet2 {
+public final class TileShapeSet extends CollageShapeSet {
 
     /**
      * The order of the appends sets each group's index in shapes. Every group holds two polygons

@@ -141,10 +141,10 @@ public final class ClickAction implements ConsentInformation.OnConsentInfoUpdate
 
     @Override
     public void accept(Bitmap bitmap) {
-        if (this.owner instanceof app.editor.PreviewDialogFragment2) {
+        if (this.owner instanceof app.editor.AnimatedEffectDialogFragment) {
             // 22: the effect preview's capture, taken on the GL thread; the dialog hands it on
             // from the main thread.
-            app.editor.PreviewDialogFragment2 dialog = (app.editor.PreviewDialogFragment2) this.owner;
+            app.editor.AnimatedEffectDialogFragment dialog = (app.editor.AnimatedEffectDialogFragment) this.owner;
             dialog.activity.runOnUiThread(new app.tasks2.TaskDispatcher(dialog, 13, bitmap));
             return;
         }

@@ -34,7 +34,7 @@ import app.core.EventDispatcher2;
 import app.editor.BodyEditFragment;
 import app.editor.FrameDialogFragment;
 import app.editor.ImageLoadCallback;
-import app.editor.PreviewDialogFragment2;
+import app.editor.AnimatedEffectDialogFragment;
 import app.editor.UserOperationHandler;
 import app.editor.list.BlendModeAdapter;
 import app.editor.list.ScaledImageHolder;
@@ -296,10 +296,10 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 13: {
-                PreviewDialogFragment2 previewDialogFragment2 =
-                        (PreviewDialogFragment2) this.target;
+                AnimatedEffectDialogFragment previewDialogFragment2 =
+                        (AnimatedEffectDialogFragment) this.target;
                 Bitmap bitmap5 = (Bitmap) this.argument;
-                RenderState renderState = PreviewDialogFragment2.renderState;
+                RenderState renderState = AnimatedEffectDialogFragment.renderState;
                 previewDialogFragment2.getClass();
                 // The bitmap is wrapped in a kind 11 handler that runs once the ad step calls
                 // back.

@@ -62,7 +62,7 @@ public class FiltersAndAdjustmentsTest {
     /** Filter, effect and animated-effect rows open their GL screens on the photo (Robolectric told the device has OpenGL ES 2). */
     @Test
     public void filterAndEffectRowsOpenTheirScreens() throws Exception {
-        Object[][] rows = {{17, FilterDialog.class}, {13, EffectSelectorFragment.class}, {28, PreviewDialogFragment2.class}};
+        Object[][] rows = {{17, FilterDialog.class}, {13, EffectSelectorFragment.class}, {28, AnimatedEffectDialogFragment.class}};
         for (Object[] row : rows) {
             EditorPhotoActivity editor = EditorTools.openEditor("GO_EDIT", 160, 120);
             EditorTools.tapTool(editor, (Integer) row[0]);
@@ -74,7 +74,7 @@ public class FiltersAndAdjustmentsTest {
         // The animated effects need a photo of at least 100 px a side; a smaller one closes them.
         EditorPhotoActivity small = EditorTools.openEditor();
         EditorTools.tapTool(small, 28);
-        assertNull(EditorTools.shown(small, PreviewDialogFragment2.class));
+        assertNull(EditorTools.shown(small, AnimatedEffectDialogFragment.class));
     }
 
     /** Filter row: tapping Contrast swaps the list for its named slider panel, whose Done brings the list back. */

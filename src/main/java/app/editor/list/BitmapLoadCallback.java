@@ -14,7 +14,7 @@ import com.bumptech.glide.load.DataSource;
 
 /**
  * Load callback with three modes. Mode 0 takes an ImageViewHolder payload and fits its image to
- * the bitmap's aspect ratio. Mode 1 takes a BitmapLoadCallback2 payload or null and makes the
+ * the bitmap's aspect ratio. Mode 1 takes a BlendBitmapRequest payload or null and makes the
  * drawable into a bitmap. Other modes take a boolean[] with at least one slot.
  */
 public final class BitmapLoadCallback implements RequestListener {
@@ -88,7 +88,7 @@ public final class BitmapLoadCallback implements RequestListener {
                 }
                 Object obj = this.payload;
                 if (obj != null) {
-                    BitmapLoadCallback2 blc2 = (BitmapLoadCallback2) obj;
+                    BlendBitmapRequest blc2 = (BlendBitmapRequest) obj;
                     int i = blc2.index;
                     EffectItemInfo effectItemInfo = blc2.target;
                     ScaledImageHolder scaledImageHolder = blc2.owner;

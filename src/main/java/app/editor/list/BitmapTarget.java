@@ -12,7 +12,7 @@ import ui.BitmapListener;
 import effects.EffectItemInfo;
 
 /**
- * The payload type is fixed by mode: 0 is BitmapLoadCallback2; 1 is Bitmap[] with a BitmapLoader
+ * The payload type is fixed by mode: 0 is BlendBitmapRequest; 1 is Bitmap[] with a BitmapLoader
  * holder; 2 to 4 are BitmapCallback; any other value is BitmapListener.
  */
 public final class BitmapTarget extends CustomTarget {
@@ -71,7 +71,7 @@ public final class BitmapTarget extends CustomTarget {
         Object payload = this.payload;
         switch (mode) {
             case 0:
-                BitmapLoadCallback2 loader = (BitmapLoadCallback2) ((BitmapTargetHolder) payload);
+                BlendBitmapRequest loader = (BlendBitmapRequest) ((BitmapTargetHolder) payload);
                 int index = loader.index;
                 EffectItemInfo target = loader.target;
                 ScaledImageHolder owner = loader.owner;

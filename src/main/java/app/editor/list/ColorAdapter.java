@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Adapter of OptionItem2 swatches. At most one check mark shows, at selectedPosition, and -1 shows
+ * Adapter of BackgroundColorItem swatches. At most one check mark shows, at selectedPosition, and -1 shows
  * none.
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
@@ -27,7 +27,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) recyclerViewHolder;
-        OptionItem2 optionItem2 = (OptionItem2) this.items.get(i);
+        BackgroundColorItem optionItem2 = (BackgroundColorItem) this.items.get(i);
         // titleResId is used as a color int when selected is set and as a drawable resource id
         // otherwise. The value must fit the reading the flag picks.
         if (optionItem2.selected) {

@@ -46,6 +46,6 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder implements Vi
         // Rebinds every row because each row's check mark is tied to selectedPosition.
         colorAdapter.notifyDataSetChanged();
         // The listener gets the tapped item even when the tap cleared the selection.
-        colorAdapter.listener.onItemSelected((OptionItem2) colorAdapter.items.get(absoluteAdapterPosition));
+        colorAdapter.listener.onItemSelected((BackgroundColorItem) colorAdapter.items.get(absoluteAdapterPosition));
     }
 }

@@ -13,15 +13,15 @@ import java.util.ArrayList;
  * Applies the tapped blend mode to the overlay preview.
  */
 public final class FilterItemClickListener implements View.OnClickListener {
-    public final FilterViewHolder2 holder;
+    public final BlendModeViewHolder holder;
 
-    public FilterItemClickListener(FilterViewHolder2 filterViewHolder2) {
+    public FilterItemClickListener(BlendModeViewHolder filterViewHolder2) {
         this.holder = filterViewHolder2;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        FilterViewHolder2 filterViewHolder2 = this.holder;
+        BlendModeViewHolder filterViewHolder2 = this.holder;
         StyleOptionAdapter styleOptionAdapter = filterViewHolder2.adapter;
         styleOptionAdapter.selectedPosition = filterViewHolder2.getLayoutPosition();
         EffectSelectionCallback blendModeListener = (EffectSelectionCallback) styleOptionAdapter.listener;

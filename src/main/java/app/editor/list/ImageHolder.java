@@ -16,6 +16,6 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
         this.thumbnail = (ImageView) view.findViewById(R.id.bg);
         // The listener is set once per holder and reads the position at click time, so it stays
         // correct after recycling.
-        view.setOnClickListener(new ItemClickListener2(this));
+        view.setOnClickListener(new PageThumbnailClickListener(this));
     }
 }

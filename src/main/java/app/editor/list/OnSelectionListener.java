@@ -4,5 +4,5 @@ package app.editor.list;
  * Callback that receives the chosen item when a selection is made.
  */
 public interface OnSelectionListener {
-    void onItemSelected(OptionItem2 item);
+    void onItemSelected(BackgroundColorItem item);
 }

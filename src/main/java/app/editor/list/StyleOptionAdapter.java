@@ -416,7 +416,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                 return;
 
             case 6:
-                final ColorViewHolder2 holder6 = (ColorViewHolder2) viewHolder;
+                final TextBackgroundColorViewHolder holder6 = (TextBackgroundColorViewHolder) viewHolder;
                 final Selection selection = (Selection) items.get(index);
                 if (selection.selected) {
                     holder6.swatch.setBackgroundColor(selection.position);
@@ -449,7 +449,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
 
             // Covers type 8, the blend mode list.
             default:
-                final FilterViewHolder2 holder8 = (FilterViewHolder2) viewHolder;
+                final BlendModeViewHolder holder8 = (BlendModeViewHolder) viewHolder;
                 final BlendModeItem blendModeItem = (BlendModeItem) this.items.get(index);
                 holder8.label.setText(blendModeItem.label);
                 // Selection is shown by swapping the container's background resource, not by an
@@ -492,7 +492,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                         LayoutInflater.from(this.context).inflate(2131558558, parent, false));
 
             case 6:
-                return new ColorViewHolder2(this,
+                return new TextBackgroundColorViewHolder(this,
                         yq.m(parent, 2131558538, parent, false));
 
             case 7:
@@ -500,7 +500,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                         yq.m(parent, 2131558538, parent, false));
 
             default:
-                return new FilterViewHolder2(this,
+                return new BlendModeViewHolder(this,
                         yq.m(parent, 2131558562, parent, false));
         }
     }

@@ -202,7 +202,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
                 {
                     // Tool rows take their text and icon from resource ids on the FilterItem.
                     // Selection is not shown for them.
-                    ToolViewHolder2 toolViewHolder = (ToolViewHolder2) holder;
+                    EditorToolViewHolder toolViewHolder = (EditorToolViewHolder) holder;
                     FilterItem feature = (FilterItem) this.items.get(position);
                     toolViewHolder.label.setText(feature.titleRes);
                     toolViewHolder.icon.setImageResource(feature.iconRes);
@@ -323,7 +323,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter {
         View inflated;
         switch (this.viewType) {
             case 0:
-                return new ToolViewHolder2(this, yq.m(parent, 2131558541, parent, false));
+                return new EditorToolViewHolder(this, yq.m(parent, 2131558541, parent, false));
             case 1:
                 inflated = yq.m(parent, 2131558560, parent, false);
                 return new ItemViewHolder(this, inflated);

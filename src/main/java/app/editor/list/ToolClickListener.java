@@ -33,7 +33,7 @@ import app.editor.ImageAdjustDialog;
 import app.editor.MosaicDialogFragment;
 import app.editor.OverlayEffectDialog;
 import app.editor.PreviewDialogFragment;
-import app.editor.PreviewDialogFragment2;
+import app.editor.AnimatedEffectDialogFragment;
 import app.editor.ResourceDialogFragment;
 import app.editor.ShadowDialogFragment;
 import app.editor.SmoothDialogFragment;
@@ -59,15 +59,15 @@ import app.util.EnumOrdinals;
  * current bitmap and one of the activity's listeners.
  */
 public final class ToolClickListener implements View.OnClickListener {
-    public final ToolViewHolder2 holder;
+    public final EditorToolViewHolder holder;
 
-    public ToolClickListener(ToolViewHolder2 toolViewHolder2) {
+    public ToolClickListener(EditorToolViewHolder toolViewHolder2) {
         this.holder = toolViewHolder2;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        ToolViewHolder2 toolViewHolder2 = this.holder;
+        EditorToolViewHolder toolViewHolder2 = this.holder;
         TemplateListAdapter templateListAdapter = toolViewHolder2.adapter;
         // The layout position indexes items, so it must be a valid index into the adapter's list.
         // The host must be an EditorImageListener.
@@ -324,10 +324,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 }
                 case 27: {
                     Bitmap currentBitmap = activity.photoEditor.getCurrentBitmap();
-                    PreviewDialogFragment2 previewDialogFragment2 = new PreviewDialogFragment2();
+                    AnimatedEffectDialogFragment previewDialogFragment2 = new AnimatedEffectDialogFragment();
                     previewDialogFragment2.bitmap = currentBitmap;
                     previewDialogFragment2.overlay = editorResultListener;
-                    previewDialogFragment2.showDialog(fragmentHolder, PreviewDialogFragment2.class.getName());
+                    previewDialogFragment2.showDialog(fragmentHolder, AnimatedEffectDialogFragment.class.getName());
                     break;
                 }
                 case 28: {

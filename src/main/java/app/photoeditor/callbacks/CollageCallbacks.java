@@ -17,7 +17,7 @@ import app.editor.ValueHolder;
 import app.editor.list.RatioSelectListener;
 import app.colorpicker.ColorPickerDialog;
 import app.puzzle.ShapeGroup;
-import app.puzzle.ShapeSet2;
+import app.puzzle.CollageShapeSet;
 import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 import app.puzzle.ResourceRef;
@@ -108,7 +108,7 @@ public final class CollageCallbacks implements PatternColorListener,
         boolean frameless = collageRenderer.frameless;
         // Both sides scale from the width: width 1000 with ratio (1.0, 1.25) gives 1000 x 1250.
         // The int casts truncate.
-        ShapeSet2 shapeSet = ShapeSet2.create(length, (int) (width * ratio.x), (int) (width * ratio.y), frameless);
+        CollageShapeSet shapeSet = CollageShapeSet.create(length, (int) (width * ratio.x), (int) (width * ratio.y), frameless);
         if (shapeSet != null) {
             // Array size comes from the first group only, so shapes must not be empty. Every index
             // below length must also fit this size.

@@ -19,7 +19,7 @@ import app.editor.list.ToolbarAdapter;
 import app.imageload.AbstractLoader;
 import app.listeners.GlobalLayoutDispatcher;
 import u6.PhotoItem;
-import app.puzzle.ShapeSet2;
+import app.puzzle.CollageShapeSet;
 import app.remover.Logger;
 import collage.CollageBuilder;
 import collage.CollageView;
@@ -257,7 +257,7 @@ public final class ImageLoadTask extends AbstractLoader {
                     return;
                 } else {
                     // Rows are indexed by photo count minus one. For example, 4 photos use row 3.
-                    collageActivity.collageAdapter.list = ShapeSet2.RESOURCE_IDS[bitmapArr.length - 1];
+                    collageActivity.collageAdapter.list = CollageShapeSet.RESOURCE_IDS[bitmapArr.length - 1];
                     collageActivity.layoutRecycler.setVisibility(View.VISIBLE);
                     collageActivity.collageAdapter.notifyDataSetChanged();
 

@@ -31,7 +31,7 @@ public final class F1_2 implements Runnable {
             case 8:  // EffectSelectorFragment.setLoading
             case 9:  // OverlayEffectDialog.showLoading
             case 10: // FrameDialogFragment.setLoadingState
-            case 11: // PreviewDialogFragment2.onCancel
+            case 11: // AnimatedEffectDialogFragment.onCancel
             case 12: // ColorMaskDialogFragment.notifyResult
             case 13: // MosaicDialogFragment.setLoading
             case 14: // ShadowDialogFragment.setLoading

@@ -43,7 +43,7 @@ import sticker.StickerIcon;
 
 import collage.CollageRenderer;
 
-import app.puzzle.ShapeSet2;
+import app.puzzle.CollageShapeSet;
 import app.puzzle.StickerItem;
 import app.puzzle.StickerSet;
 
@@ -462,7 +462,7 @@ public class CollageActivity extends BaseActivity {
         Bundle bundle = this.getIntent().getExtras();
         // Without a photo id list the collage is built for a single photo
         long[] photoIds = bundle.getLongArray("photo_id_list");
-        // The count indexes ShapeSet2.RESOURCE_IDS[count - 1], so it must lie between 1 and the number
+        // The count indexes CollageShapeSet.RESOURCE_IDS[count - 1], so it must lie between 1 and the number
         // of layout groups. A missing id array counts as one photo, but an empty array gives index
         // -1 and throws.
         int countChosenObjects = photoIds == null ? 1 : photoIds.length;
@@ -491,7 +491,7 @@ public class CollageActivity extends BaseActivity {
         LinearLayoutManager targetActor = new LinearLayoutManager(this, 1, false);
         targetActor.setOrientation(0);
         layoutRecycler.setLayoutManager(targetActor);
-        int[] layoutOptions = ShapeSet2.RESOURCE_IDS[countChosenObjects -1];
+        int[] layoutOptions = CollageShapeSet.RESOURCE_IDS[countChosenObjects -1];
         CollageStickerListener layoutListener = new CollageStickerListener(this);
         ShapeAdapter adapter = new ShapeAdapter();
         adapter.list = layoutOptions;

@@ -148,7 +148,7 @@ public class CollageTest {
         CollageActivity collage = open(true, photos(Color.GREEN));
         idleUntil(() -> collage.collageView != null && !collage.collageView.getShapeLayoutList().isEmpty());
         CollageRenderer view = collage.collageView;
-        assertEquals(app.puzzle.ShapeSet2.RESOURCE_IDS[0].length, view.getShapeLayoutList().size());
+        assertEquals(app.puzzle.CollageShapeSet.RESOURCE_IDS[0].length, view.getShapeLayoutList().size());
         assertEquals("the background is the blurred photo", 1, view.fillMode);
         assertEquals(45, collage.seekBar.getProgress());
     }

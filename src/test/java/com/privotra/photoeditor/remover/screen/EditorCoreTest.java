@@ -83,7 +83,7 @@ public class EditorCoreTest {
         }
         row.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        click(row.findViewHolderForAdapterPosition(position).itemView.findViewById(2131362754)); // the row frame ToolViewHolder2 listens on
+        click(row.findViewHolderForAdapterPosition(position).itemView.findViewById(2131362754)); // the row frame EditorToolViewHolder listens on
     }
 
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {

@@ -17,7 +17,7 @@ import app.editor.BlurDialogFragment;
 import app.editor.BodyEditFragment;
 import app.editor.DeferredClickListener;
 import app.editor.PreviewDialogFragment;
-import app.editor.ProcessClickListener3;
+import app.editor.SplashApplyClickListener;
 import app.editor.SaveClickListener;
 import app.editor.ShadowDialogFragment;
 import app.editor.SmoothDialogFragment;
@@ -94,7 +94,7 @@ public final class Ur implements OnUserOperationCallBack, Runnable {
             case 5: {
                 // Splash dialog applied: the splash view's painted picture (at the photo's size)
                 // is the result.
-                SplashEditDialog dialog = ((ProcessClickListener3) this.owner).dialog;
+                SplashEditDialog dialog = ((SplashApplyClickListener) this.owner).dialog;
                 if (dialog.helper != null) {
                     dialog.helper.accept(dialog.splashView.effect);
                 }

@@ -3,12 +3,12 @@ package app.editor;
 import android.view.View;
 
 /**
- * Dismisses the owning sticker dialog with no other action.
+ * Dismisses the owning dialog (crop or sticker) with no other action.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class BaseDialogDismissClickListener implements View.OnClickListener {
     public final BaseDialogFragment owner;
 
-    public DismissClickListener2(BaseDialogFragment owner) {
+    public BaseDialogDismissClickListener(BaseDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -6,12 +6,12 @@ import effects.EffectItemInfo;
  * Payload for BitmapTarget mode 0. index 0 fills owner.firstBitmap; any other value fills
  * secondBitmap.
  */
-public final class BitmapLoadCallback2 implements BitmapTargetHolder {
+public final class BlendBitmapRequest implements BitmapTargetHolder {
     public final int index;
     public final ScaledImageHolder owner;
     public final EffectItemInfo target;
 
-    public BitmapLoadCallback2(ScaledImageHolder owner, EffectItemInfo target, int index) {
+    public BlendBitmapRequest(ScaledImageHolder owner, EffectItemInfo target, int index) {
         this.index = index;
         this.owner = owner;
         this.target = target;

@@ -8,10 +8,10 @@ import com.privotra.photoeditor.remover.R;
  * Click handler for {@link SplashEditDialog} that highlights the third mode icon
  * and switches the splash view to mode 1.
  */
-public final class ModeTwoClickListener2 implements View.OnClickListener {
+public final class SplashMoveModeClickListener implements View.OnClickListener {
     public final SplashEditDialog dialog;
 
-    public ModeTwoClickListener2(SplashEditDialog dialog) {
+    public SplashMoveModeClickListener(SplashEditDialog dialog) {
         this.dialog = dialog;
     }
 

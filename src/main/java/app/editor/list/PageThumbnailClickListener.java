@@ -2,10 +2,10 @@ package app.editor.list;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class PageThumbnailClickListener implements View.OnClickListener {
     public final ImageHolder holder;
 
-    public ItemClickListener2(ImageHolder imageHolder) {
+    public PageThumbnailClickListener(ImageHolder imageHolder) {
         this.holder = imageHolder;
     }
 

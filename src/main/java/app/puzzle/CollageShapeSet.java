@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Holds an ordered list of shape groups. Each group is a set of polygons in the w by h coordinate
  * space passed to create.
  */
-public class ShapeSet2 {
+public class CollageShapeSet {
 
   public ArrayList<ShapeGroup> shapes;
 
@@ -64,7 +64,7 @@ public class ShapeSet2 {
    */
   public static float scale = 1;
   
-  public ShapeSet2() {
+  public CollageShapeSet() {
     
   }
   
@@ -73,8 +73,8 @@ public class ShapeSet2 {
      * yields a set whose shapes list is empty. Mode true builds all twelve layouts on each call
      * and keeps only one.
      */
-    public static ShapeSet2 create(int type, int w, int h, boolean mode) {
-      ShapeSet2 shapeSet = null;
+    public static CollageShapeSet create(int type, int w, int h, boolean mode) {
+      CollageShapeSet shapeSet = null;
       
       if (mode == false) {
         // The type 1 result has a bare full-size group 0 with no items, then 30 full-size groups
@@ -124,7 +124,7 @@ public class ShapeSet2 {
           shapeSet = new MosaicTileLayout(w, h);
         }
       } else {
-          shapeSet = new ShapeSet2();
+          shapeSet = new CollageShapeSet();
           shapeSet.shapes = new ArrayList<ShapeGroup>();
           // The switch below indexes this list by position, so adding or reordering groups here
           // changes which layout each type gets.

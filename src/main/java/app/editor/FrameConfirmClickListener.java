@@ -2,11 +2,11 @@ package app.editor;
 
 import android.view.View;
 
-public final class ConfirmClickListener2 implements View.OnClickListener {
+public final class FrameConfirmClickListener implements View.OnClickListener {
 
     public final FrameDialogFragment owner;
 
-    public ConfirmClickListener2(FrameDialogFragment owner) {
+    public FrameConfirmClickListener(FrameDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Listener xử lý các hành động click (hủy/xác nhận)
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ColorMaskActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final ColorMaskDialogFragment host;
 
-    public ActionClickListener2(ColorMaskDialogFragment host, int action) {
+    public ColorMaskActionClickListener(ColorMaskDialogFragment host, int action) {
         this.action = action;
         this.host = host;
     }

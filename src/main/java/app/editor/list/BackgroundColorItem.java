@@ -1,15 +1,15 @@
 package app.editor.list;
 
 /**
- * OptionItem2 holds a title resource id, a subtitle and a mutable selected flag.
+ * BackgroundColorItem holds a title resource id, a subtitle and a mutable selected flag.
  */
-public final class OptionItem2 {
+public final class BackgroundColorItem {
 
     public final int titleResId;
     public final String subtitle;
     public boolean selected;
 
-    public OptionItem2(int titleResId, String subtitle) {
+    public BackgroundColorItem(int titleResId, String subtitle) {
         this.titleResId = titleResId;
         this.subtitle = subtitle;
     }
@@ -18,7 +18,7 @@ public final class OptionItem2 {
      * This constructor gives an empty subtitle and starts selected. The two-argument form leaves
      * selected false.
      */
-    public OptionItem2(int titleResId) {
+    public BackgroundColorItem(int titleResId) {
         this.titleResId = titleResId;
         this.subtitle = "";
         this.selected = true;

@@ -14,13 +14,13 @@ import time.Clock;
  * Mode 0 applies a consent bundle and mode 1 hands a consent record to a dispatcher. Any other
  * mode treats delayMillis as an absolute deadline, not a duration.
  */
-public final class DelayedTask2 implements Runnable {
+public final class TimedRunnable implements Runnable {
     public final int mode;
     public final Object target;
     public final Object argument;
     public final long delayMillis;
 
-    public DelayedTask2(Object target, Object argument, long delayMillis, int mode) {
+    public TimedRunnable(Object target, Object argument, long delayMillis, int mode) {
         this.mode = mode;
         this.target = target;
         this.argument = argument;
@@ -31,7 +31,7 @@ public final class DelayedTask2 implements Runnable {
      * The record becomes the target and the dispatcher the argument, the reverse of the order used
      * in the general constructor.
      */
-    public DelayedTask2(EventDispatcher eventDispatcher, ConsentRecord consentRecord, long delayMillis) {
+    public TimedRunnable(EventDispatcher eventDispatcher, ConsentRecord consentRecord, long delayMillis) {
         this.mode = 1;
         this.target = consentRecord;
         this.delayMillis = delayMillis;

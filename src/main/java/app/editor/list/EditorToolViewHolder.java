@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ToolViewHolder2 extends RecyclerView.ViewHolder {
+public final class EditorToolViewHolder extends RecyclerView.ViewHolder {
     public final TemplateListAdapter adapter;
     public final ImageView icon;
     public final TextView label;
@@ -17,7 +17,7 @@ public final class ToolViewHolder2 extends RecyclerView.ViewHolder {
      * Clicks go to the RelativeLayout, not the whole item view. The listener indexes items by this
      * holder's layout position.
      */
-    public ToolViewHolder2(TemplateListAdapter adapter, View view) {
+    public EditorToolViewHolder(TemplateListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.icon = (ImageView) view.findViewById(2131362355);

@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * Dialog that renders the picked bitmap on a GL surface and moves the chosen effect's center to
  * the touch point.
  */
-public class PreviewDialogFragment2 extends BaseDialogFragment implements View.OnTouchListener {
+public class AnimatedEffectDialogFragment extends BaseDialogFragment implements View.OnTouchListener {
 
     public SurfaceFitView surfaceView;
     public ItemAdapter adapter;
@@ -69,7 +69,7 @@ public class PreviewDialogFragment2 extends BaseDialogFragment implements View.O
      */
     public static RenderState renderState = new RenderState();
 
-    public PreviewDialogFragment2() {
+    public AnimatedEffectDialogFragment() {
         // Constructor is empty
     }
 

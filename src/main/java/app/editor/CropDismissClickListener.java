@@ -2,11 +2,11 @@ package app.editor;
 
 import android.view.View;
 
-public final class DismissClickListener3 implements View.OnClickListener {
+public final class CropDismissClickListener implements View.OnClickListener {
 
     public final CropDialogFragment fragment;
 
-    public DismissClickListener3(CropDialogFragment fragment) {
+    public CropDismissClickListener(CropDialogFragment fragment) {
         this.fragment = fragment;
     }
 

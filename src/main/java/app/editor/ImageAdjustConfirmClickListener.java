@@ -2,10 +2,10 @@ package app.editor;
 
 import android.view.View;
 
-public final class ProcessClickListener2 implements View.OnClickListener {
+public final class ImageAdjustConfirmClickListener implements View.OnClickListener {
     public final ImageAdjustDialog owner;
 
-    public ProcessClickListener2(ImageAdjustDialog owner) {
+    public ImageAdjustConfirmClickListener(ImageAdjustDialog owner) {
         this.owner = owner;
     }
 

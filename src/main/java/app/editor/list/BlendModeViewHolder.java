@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FilterViewHolder2 extends RecyclerView.ViewHolder {
+public final class BlendModeViewHolder extends RecyclerView.ViewHolder {
     public final StyleOptionAdapter adapter;
     public final LinearLayout container;
     public final TextView label;
 
-    public FilterViewHolder2(StyleOptionAdapter adapter, View itemView) {
+    public BlendModeViewHolder(StyleOptionAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.label = (TextView) itemView.findViewById(2131362998);

@@ -22,11 +22,11 @@ import com.privotra.photoeditor.remover.R;
  * Receives segmentation results for BackgroundEditorDialog. On every error path the dialog is
  * dismissed only when it holds no stickers, so earlier stickers are kept.
  */
-public final class SegmentationCallback2 implements OnFailureListener, OnSuccessListener {
+public final class BackgroundEditorSegmentationCallback implements OnFailureListener, OnSuccessListener {
     public final BackgroundEditorDialog owner;
     public final MLImageSegmentationAnalyzer segmenter;
 
-    public SegmentationCallback2(BackgroundEditorDialog owner, MLImageSegmentationAnalyzer segmenter) {
+    public BackgroundEditorSegmentationCallback(BackgroundEditorDialog owner, MLImageSegmentationAnalyzer segmenter) {
         this.owner = owner;
         this.segmenter = segmenter;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.privotra.photoeditor.remover.screen.RemoverActivity;
 
-public final class OpenRemoverClickListener2 implements View.OnClickListener {
+public final class WingsOpenRemoverClickListener implements View.OnClickListener {
     public final WingsDialogFragment fragment;
 
-    public OpenRemoverClickListener2(WingsDialogFragment wingsDialogFragment) {
+    public WingsOpenRemoverClickListener(WingsDialogFragment wingsDialogFragment) {
         this.fragment = wingsDialogFragment;
     }
 

@@ -3,10 +3,10 @@ package app.editor;
 import android.graphics.Bitmap;
 import android.view.View;
 
-public final class EditorClickListener2 implements View.OnClickListener {
+public final class FrameMagicPickPhotoClickListener implements View.OnClickListener {
     public final FrameMagicFragment fragment;
 
-    public EditorClickListener2(FrameMagicFragment frameMagicFragment) {
+    public FrameMagicPickPhotoClickListener(FrameMagicFragment frameMagicFragment) {
         this.fragment = frameMagicFragment;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.Ur;
 
-public final class ProcessClickListener3 implements View.OnClickListener {
+public final class SplashApplyClickListener implements View.OnClickListener {
     public final SplashEditDialog dialog;
 
-    public ProcessClickListener3(SplashEditDialog splashEditDialog) {
+    public SplashApplyClickListener(SplashEditDialog splashEditDialog) {
         this.dialog = splashEditDialog;
     }
 

@@ -2,11 +2,11 @@ package app.editor;
 
 import android.view.View;
 
-public final class ToolbarClickListener3 implements android.view.View.OnClickListener {
+public final class FrameMagicDialogClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final FrameMagicDialogFragment host;
 
-    public ToolbarClickListener3(FrameMagicDialogFragment frameMagicDialogFragment, int action) {
+    public FrameMagicDialogClickListener(FrameMagicDialogFragment frameMagicDialogFragment, int action) {
         this.action = action;
         this.host = frameMagicDialogFragment;
     }

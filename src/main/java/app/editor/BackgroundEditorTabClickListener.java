@@ -8,11 +8,11 @@ import com.privotra.photoeditor.remover.R;
  * Toolbar click handler for BackgroundEditorDialog. Adjust and background open their panels;
  * eraser, text and frame each mark one icon as enabled and show only their own list or tool panel.
  */
-public final class ToolbarClickListener4 implements View.OnClickListener {
+public final class BackgroundEditorTabClickListener implements View.OnClickListener {
 
     public final BackgroundEditorDialog dialog;
 
-    public ToolbarClickListener4(BackgroundEditorDialog dialog) {
+    public BackgroundEditorTabClickListener(BackgroundEditorDialog dialog) {
         this.dialog = dialog;
     }
 

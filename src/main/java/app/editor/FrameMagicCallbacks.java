@@ -11,10 +11,10 @@ import com.privotra.photoeditor.remover.R;
 /**
  * Callbacks for the frame step of FrameMagicFragment.
  */
-public final class BitmapCallback2 implements OnFailureListener, FolderNameListener, OnSuccessListener {
+public final class FrameMagicCallbacks implements OnFailureListener, FolderNameListener, OnSuccessListener {
     public final FrameMagicFragment owner;
 
-    public BitmapCallback2(FrameMagicFragment owner) {
+    public FrameMagicCallbacks(FrameMagicFragment owner) {
         this.owner = owner;
     }
 

@@ -17,11 +17,11 @@ import com.privotra.photoeditor.remover.screen.RemoverActivity;
  * Click handler for the background editor. actionId picks the action, and any id outside 0–7 falls
  * through to the flip panel.
  */
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class BackgroundEditorActionClickListener implements View.OnClickListener {
     public final BackgroundEditorDialog owner;
     public final int actionId;
 
-    public ToolbarClickListener2(BackgroundEditorDialog owner, int actionId) {
+    public BackgroundEditorActionClickListener(BackgroundEditorDialog owner, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
     }

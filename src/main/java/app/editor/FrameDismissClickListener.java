@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Closes the owning frame dialog without any other step.
  */
-public final class DismissClickListener4
+public final class FrameDismissClickListener
         implements View.OnClickListener {
 
     public final FrameDialogFragment owner;
 
-    public DismissClickListener4(FrameDialogFragment owner) {
+    public FrameDismissClickListener(FrameDialogFragment owner) {
         this.owner = owner;
     }
 

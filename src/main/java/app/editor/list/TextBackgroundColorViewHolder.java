@@ -17,12 +17,12 @@ import app.util.BitmapScaler;
  * Row holder for the type-6 adapter. Its listener must be a TextEditorFragment, or the cast in
  * onClick throws.
  */
-public final class ColorViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class TextBackgroundColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView swatch;
     public final ImageView selectedMark;
     public final StyleOptionAdapter adapter;
 
-    public ColorViewHolder2(StyleOptionAdapter adapter, View itemView) {
+    public TextBackgroundColorViewHolder(StyleOptionAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.swatch = (ImageView) itemView.findViewById(R.id.colorIndicator);

@@ -18,11 +18,11 @@ import segmentation.SegmentationFailureCallback;
  * Shared click handler for OverlayEffectDialog. Mode 0 closes the dialog and mode 1 runs the
  * worker. Any other value toggles between the "TAB_FILTER_ALL" and "TAB_FILTER_BACKGROUND" tabs.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class OverlayEffectClickListener implements View.OnClickListener {
     public final int mode;
     public final OverlayEffectDialog owner;
 
-    public TabClickListener2(OverlayEffectDialog owner, int type) {
+    public OverlayEffectClickListener(OverlayEffectDialog owner, int type) {
         this.mode = type;
         this.owner = owner;
     }

@@ -12,13 +12,13 @@ import com.privotra.photoeditor.remover.R;
  * Download callback for {@link FrameMagicDialogFragment}. Mode 0 also scrolls to the
  * frame's category and reports a failed download; other modes only select the frame.
  */
-public final class FrameLoadCallback2 implements DownloadCallback {
+public final class FrameMagicDownloadCallback implements DownloadCallback {
 
     public final FrameMagicDialogFragment fragment;
     public final int position;
     public final int mode;
 
-    public FrameLoadCallback2(FrameMagicDialogFragment f, int position, int mode) {
+    public FrameMagicDownloadCallback(FrameMagicDialogFragment f, int position, int mode) {
         this.mode = mode;
         this.fragment = f;
         this.position = position;

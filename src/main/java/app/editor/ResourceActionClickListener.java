@@ -2,11 +2,11 @@ package app.editor;
 
 import android.view.View;
 
-public final class ActionClickListener3 implements android.view.View.OnClickListener {
+public final class ResourceActionClickListener implements android.view.View.OnClickListener {
     public final int action;
     public final ResourceDialogFragment owner;
 
-    public ActionClickListener3(ResourceDialogFragment owner, int action) {
+    public ResourceActionClickListener(ResourceDialogFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
