@@ -16,6 +16,7 @@ import com.privotra.photoeditor.remover.screen.TemplateActivity;
 import app.mode.MainActivityMode;
 import app.sticker.StickerDrawable;
 import callbacks.BitmapCallback;
+import segmentation.SegmentationFailureCallback;
 
 /**
  * Receives the single photo picked on the template screen for a mode other than the template
@@ -55,7 +56,7 @@ public final class PhotoResultCallback implements BitmapCallback {
             Task task = analyzer.asyncAnalyseFrame(frame);
             task.addOnSuccessListener(result -> {
                 activity.hideDialog();
-                stopAnalyzer(analyzer);
+                SegmentationFailureCallback.stopAnalyzer(analyzer);
                 Bitmap person = result instanceof MLImageSegmentation ? ((MLImageSegmentation) result).getForeground() : null;
                 if (person == null) {
                     Toast.makeText(activity, R.string.can_not_load_photo, Toast.LENGTH_SHORT).show();
@@ -65,12 +66,12 @@ public final class PhotoResultCallback implements BitmapCallback {
             });
             task.addOnFailureListener(e -> {
                 activity.hideDialog();
-                stopAnalyzer(analyzer);
+                SegmentationFailureCallback.stopAnalyzer(analyzer);
                 Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
             });
             task.addOnCanceledListener(() -> {
                 activity.hideDialog();
-                stopAnalyzer(analyzer);
+                SegmentationFailureCallback.stopAnalyzer(analyzer);
             });
         } catch (Exception e) {
             activity.hideDialog();
@@ -81,13 +82,6 @@ public final class PhotoResultCallback implements BitmapCallback {
     @Override
     public void onFailure() {
         Toast.makeText(this.activity, R.string.can_not_load_photo, Toast.LENGTH_SHORT).show();
-    }
-
-    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
-        try {
-            analyzer.stop();
-        } catch (Exception ignored) {
-        }
     }
 
     private void addSticker(Bitmap bitmap) {

@@ -228,10 +228,18 @@ public final class SegmentationFailureCallback implements OnCompleteListener, Co
 
     private void stopAnalyzer() {
         if (this.extra instanceof MLImageSegmentationAnalyzer) {
-            try {
-                ((MLImageSegmentationAnalyzer) this.extra).stop();
-            } catch (IOException ignored) {
-            }
+            stopAnalyzer((MLImageSegmentationAnalyzer) this.extra);
+        }
+    }
+
+    /** Stops a segmentation analyzer, if there is one; a failed stop() is ignored. */
+    public static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
+        if (analyzer == null) {
+            return;
+        }
+        try {
+            analyzer.stop();
+        } catch (IOException ignored) {
         }
     }
 }

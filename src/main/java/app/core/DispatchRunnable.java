@@ -31,6 +31,7 @@ import com.privotra.views.indicatorseekbar.IndicatorSeekBar;
 
 import java.util.Date;
 import com.privotra.photoeditor.remover.R;
+import segmentation.SegmentationFailureCallback;
 
 /**
  * One Runnable type serves many unrelated actions. kind picks the case, and onEvent must be the
@@ -191,7 +192,7 @@ public final class DispatchRunnable implements Runnable {
                             asyncAnalyseFrame.addOnFailureListener(new OnFailureListener() {
                                 @Override
                                 public void onFailure(Exception failure) {
-                                    stopSegmentor(segmentor);
+                                    SegmentationFailureCallback.stopAnalyzer(segmentor);
                                 }
                             });
                             return;
@@ -203,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                         artDialogFragment.dismissDialog();
                         return;
                     } catch (Exception e) {
-                        stopSegmentor(createdSegmentor);
+                        SegmentationFailureCallback.stopAnalyzer(createdSegmentor);
                         artDialogFragment.setLoadingState(false);
                         artDialogFragment.dismissDialog();
                         return;
@@ -305,17 +306,6 @@ public final class DispatchRunnable implements Runnable {
                 GLES20.glActiveTexture(33987);
                 Objects.requireNonNull(this.onEvent);
                 throw null;
-        }
-    }
-
-    private static void stopSegmentor(MLImageSegmentationAnalyzer segmentor) {
-        if (segmentor == null) {
-            return;
-        }
-        try {
-            segmentor.stop();
-        } catch (Exception e) {
-            Log.e("DispatchRunnable", "Failed to stop segmentation analyzer", e);
         }
     }
 }

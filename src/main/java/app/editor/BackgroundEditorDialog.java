@@ -81,6 +81,7 @@ import app.sticker.Sticker;
 import app.tasks2.NextAttemptTask;
 import threading.UiRunnable;
 import picker.touch.StickerCallback;
+import segmentation.SegmentationFailureCallback;
 
 public class BackgroundEditorDialog extends BaseDialogFragment
         implements RatioSelectListener, OnSelectionListener, ItemSelectListener, StickerCallback {
@@ -389,7 +390,7 @@ public class BackgroundEditorDialog extends BaseDialogFragment
                 task.addOnSuccessListener(new BackgroundEditorSegmentationCallback(this, imageSegmentationAnalyzer));
                 task.addOnFailureListener(new BackgroundEditorSegmentationCallback(this, imageSegmentationAnalyzer));
                 task.addOnCanceledListener(new EditorCallbacks(this));
-                task.addOnCanceledListener(() -> { try { imageSegmentationAnalyzer.stop(); } catch (IOException ex) { } });
+                task.addOnCanceledListener(() -> SegmentationFailureCallback.stopAnalyzer(imageSegmentationAnalyzer));
             } else {
                 Toast.makeText(this.activity, 2131952320, 0).show();
                 // The analyzer was created before the null check, so it is stopped here. An

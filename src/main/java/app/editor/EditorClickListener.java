@@ -64,12 +64,7 @@ public final class EditorClickListener implements View.OnClickListener {
                             task.addOnSuccessListener(successCallback);
                             EventDispatcher2 failureCallback = new EventDispatcher2(fragment, 12);
                             task.addOnFailureListener(failureCallback);
-                            task.addOnFailureListener(failure -> {
-                                try {
-                                    mlSegmentationAnalyzer.stop();
-                                } catch (java.io.IOException ignored) {
-                                }
-                            });
+                            task.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(mlSegmentationAnalyzer));
                         } else {
                             mlSegmentationAnalyzer.stop();
                             fragment.setLoading(false);

@@ -185,7 +185,7 @@ public class FrameMagicFragment extends BaseDialogFragment {
                 task.addOnSuccessListener(new FrameMagicCallbacks(this));
                 return;
             }
-            try { analyzer.stop(); } catch (java.io.IOException ignored) { }
+            SegmentationFailureCallback.stopAnalyzer(analyzer);
             this.setLoading(false);
             Toast.makeText(activity, 2131952320, 0).show();
             this.dismissDialog();

@@ -71,9 +71,9 @@ public final class OverlayEffectClickListener implements View.OnClickListener {
                                 Task<MLImageSegmentation> addSuccessListener = analyzer.asyncAnalyseFrame(mlFrame);
                                 addSuccessListener.addOnSuccessListener(new SegmentationFailureCallback(owner, 14, analyzer));
                                 addSuccessListener.addOnFailureListener(new HardnessSeekListener(owner, 12));
-                                addSuccessListener.addOnFailureListener(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
+                                addSuccessListener.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(analyzer));
                             }else {
-                                try { analyzer.stop(); } catch (java.io.IOException ignored) { }
+                                SegmentationFailureCallback.stopAnalyzer(analyzer);
                                 owner.showLoading(false);
                                 Toast.makeText(
                                         owner.activity,

@@ -50,6 +50,7 @@ import app.photoeditor.callbacks.CollageLayoutTask;
 import app.photoeditor.callbacks.ImageLoadTask;
 import collage.CanvasSize;
 import collage.CollageRenderer;
+import segmentation.SegmentationFailureCallback;
 
 // Runs the global layout work of one of several owners, chosen by kind.
 public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -295,7 +296,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         if(bitmap == null) {
-          stopAnalyzer(analyzer);
+          SegmentationFailureCallback.stopAnalyzer(analyzer);
           shadowDialogFragment.setLoading(false);
           // A duration of 0 is the short toast length.
           Toast.makeText(shadowDialogFragment.activity, 2131952320, 0).show();
@@ -311,9 +312,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
       }
       catch(Exception ignored) {
         // A failure while building the analyzer or submitting the frame closes the dialog.
-        if(analyzer != null) {
-          stopAnalyzer(analyzer);
-        }
+        SegmentationFailureCallback.stopAnalyzer(analyzer);
         shadowDialogFragment.setLoading(false);
         shadowDialogFragment.dismissDialog();
       }
@@ -348,20 +347,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
   }
  }
 
- private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
-  try {
-    analyzer.stop();
-  }
-  catch(Exception ignored) {
-  }
- }
-
  private static void stopOnFailure(Task task, final MLImageSegmentationAnalyzer analyzer) {
-  task.addOnFailureListener(new OnFailureListener() {
-    @Override
-    public void onFailure(Exception e) {
-      stopAnalyzer(analyzer);
-    }
-  });
+  task.addOnFailureListener(e -> SegmentationFailureCallback.stopAnalyzer(analyzer));
  }
 }

@@ -29,6 +29,7 @@ import app.pooling.FactoryPool;
 import app.remote.RemoteTextSource;
 import app.runner.FailureTask;
 import segmentation.SegmentSuccessListener;
+import segmentation.SegmentationFailureCallback;
 import app.state.ToolState;
 import app.sticker.StickerDrawable;
 import sticker.StickerView;
@@ -237,7 +238,7 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
                 analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
                 if (copy == null) {
                     Toast.makeText((Context) collageActivity, 2131952320, 0).show();
-                    stopAnalyzer(analyzer);
+                    SegmentationFailureCallback.stopAnalyzer(analyzer);
                     collageActivity.hideDialog();
 
                 } else {
@@ -249,13 +250,11 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
                     task.addOnFailureListener(new CollageCallbacks(collageActivity, 3));
                     task.addOnCanceledListener(new CollageCallbacks(collageActivity, 4));
                     final MLImageSegmentationAnalyzer segAnalyzer = analyzer;
-                    task.addOnFailureListener(err -> stopAnalyzer(segAnalyzer));
-                    task.addOnCanceledListener(() -> stopAnalyzer(segAnalyzer));
+                    task.addOnFailureListener(err -> SegmentationFailureCallback.stopAnalyzer(segAnalyzer));
+                    task.addOnCanceledListener(() -> SegmentationFailureCallback.stopAnalyzer(segAnalyzer));
                 }
             } catch (Exception e) {
-                if (analyzer != null) {
-                    stopAnalyzer(analyzer);
-                }
+                SegmentationFailureCallback.stopAnalyzer(analyzer);
                 collageActivity.hideDialog();
             }
         }
@@ -265,14 +264,6 @@ public final class CollageImageProcessor implements ResetClickListener, ResultCa
         ArrayList toolLayouts = mActivity.toolLayouts;
         ViewUtils.showOnly(mActivity.actionLayout, toolLayouts);
 
-    }
-
-    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
-        try {
-            analyzer.stop();
-        } catch (IOException e) {
-            Log.e("CollageImageProcessor", "Error stopping analyzer", e);
-        }
     }
 
     // Hex-encodes the digest of the key, memoized in the cache held in value

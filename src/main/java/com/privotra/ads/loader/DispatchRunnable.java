@@ -98,13 +98,6 @@ public final class DispatchRunnable implements Runnable {
      */
     public final Object target;
 
-    private static void stopAnalyzer(MLImageSegmentationAnalyzer analyzer) {
-        try {
-            analyzer.stop();
-        } catch (IOException ignored) {
-        }
-    }
-
     public DispatchRunnable(Object callback, int action) {
         this.action = action;
         this.target = callback;
@@ -164,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
                         Task peopleTask = analyzer.asyncAnalyseFrame(peopleFrame);
                         peopleTask.addOnSuccessListener(new SegmentationFailureCallback(blurDialogFragment, 12, analyzer));
                         peopleTask.addOnFailureListener(new ActionDispatcher(blurDialogFragment, 15));
-                        peopleTask.addOnFailureListener(failure -> stopAnalyzer(analyzer));
+                        peopleTask.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(analyzer));
                     } catch (Exception e) {
                         blurDialogFragment.notifyResult(false);
                     }
@@ -284,8 +277,8 @@ public final class DispatchRunnable implements Runnable {
                             segmentTask.addOnSuccessListener(new CaseDispatcher(colorMaskDialogFragment, sourceBitmap, segmentationAnalyzer, 14));
                             segmentTask.addOnFailureListener(new ProcessCallback(colorMaskDialogFragment));
                             segmentTask.addOnCanceledListener(new ProcessCallback(colorMaskDialogFragment));
-                            segmentTask.addOnFailureListener(failure -> stopAnalyzer(segmentationAnalyzer));
-                            segmentTask.addOnCanceledListener(() -> stopAnalyzer(segmentationAnalyzer));
+                            segmentTask.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(segmentationAnalyzer));
+                            segmentTask.addOnCanceledListener(() -> SegmentationFailureCallback.stopAnalyzer(segmentationAnalyzer));
                         } else {
                             colorMaskDialogFragment.notifyResult(false);
                             Toast.makeText(colorMaskDialogFragment.activity, R.string.msg_image_selected_error, 0).show();
@@ -448,7 +441,7 @@ public final class DispatchRunnable implements Runnable {
                         Task splashTask = splashAnalyzer.asyncAnalyseFrame(splashFrame);
                         splashTask.addOnSuccessListener(new SegmentationFailureCallback(splashEditDialog, 17, splashAnalyzer));
                         splashTask.addOnFailureListener(new EventDispatcher2(splashEditDialog, 17));
-                        splashTask.addOnFailureListener(failure -> stopAnalyzer(splashAnalyzer));
+                        splashTask.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(splashAnalyzer));
                     } catch (Exception e6) {
                         splashEditDialog.notifyDismiss(false);
                     }

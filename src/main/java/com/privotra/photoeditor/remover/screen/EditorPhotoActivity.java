@@ -119,6 +119,7 @@ import app.palette.ColorPalette;
 import app.imageload.FileBitmapLoader;
 
 import segmentation.SegmentSuccessListener;
+import segmentation.SegmentationFailureCallback;
 
 import navigation.BackPressCallback;
 
@@ -439,10 +440,10 @@ public class EditorPhotoActivity extends BaseActivity implements BrushHost, View
                 task.addOnSuccessListener(new SegmentSuccessListener(this, isCutMode, callback, analyzer, 2));
                 task.addOnFailureListener(new EditorBitmapCallback(this, 1));
                 task.addOnCanceledListener(new EditorBitmapCallback(this, 2));
-                task.addOnFailureListener(failure -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
-                task.addOnCanceledListener(() -> { try { analyzer.stop(); } catch (java.io.IOException ignored) { } });
+                task.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(analyzer));
+                task.addOnCanceledListener(() -> SegmentationFailureCallback.stopAnalyzer(analyzer));
             } else {
-                try { analyzer.stop(); } catch (java.io.IOException ignored) { }
+                SegmentationFailureCallback.stopAnalyzer(analyzer);
                 Toast.makeText(this, R.string.text_noti_photo_empty, Toast.LENGTH_SHORT).show();
                 hideDialog();
             }

@@ -115,10 +115,10 @@ public class RemoverActivity extends BaseActivity
                 remoteSegmentTask.addOnSuccessListener(new SegmentationFailureCallback(this, 22, imageSegmentationAnalyzer));
                 remoteSegmentTask.addOnFailureListener(new RemoverFailureListener(this));
                 remoteSegmentTask.addOnCanceledListener(new RemoverFailureListener(this));
-                remoteSegmentTask.addOnFailureListener(failure -> { try { segmentator.stop(); } catch (java.io.IOException ignored) { } });
-                remoteSegmentTask.addOnCanceledListener(() -> { try { segmentator.stop(); } catch (java.io.IOException ignored) { } });
+                remoteSegmentTask.addOnFailureListener(failure -> SegmentationFailureCallback.stopAnalyzer(segmentator));
+                remoteSegmentTask.addOnCanceledListener(() -> SegmentationFailureCallback.stopAnalyzer(segmentator));
             } else {
-                try { imageSegmentationAnalyzer.stop(); } catch (java.io.IOException ignored) { }
+                SegmentationFailureCallback.stopAnalyzer(imageSegmentationAnalyzer);
                 hideDialog();
                 Toast.makeText(getApplicationContext(), R.string.process_error, Toast.LENGTH_SHORT).show();
             }
