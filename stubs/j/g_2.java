@@ -1,7 +1,5 @@
 package j;
 
-import com.google.android.gms.internal.measurement.n_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +11,7 @@ import java.util.Map;
 public class g_2 {
     public final g_2 parent;
     public final Z0.c_2 evaluator;
-    private final Map<String, n_2> values = new HashMap<>();
+    private final Map<String, Object> values = new HashMap<>();
 
     public g_2(g_2 parent, Z0.c_2 evaluator) {
         this.parent = parent;
@@ -24,16 +22,20 @@ public class g_2 {
         return new g_2(this, evaluator);
     }
 
-    public void z(String name, n_2 value) {
+    public void z(String name, Object value) {
         values.put(name, value);
     }
 
-    /** The value named name in this scope or the nearest parent that has it; null when none does. */
-    public n_2 h(String name) {
+    /**
+     * The value named name in this scope or the nearest parent that has it; null when none does.
+     * FragmentManager's permission callback reads it as its fragment store, a fragment by its id.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T h(String name) {
         for (g_2 scope = this; scope != null; scope = scope.parent) {
-            n_2 value = scope.values.get(name);
+            Object value = scope.values.get(name);
             if (value != null) {
-                return value;
+                return (T) value;
             }
         }
         return null;

@@ -330,11 +330,13 @@ public final class ActionDispatcher implements ResetClickListener, OptionAdapter
                 g_2 fragmentManager = colorPickerTouchHost.fragmentManager;
                 String who = pendingRequest.who;
                 // If the manager no longer finds the requesting fragment, the result is logged and
-                // dropped.
-                if (fragmentManager.h(who) == null) {
+                // dropped; else the fragment gets its request code, the permissions and results.
+                androidx.fragment.app.Fragment fragment = fragmentManager.h(who);
+                if (fragment == null) {
                     Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
                     return;
                 }
+                fragment.onRequestPermissionsResult(pendingRequest.requestCode, permissions, grantResults);
                 return;
             default:
                 // Every kind other than 10 lands here and needs a ProxyBillingActivityV2 target

@@ -1,5 +1,6 @@
 package com.privotra.photoeditor.remover.screen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.PhotoViewHolder;
@@ -34,7 +36,9 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +49,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import fragment.ColorPickerTouchHost;
+import fragment.PendingRequest;
+import network.ActionDispatcher;
 
 import u6.PhotoAlbum;
 import u6.PhotoItem;
@@ -311,5 +319,32 @@ public class PickerPhotoTest {
         assertEquals(8, chosen.size());
         assertEquals(photos.get(0), chosen.get(0).path);
         assertEquals(photos.get(7), chosen.get(7).path);
+    }
+
+    /** The answer to a fragment's permission request reaches that fragment, one result a permission. */
+    @Test
+    public void aFragmentGetsTheAnswerToItsPermissionRequest() {
+        final Object[] got = new Object[3];
+        Fragment asker = new Fragment() {
+            @Override
+            public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                got[0] = requestCode;
+                got[1] = permissions;
+                got[2] = grantResults;
+            }
+        };
+        j.g_2 fragments = new j.g_2(null, null);
+        fragments.z("asker", asker);
+        ColorPickerTouchHost manager = new ColorPickerTouchHost(fragments);
+        manager.pendingRequests.add(new PendingRequest("asker", 7));
+        Map<String, Boolean> answers = new LinkedHashMap<>();
+        answers.put("android.permission.READ_MEDIA_IMAGES", true);
+        answers.put("android.permission.CAMERA", false);
+
+        new ActionDispatcher(manager, 10).onActivityResult(answers);
+
+        assertEquals(7, got[0]);
+        assertArrayEquals(new String[] {"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"}, (String[]) got[1]);
+        assertArrayEquals(new int[] {0, -1}, (int[]) got[2]);
     }
 }
